@@ -1,0 +1,36 @@
+package app.downloader.ui;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import databinding.BottomSheetDownloadBinding;
+
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPlayerFragment;
+
+/**
+ * Once the bottom sheet is shown, it sizes the sheet to the content's measured height.
+ */
+public final class DownloadDialogShowListener implements DialogInterface.OnShowListener {
+    public final BottomSheetDownloadBinding downloadDialogBinding;
+    public final BottomSheetDialog dialog;
+
+    public DownloadDialogShowListener(BottomSheetDownloadBinding bottomSheetDownloadBinding, BottomSheetDialog bottomSheetDialog) {
+        this.downloadDialogBinding = bottomSheetDownloadBinding;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        BottomSheetDownloadBinding binding = this.downloadDialogBinding;
+        BottomSheetDialog dialog = this.dialog;
+        int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
+        e7.t_2.j(binding, "$downloadDialogBinding");
+        e7.t_2.j(dialog, "$dialog");
+        // Height is read in onShow because it is only known after layout; the peek height set from
+        // it shows the whole sheet.
+        dialog.l().C(binding.root.getHeight());
+        // Asks the sheet container two levels up to lay out again with the new height.
+        binding.root.getParent().getParent().requestLayout();
+    }
+}

@@ -1,0 +1,71 @@
+package app.downloader.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import java.util.UUID;
+
+import app.fragment.BaseFragment;
+import app.store.TabsFile;
+import e0.a_2;
+import sdm.video.downloader.allvideodownloader.R;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.FeedbackFragment;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
+
+/**
+ * Variant 0 updates the feedback send button; any other value opens a new blank tab in
+ * TabsFragment.
+ */
+public final class FeedbackOrNewTabClickListener implements View.OnClickListener {
+    public final int variant;
+    public final BaseFragment owner;
+
+    public FeedbackOrNewTabClickListener(BaseFragment baseFragment, int variant) {
+        this.variant = variant;
+        this.owner = baseFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.variant) {
+            case 0:
+                FeedbackFragment feedbackFragment = (FeedbackFragment) this.owner;
+                // Any checked option, or else non-empty text, makes the button clickable; the tint
+                // stays the active colour either way.
+                if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
+                    View sendButton = feedbackFragment.getBinding().sendButton;
+                    Context context = feedbackFragment.W();
+                    sendButton.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context, R.color.ButtonActive)));
+                    feedbackFragment.getBinding().sendButton.setClickable(true);
+                    return;
+                }
+                CharSequence text = feedbackFragment.getBinding().feedbackTextview.getText();
+                if (text.length() > 0) {
+                    View sendButton2 = feedbackFragment.getBinding().sendButton;
+                    Context context2 = feedbackFragment.W();
+                    sendButton2.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context2, R.color.ButtonActive)));
+                    feedbackFragment.getBinding().sendButton.setClickable(true);
+                    return;
+                }
+                View sendButton3 = feedbackFragment.getBinding().sendButton;
+                Context context3 = feedbackFragment.W();
+                sendButton3.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context3, R.color.ButtonActive)));
+                feedbackFragment.getBinding().sendButton.setClickable(false);
+                return;
+            default:
+                TabsFragment tabsFragment = (TabsFragment) this.owner;
+                tabsFragment.logEvent("Tab_frag_above_newtab_button_click");
+                androidx.fragment.app.s_2 activity = tabsFragment.g();
+                // With no host activity no tab is created and the click is ignored.
+                if (activity != null) {
+                    UUID randomUUID = UUID.randomUUID();
+                    // A random UUID keeps each new tab's id distinct; it starts at about:blank.
+                    TabsFile tab = new TabsFile(0, randomUUID.toString(), "1", "New_Tab", "about:blank", "", false);
+                    da.b0_2.e(ac.f_2.a(se.g0_2.b), new TabsFragmentObserverCoroutine(tabsFragment, tab, activity, null));
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.downloader.ui;
+
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
+
+/**
+ * Callback that receives a home fragment instance to bind.
+ */
+public interface HomeFragmentBinder {
+   void bindHomeFragment(HomeFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.downloader.ui;
+
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.ProFragment;
+
+public interface ProFragmentInjector {
+    /**
+     * Injects dependencies into a ProFragment instance.
+     */
+    void inject(ProFragment fragment);
+}

@@ -1,0 +1,99 @@
+package app.downloader.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment.BaseFragment;
+import checks.Checks;
+import component.ComponentProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import fragmentcompat.FragmentContextFlag;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SelectWebFragment;
+
+/**
+ * Base for SelectWebFragment that builds its own dependency component and injects the fragment the
+ * first time it is attached. Subclasses get their Context and LayoutInflater through
+ * component-aware wrappers.
+ */
+public abstract class SelectWebFragmentBase extends BaseFragment implements ComponentProvider {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean injected = false;
+
+    public final Object componentLock = new Object();
+
+    public volatile FragmentComponentManager componentManager;
+
+    public boolean needsContextFix;
+
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater lets inflated views find the fragment's component.
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment reattached elsewhere would keep a wrapper for the old activity. The
+        // check fails unless no wrapper exists yet or the activities match.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads can run for a single attach. The flag keeps injection to one
+        // call.
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectWebInjector)generatedComponent()).inject((SelectWebFragment)this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((SelectWebInjector)generatedComponent()).inject((SelectWebFragment)this);
+        }
+    }
+
+    /**
+     * The wrapper is created once and reused. Later calls do nothing, even after a detach.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // The flag is read only when the wrapper is first created.
+            this.needsContextFix = FragmentContextFlag.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // When the fragment is detached, it returns null unless the flag was set, in which case
+        // the retained wrapper is returned.
+        if (super.getContext() == null && !this.needsContextFix)
+            return null;
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. The volatile field ensures only one fully built manager is ever
+        // published.
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new FragmentComponentManager(this);
+            }
+        return this.componentManager.generatedComponent();
+    }
+
+}

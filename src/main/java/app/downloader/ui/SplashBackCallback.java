@@ -1,0 +1,23 @@
+package app.downloader.ui;
+
+import androidx.activity.g_2;
+
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SplashFragment;
+
+/**
+ * Back-press handler registered enabled, so it takes precedence over default back handling during
+ * the splash.
+ */
+public final class SplashBackCallback extends g_2 {
+    public final SplashFragment fragment;
+
+    public SplashBackCallback(SplashFragment splashFragment) {
+        super(true);
+        this.fragment = splashFragment;
+    }
+
+    @Override
+    public final void a() {
+        // Back presses are consumed and ignored while the splash screen is shown.
+    }
+}

@@ -1,0 +1,10 @@
+package app.downloader.ui;
+
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.WebViewNotFoundFragment;
+
+public interface WebViewNotFoundInjector {
+    /**
+     * Injects dependencies into a WebViewNotFoundFragment instance.
+     */
+    void inject(WebViewNotFoundFragment fragment);
+}

@@ -1,0 +1,94 @@
+package app.mainscreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.common.StateChecks;
+import app.di.ComponentProvider;
+import app.fragment.BaseFragment;
+import fragmentcompat.FragmentContextFlag;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Lazily creates the component and the wrapped context; injection runs once, on whichever onAttach
+ * overload fires first.
+ */
+public abstract class BaseHiltFragment extends BaseFragment implements ComponentProvider {
+    public volatile FragmentComponentManager componentManager;
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean hiltInjected;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // A retained fragment reattached to a different activity would keep the old wrapper, so
+        // that case fails fast.
+        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentResultCallback) generatedComponent()).onResult((MainFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+            inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so the second thread sees a fully
+        // built instance.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context base = super.getContext();
+            contextWrapper =
+                new ViewComponentManager.FragmentContextWrapper(base, this);
+            hiltInjected = FragmentContextFlag.isEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentResultCallback) generatedComponent()).onResult((MainFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attachment unless the flag read in ensureContextWrapper says the
+        // wrapper may be used anyway.
+        if (super.getContext() == null && !hiltInjected) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+}

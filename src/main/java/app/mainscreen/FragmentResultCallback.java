@@ -1,0 +1,8 @@
+package app.mainscreen;
+
+/**
+ * Callback that receives the MainFragment once a result is ready.
+ */
+public interface FragmentResultCallback {
+    void onResult(MainFragment mainFragment);
+}

@@ -1,0 +1,21 @@
+package app.mainscreen;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A no-argument function that does nothing and returns Unit.
+ */
+public final class UnitSupplierA extends Lambda implements Function0 {
+    public static final UnitSupplierA INSTANCE = new UnitSupplierA();
+
+    public UnitSupplierA() {
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

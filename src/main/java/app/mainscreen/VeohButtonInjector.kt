@@ -1,0 +1,30 @@
+package app.mainscreen
+
+internal class VeohButtonInjector(private val fragment: MainFragment) {
+    fun run() {
+        // Duplicates are checked and the button is appended on the video's fourth ancestor. The
+        // first video's page URI and source are captured into name and longDesc when the button is
+        // injected. Script errors are silently swallowed.
+        fragment.getBinding().webView.loadUrl(
+            """javascript:try {var ij=document.querySelectorAll("video");
+    for(var f=0;f<ij.length;f++)
+    {
+      var dbutton=ij[f].parentNode.parentNode.parentNode.parentNode.querySelector("#download-button") != null;     if(!dbutton){      var DOM_img = document.createElement("img");
+      var node=document.querySelectorAll("video")[0];      var baseuri=node.baseURI;      var videourl=node.currentSrc;      DOM_img.height=50;
+      DOM_img.width=50;
+      DOM_img.zIndex=100;
+      DOM_img.bottom=10;
+      DOM_img.name=baseuri.toString();
+      DOM_img.longDesc=videourl.toString();
+      DOM_img.id="download-button";
+      DOM_img.style.position="relative";
+      DOM_img.style.marginLeft="10px";
+      DOM_img.style.marginTop="10px";
+      DOM_img.src ="${fragment.downloadIconUrl}";
+      DOM_img.addEventListener("click",function(){       var title=document.title;     mJava.getData(this.name.toString(),this.longDesc.toString(),"veoh",title,"")});
+      ij[f].parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);
+       
+    }}} catch (error) {}"""
+        )
+    }
+}

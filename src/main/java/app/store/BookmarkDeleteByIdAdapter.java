@@ -1,0 +1,16 @@
+package app.store;
+
+import room.RoomDatabase;
+import room.SharedSQLiteStatement;
+
+public final class BookmarkDeleteByIdAdapter extends SharedSQLiteStatement {
+  public BookmarkDeleteByIdAdapter(RoomDatabase database) {
+    super(database);
+  }
+
+  @Override
+  public String createQuery() {
+    // Removes every row sharing this bookmarkId, not just one.
+    return "DELETE  FROM Bookmarks WHERE bookmarkId = ?";
+  }
+}

@@ -1,0 +1,18 @@
+package app.store;
+
+import l1.RoomDatabase;
+import l1.SharedSQLiteStatement;
+
+/**
+ * Shared UPDATE that rewrites url, title and favicon for every row with the bound fragmentId.
+ */
+public final class TabsUpdateStatement extends SharedSQLiteStatement {
+    public TabsUpdateStatement(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        return "UPDATE TabsFile SET url = ? , title = ? , favicon=? WHERE fragmentId = ? ";
+    }
+}

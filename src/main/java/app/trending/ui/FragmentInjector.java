@@ -1,0 +1,10 @@
+package app.trending.ui;
+
+import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment;
+
+/**
+ * Injection entry point that HiltFragmentBase gets from its component.
+ */
+public interface FragmentInjector {
+    void inject(TrendingFragment gsUtil);
+}

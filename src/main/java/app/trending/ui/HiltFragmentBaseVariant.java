@@ -1,0 +1,98 @@
+package app.trending.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.fragment.BaseFragment;
+
+/**
+ * Same setup as HiltFragmentBase, but it injects TrendingWatchFragment through TrendingInjector;
+ * keep the two in step when changing either.
+ */
+public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public final Object componentLock = new Object();
+    public volatile FragmentComponentManager componentManager;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        // Rejects reattaching to a different activity, since the wrapper built on first attach
+        // stays bound to the original one.
+        ac.n_2.g(
+                fragmentContextWrapper == null ||
+                        FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        injectIfNeeded();
+        // Guards against injecting twice when both onAttach overloads fire.
+        if (!this.injected) {
+            this.injected = true;
+            ((TrendingInjector) b()).inject((TrendingWatchFragment) this);
+        }
+    }
+
+    public boolean contextInitialized;
+    public boolean injected = false;
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater =
+                super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+                onGetLayoutInflater, this)
+        );
+    }
+
+    @Override
+    public final Object b() {
+        // The volatile field plus a second check under the lock give exactly one component manager
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.b();
+    }
+
+    /**
+     * Built once; contextInitialized records the result of sd.a_2.a on the first base context.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),
+                    this);
+            contextInitialized = sd.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+        if (!this.injected) {
+            this.injected = true;
+            ((TrendingInjector) b()).inject((TrendingWatchFragment) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and never initialised; otherwise it always returns the
+        // wrapper.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        injectIfNeeded();;
+        return this.contextWrapper;
+    }
+}

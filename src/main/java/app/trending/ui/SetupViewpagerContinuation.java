@@ -1,0 +1,29 @@
+package app.trending.ui;
+
+import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment;
+
+/**
+ * Continuation for setupViewpager's suspend point; the label and result fields are what
+ * updatePosts reads when it resumes.
+ */
+@ee.e_2(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment", f = "TrendingFragment.kt", l = {89}, m = "setupViewpager")
+public final class SetupViewpagerContinuation extends ee.c_2 {
+    public int label;
+    public Object result;
+    public final TrendingFragment fragment;
+    public TrendingFragment outerFragment;
+
+    public SetupViewpagerContinuation(TrendingFragment fragment, ce.d_2<? super SetupViewpagerContinuation> completion) {
+        super((ce.d_2) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells the resumed function this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        Object value = TrendingFragment.updatePosts(fragment, this);
+        return value;
+    }
+}

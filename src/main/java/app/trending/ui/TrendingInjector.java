@@ -1,0 +1,8 @@
+package app.trending.ui;
+
+/**
+ * Injection entry point that HiltFragmentBaseVariant gets from its component.
+ */
+public interface TrendingInjector {
+    void inject(TrendingWatchFragment gsUtil);
+}

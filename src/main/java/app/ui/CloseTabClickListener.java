@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+
+import app.browser.TabRegistry;
+import app.tabs.TabData;
+
+/**
+ * Removes one tab, but never the last remaining one.
+ */
+public final class CloseTabClickListener implements View.OnClickListener {
+    public final TabsAdapter adapter;
+    public final int position;
+    public final TabData data;
+
+    public CloseTabClickListener(int position, TabsAdapter adapter, TabData data) {
+        this.position = position;
+        this.adapter = adapter;
+        this.data = data;
+    }
+
+    @java.lang.Override
+    public final void onClick(View view) {
+        // A stale position from an earlier bind is ignored rather than risking a wrong-index
+        // removal.
+        if (position >= 0 && position < adapter.tabs.size() && adapter.tabs.size() > 1) {
+            TabRegistry registry = TabRegistry.INSTANCE;
+            if (!e7.t_2.d(TabRegistry.defaultTab, data)) {
+                registry.removeTab(adapter.context, data);
+                adapter.tabs.remove(position);
+                adapter.e(position);
+            } else {
+                registry.removeTab(adapter.context, data);
+                adapter.tabs.remove(position);
+                // Removing the default tab refreshes the whole list, since another row's highlight
+                // may change too.
+                adapter.d();
+            }
+            if (adapter.tabs.size() >= 2) {
+                adapter.fragment.setMultipleTabsOpen(true);
+            } else {
+                adapter.fragment.setMultipleTabsOpen(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ads.InterstitialHelper;
+import app.store.Bookmark;
+import app.fragments.HomeFragment;
+import sdm.video.downloader.allvideodownloader.R;
+
+public final class DeleteBookmarkClickListener implements View.OnClickListener {
+    public final BookmarkAdapter holder;
+    public final int position;
+    public final PopupWindow popupWindow;
+    public final Bookmark data;
+
+    public DeleteBookmarkClickListener(BookmarkAdapter holder, int position, PopupWindow popupWindow, Bookmark data) {
+        this.holder = holder;
+        this.position = position;
+        this.popupWindow = popupWindow;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view){
+        HomeFragment fragment = holder.fragment;
+        if (fragment != null) {
+            fragment.logEvent("setting_bookmark_item_select_open_delete");
+        }
+        // Only an index inside the current list reaches the delete coroutine.
+        if (position >= 0 && position < holder.bookmarks.size()) {
+            da.b0_2.e(ac.f_2.a(se.g0_2.b), new DeleteBookmarkCoroutine(holder, data, position, null));
+        }
+        // The popup is dismissed whether or not a deletion was started.
+        popupWindow.dismiss();
+        FragmentActivity activity = holder.fragment.getActivity();
+        // The interstitial is shown only while the fragment has an activity.
+        if (activity != null) {
+            InterstitialHelper.INSTANCE.show(activity,
+                    ResourceStrings.getString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"),
+                    InterstitialCallback.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.io.File;
+
+import app.download.DownloadRegistry;
+import app.download.Downloader;
+import app.fragments.HomeFragment;
+import app.model.DownloadFile;
+
+public final class DeleteDownloadTouchListener implements View.OnTouchListener {
+    public final DownloadProgressAdapter holder;
+    public final DownloadFile data;
+
+    public DeleteDownloadTouchListener(DownloadProgressAdapter holder, DownloadFile data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent){
+        HomeFragment fragment = holder.fragment;
+        if (fragment != null) {
+            fragment.logEvent("downloads_in_progress_cancel");
+        }
+        // DeleteDownloadCoroutine removes the stored record for this download.
+        da.b0_2.e(ac.f_2.a(se.g0_2.b), new DeleteDownloadCoroutine(holder, data, null));
+        Object companion = Downloader.Companion;
+        Downloader downloader = Downloader.Holder.INSTANCE;
+        // downloadId must parse as a decimal int, or NumberFormatException is thrown before the
+        // cancel.
+        int downloadId = Integer.parseInt(data.downloadId);
+        String filePath = data.filePath;
+        downloader.cancel(downloadId);
+        // Delete the files belonging to the cancelled download
+        if (DownloadRegistry.Holder.INSTANCE.store.contains(downloadId)) {
+            // Both the path derived from filePath and filePath itself are deleted, each only if it
+            // exists.
+            File derivedFile = new File(md.e_2.j(filePath));
+            if (derivedFile.exists()) {
+                derivedFile.delete();
+            }
+            File file = new File(filePath);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+        // Any exception from refreshing is swallowed, including a null fragment.
+        try {
+            holder.fragment.refreshDownloads();
+        } catch (Exception e) {
+        }
+        // Returning true consumes the touch event.
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import java.io.File;
+
+import ae.Unit;
+import app.fragments.HomeFragment;
+import je.Function0;
+import ke.Lambda;
+import sdm.video.downloader.allvideodownloader.R;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.VideoPlayerFragment;
+
+public final class FileHolder extends Lambda implements Function0 {
+    public final DownloadedAdapter owner;
+    public final File file;
+
+    public FileHolder(DownloadedAdapter owner, File file) {
+        super(0);
+        this.owner = owner;
+        this.file = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeFragment fragment = owner.fragment;
+        try {
+            // Logging failures are ignored so they never stop playback setup.
+            fragment.logEvent("Play_downloaded_video");
+        } catch (Exception e) {
+        }
+        // Static fields hand the file to VideoPlayerFragment and must be set before navigating.
+        // The position is reset to 0 for each file.
+        VideoPlayerFragment.videoFile = file;
+        VideoPlayerFragment.videoPosition = 0;
+        j5.b0_2.k(fragment)
+                .j(R.id.action_homeFragment_to_videoPlayerFragment, null,
+                null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import app.store.BookmarkItem;
+
+/**
+ * Reports the bookmark as deselected; owner.listener must be non-null here, unlike in the share
+ * path.
+ */
+public final class HideItemAction extends ke.f_2 implements je.a_2 {
+    public final BookmarkAdapter owner;
+    public final BookmarkItem data;
+
+    public HideItemAction(BookmarkAdapter owner, BookmarkItem data) {
+        super(0);
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @java.lang.Override
+    public final Object a() {
+        owner.listener.onBookmarkSelected(data, false);
+        return ae.i_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import ae.Unit;
+import je.Function1;
+import ke.Lambda;
+
+public final class NoOpBooleanConsumer extends Lambda implements Function1 {
+    public static final NoOpBooleanConsumer INSTANCE = new NoOpBooleanConsumer();
+
+    public NoOpBooleanConsumer() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ((Boolean) p1).booleanValue();
+        return Unit.INSTANCE;
+    }
+}

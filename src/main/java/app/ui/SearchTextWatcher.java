@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import app.databinding.SearchBinding;
+import sdm.video.downloader.allvideodownloader.R;
+
+/**
+ * Shows a clear icon while the field has text, and enables the action button only when the text is
+ * non-empty and differs from the previous query.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+    public final DownloadsCompletedFragment owner;
+    public final SearchBinding binding;
+    public final ke.l_2<String> previousQuery;
+    public final ke.l_2<String> query;
+    public final int colorRes;
+
+    @java.lang.Override
+    public final void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        // no implementation needed
+    }
+
+    @java.lang.Override
+    public final void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        // query is a shared holder, so the owner reads the current text from the same object.
+        query.s = String.valueOf(p0);
+
+        if (query.s.length() > 0) {
+            binding.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cross_icon, 0);
+        } else {
+            binding.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+
+        // Unchanged text disables the button even when it is non-empty, which avoids resubmitting
+        // the same query.
+        if (e7.t_2.d(query.s, previousQuery.s)) {
+            TextView textView = binding.actionButton;
+            textView.setTextColor(e0.a_2.d_2.a(owner.context, colorRes));
+            binding.actionButton.setClickable(false);
+            binding.actionButton.setEnabled(false);
+        } else {
+            if (query.s.length() > 0) {
+                TextView textView2 = binding.actionButton;
+                textView2.setTextColor(e0.a_2.d_2.a(owner.context, R.color.baseColor));
+                binding.actionButton.setClickable(true);
+                binding.actionButton.setEnabled(true);
+            } else {
+                TextView textView3 = binding.actionButton;
+                textView3.setTextColor(e0.a_2.d_2.a(owner.context, colorRes));
+                binding.actionButton.setClickable(false);
+                binding.actionButton.setEnabled(false);
+            }
+        }
+    }
+
+    @java.lang.Override
+    public final void afterTextChanged(Editable p0) {
+        // no implementation needed
+    }
+
+    public SearchTextWatcher(ke.l_2<String> query, SearchBinding binding, ke.l_2<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
+        this.query = query;
+        this.binding = binding;
+        this.previousQuery = previousQuery;
+        this.owner = owner;
+        this.colorRes = colorRes;
+    }
+}

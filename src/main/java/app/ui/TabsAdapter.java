@@ -1,0 +1,156 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+import app.browser.TabRegistry;
+import app.gallery.ClickHandler;
+import app.store.TabsFile;
+import app.tabs.TabData;
+import sdm.video.downloader.allvideodownloader.R;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
+
+/**
+ * Binds browser tab cards; the default tab is highlighted, and incognito tabs use the incognito
+ * icon.
+ */
+public final class TabsAdapter extends RecyclerView.Adapter {
+    public final TabsFragment fragment;
+    public final Context context;
+    public ArrayList tabs;
+
+    public TabsAdapter(Context context, TabsFragment fragment) {
+        this.context = context;
+        this.fragment = fragment;
+        tabs = new ArrayList<>();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tabs_item_layout, parent, false);
+        return new TabViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        TabViewHolder holder2 = ((TabViewHolder) holder);
+        final TabData data = (TabData) this.tabs.get(position);
+        ImageView mBackground = holder2.itemView.findViewById(R.id.fragmnetViewer);
+        ImageView mincognito = holder2.itemView.findViewById(R.id.fragmnetViewerincognativeicon);
+        ImageView mIcon = holder2.itemView.findViewById(R.id.fragicon);
+        TextView mTextView = holder2.itemView.findViewById(R.id.fragid);
+        ImageView mClose = holder2.itemView.findViewById(R.id.fragClose);
+        MaterialCardView mainview = holder2.itemView.findViewById(R.id.fragMainLayout);
+        TabsFile file = TabRegistry.INSTANCE.getTabFile(data);
+
+        mincognito.setVisibility(View.GONE);
+        // Underscores in the title become spaces; an empty title falls back to the URL.
+        mTextView.setText((String.valueOf(file.title).length() > 0) ? re.f_2.A(String.valueOf(file.title), "_", " ", false) : String.valueOf(file.url));
+        // Selected state is needed for a marquee-scrolling title.
+        mTextView.setSelected(true);
+
+        if (!file.isIncognito) {
+            // about:blank pages show the app logo instead of fetching a favicon.
+            if (e7.t_2.d(file.url, "about:blank")) {
+                Glide.e(context).k()
+                .E(R.drawable.app_logo)
+                .h()
+                .g(R.drawable.app_logo)
+                .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
+                .into(mIcon);
+            } else {
+                Glide.e(context).k()
+                .F(file.favicon)
+                .h()
+                .g(R.drawable.app_logo)
+                .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
+                .into(mIcon);
+            }
+        } else {
+            Glide.e(context).k()
+            .E(R.drawable.incognito_selected)
+            .h()
+            .g(R.drawable.incognito_selected)
+            .a(new h4.g_2().f().l(R.drawable.incognito_selected))
+            .into(mIcon);
+        }
+
+        int i1, i2;
+        // Equality with TabRegistry.defaultTab decides the highlighted card.
+        if (e7.t_2.d(data, TabRegistry.defaultTab)) {
+            mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, R.color.baseColor));
+            mTextView.setTextColor(e0.a_2.d_2.a(context, R.color.white));
+            mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.white)));
+        } else {
+            TypedValue typedValue = new TypedValue();
+            Resources.Theme theme = context.getTheme();
+            if (theme != null) {
+                theme.resolveAttribute(R.attr.OtheviewColor, typedValue, true);
+            }
+            // When the theme is null or the attribute is missing, resourceId stays 0 and the color
+            // lookup gets an invalid id.
+            i1 = typedValue.resourceId;
+            TypedValue typedValue2 = new TypedValue();
+            if (theme != null) {
+                theme.resolveAttribute(R.attr.textcolor, typedValue2, true);
+            }
+            i2 = typedValue2.resourceId;
+            if (file.isIncognito) {
+                mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, i1));
+                mTextView.setTextColor(e0.a_2.d_2.a(context, R.color.white));
+                mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.white)));
+            } else {
+                mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, i1));
+                mTextView.setTextColor(e0.a_2.d_2.a(context, i2));
+                mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, i2)));
+            }
+        }
+
+        // The thumbnail loads asynchronously into mBackground and may also toggle mincognito.
+        da.b0_2.e(ac.f_2.a(se.g0_2.b), new LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, null));
+
+        mainview.setOnClickListener(new ClickHandler(new OpenTabFragment(this,  data)));
+        mClose.setOnClickListener(new CloseTabClickListener(position, this, data));
+
+        // A lone tab hides its close button. Recycled views are never set back to visible here,
+        // but unique view types per position limit reuse.
+        if (this.tabs.size() == 1) {
+            mClose.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return tabs.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    public final class TabViewHolder extends RecyclerView.ViewHolder {
+        public TabViewHolder(View view2) {
+            super(view2);
+        }
+    }
+}

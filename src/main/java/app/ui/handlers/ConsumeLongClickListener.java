@@ -1,0 +1,21 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+/**
+ * Long-click listener that returns true, which consumes the event so no long-press action runs.
+ */
+public final class ConsumeLongClickListener implements View.OnLongClickListener {
+    public static final ConsumeLongClickListener INSTANCE = new ConsumeLongClickListener();
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ActivityComponent.Companion companion = ActivityComponent.COMPANION;
+        return true;
+    }
+
+
+    public ConsumeLongClickListener() {
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.handlers;
+
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
+
+/**
+ * Injection target for DownloadedFragment dependencies.
+ */
+public interface DownloadedFragmentInjector {
+    void inject(DownloadedFragment downloadedFragment);
+}

@@ -1,0 +1,125 @@
+package app.ui.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragment.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
+
+/**
+ * Hilt base for ProgressFragment, which wraps its context and injects exactly once on the first
+ * attach.
+ */
+public abstract class HiltProgressFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public boolean hasHiltContext;
+    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void D(Activity context) {
+        boolean aContextABoolean = true;
+        this.W = aContextABoolean;
+
+        ViewComponentManager.FragmentContextWrapper aContext = this.componentContext;
+
+        // A fragment attached again to another activity would hold stale dependencies, so this
+        // fails fast.
+        ac.n_2.g(aContext == null || FragmentComponentManager.findActivity(aContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+        ensureContextWrapper();
+
+        // Only the first attach callback injects. Later ones are skipped.
+        if (!injected) {
+            injected = true;
+
+            Object injectedComponent = generatedComponent();
+
+            ProgressFragmentInjector injector = (ProgressFragmentInjector) injectedComponent;
+
+            ProgressFragment progressFragment = (ProgressFragment) (Object) this;
+
+            injector.inject(progressFragment);
+        }
+    }
+
+    @Override
+    public final LayoutInflater K(Bundle savedInstanceState) {
+
+        LayoutInflater inflater = super.K(savedInstanceState);
+
+        // Inflation uses the Hilt wrapper so views can receive bindings.
+        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        return LayoutInflater.from(contextWrapper);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy init. The volatile field makes the unlocked read valid.
+        if (this.componentManager == null) {
+
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void ensureContextWrapper() {
+
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContext;
+
+        // The wrapper is built once and kept for later attaches.
+        if (wrapper == null) {
+
+            Context aContext = super.i();
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(aContext, this);
+
+            boolean contextExists = sd.a_2.a(super.i());
+            this.hasHiltContext = contextExists;
+        }
+    }
+
+    @Override
+    public final void E(Context context) {
+
+        super.E(context);
+
+        ensureContextWrapper();
+
+        if (!injected) {
+            injected = true;
+
+            Object component = generatedComponent();
+            ProgressFragmentInjector injector = (ProgressFragmentInjector) component;
+            ProgressFragment progressFragment = (ProgressFragment) (Object) this;
+            injector.inject(progressFragment);
+        }
+    }
+
+    @Override
+    public final Context i() {
+
+        Context context = super.i();
+        // Returns null when detached, unless a Hilt context was seen before.
+        if (context == null && !this.hasHiltContext) {
+
+            return null;
+        }
+
+        ensureContextWrapper();
+
+        return this.componentContext;
+    }
+
+}

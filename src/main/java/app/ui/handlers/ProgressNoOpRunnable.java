@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
+
+/**
+ * Runnable that does nothing when run.
+ */
+public final class ProgressNoOpRunnable implements Runnable {
+    public static final ProgressNoOpRunnable INSTANCE = new ProgressNoOpRunnable();
+
+    @Override
+    public final void run() {
+        ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+    }
+
+
+    public ProgressNoOpRunnable() {
+    }
+
+}

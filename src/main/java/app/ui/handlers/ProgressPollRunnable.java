@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import kotlin.coroutines.Continuation;
+
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
+
+/**
+ * Refresh loop that reloads the list and checks the database every 200 ms.
+ */
+public final class ProgressPollRunnable implements Runnable {
+    public final ProgressFragment fragment;
+
+    @Override
+    public final void run() {
+
+        ProgressFragment progressFragment = fragment;
+
+
+        progressFragment.loadRecyclerview();
+
+        // The check runs in a coroutine, which may stop the loop when no downloads are left.
+        da.b0_2.e(ac.f_2.a(se.g0_2.b), new PollCoroutine(progressFragment, (Continuation<? super PollCoroutine>) null));
+
+        ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+
+        // Reposts itself, so it runs until something removes this callback from the handler.
+        ProgressFragment.handler.postDelayed(this, 200L);
+    }
+
+
+    public ProgressPollRunnable(final ProgressFragment fragment) {
+        this.fragment = fragment;
+    }
+
+}

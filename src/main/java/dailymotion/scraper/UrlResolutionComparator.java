@@ -1,0 +1,19 @@
+package dailymotion.scraper;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
+import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls;
+
+/**
+ * Orders VideoUrls ascending by resolution, parsed as an int after trimming, e.g. " 720 " becomes
+ * 720. A non-numeric resolution throws NumberFormatException.
+ */
+public final class UrlResolutionComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T it, T it2) {
+        return ComparisonsKt.compareValues(Integer.parseInt(StringsKt.trim(((VideoUrls) it).getResolution()).toString()), Integer.parseInt(StringsKt.trim(((VideoUrls) it2).getResolution()).toString()));
+    }
+}

@@ -1,0 +1,69 @@
+package datatransport.store;
+
+import android.database.Cursor;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import common.ListenerSet;
+import concurrent.ExecutorHolder;
+import helpers.ToastHelper;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskSource;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+public final class KeyedSetCollector implements EventStore.Function, ListenerSet.Event, Continuation, BottomNavigationView.b_2 {
+    /**
+     * Cast to Map or TaskSource depending on the method called; a target of the wrong type throws
+     * ClassCastException.
+     */
+    public final Object target;
+
+    public KeyedSetCollector(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        Map map = (Map) this.target;
+        Cursor cursor = (Cursor) obj;
+        // Column 0 is the id. Its set is created the first time the id appears, and later rows
+        // with the same id add to it.
+        while (cursor.moveToNext()) {
+            long id = cursor.getLong(0);
+            Set set = (Set) map.get(Long.valueOf(id));
+            if (set == null) {
+                set = new HashSet();
+                map.put(Long.valueOf(id), set);
+            }
+            set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    @Override
+    public final Object onComplete(Task task) {
+        TaskSource source = (TaskSource) this.target;
+        ExecutorService executorService = ExecutorHolder.EXECUTOR;
+        // Forwards the task outcome to source: the result on success, otherwise the exception,
+        // which must be non-null.
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
+            return null;
+        }
+        Exception exception = task.getException();
+        Objects.requireNonNull(exception);
+        source.setException(exception);
+        return null;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((ToastHelper) obj).showToast();
+    }
+}

@@ -1,0 +1,39 @@
+package datatransport.store;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.mainscreen.MainFragment;
+
+import checks.Checks;
+import common.ListenerSet;
+import helpers.ToastHelper;
+import player.PlayerInternal;
+
+public final class RefreshListener implements PlayerInternal.UpdateListener, ListenerSet.Event, SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Must be a MainFragment for onRefresh; invoke ignores it.
+     */
+    public final Object target;
+
+    public RefreshListener(Object obj) {
+        this.target = obj;
+    }
+
+    // Reloads the page unless no URL is set.
+    @Override
+    public final void onRefresh() {
+        MainFragment fragment = (MainFragment) this.target;
+        MainFragment.Companion companion = MainFragment.COMPANION;
+        // Throws if the captured fragment is null.
+        Checks.checkNotNullParameter(fragment, "this$0");
+        // An empty url skips the reload entirely.
+        if (!Checks.areEqual(fragment.url, "")) {
+            fragment.getBinding().webView.loadUrl(fragment.url.toString());
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((ToastHelper) obj).hideToast();
+    }
+}

@@ -1,0 +1,73 @@
+package datatransport.store;
+
+import android.database.Cursor;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+
+import common.ListenerSet;
+import concurrent.ExecutorHolder;
+import metrics.DroppedEvents;
+import player.HistoryFragment2;
+import player.PlayerEvents;
+import source.SourceEvents;
+import tasks.ChangeListener;
+import tasks.Continuation;
+import tasks.Task;
+import tasks.TaskSource;
+
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+
+public final class RemoteConfigCallback implements EventStore.Function, ListenerSet.Event, ChangeListener, SourceEvents.Listener, Continuation {
+    /**
+     * The type of target depends on the entry point: RemoteConfigManager, EventStore, TaskSource
+     * or HistoryFragment2.
+     */
+    public final Object target;
+
+    public RemoteConfigCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
+    }
+
+    @Override
+    public Object transform(Object obj) {
+        EventStore store = (EventStore) this.target;
+        Cursor cursor = (Cursor) obj;
+        Objects.requireNonNull(store);
+        // Column 0 is a count and column 1 a transport name; each row is recorded as dropped for
+        // reaching max retries.
+        while (cursor.moveToNext()) {
+            int count = cursor.getInt(0);
+            String string = cursor.getString(1);
+            store.recordDropped(count, DroppedEvents.Reason.MAX_RETRIES_REACHED, string);
+        }
+        return null;
+    }
+
+    @Override
+    public Object onComplete(Task task) {
+        TaskSource source = (TaskSource) this.target;
+        ExecutorService executorService = ExecutorHolder.EXECUTOR;
+        // Forwards the task outcome to source: the result on success, otherwise the exception,
+        // which must be non-null.
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
+            return null;
+        }
+        Exception exception = task.getException();
+        Objects.requireNonNull(exception);
+        source.setException(exception);
+        return null;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        HistoryFragment2 historyFragment2 = (HistoryFragment2) this.target;
+        ((PlayerEvents.Listener) obj).onStatusChanged(historyFragment2.status);
+    }
+}

@@ -1,0 +1,27 @@
+package sdm.video.downloader.allvideodownloader.Database;
+
+import l1.c0;
+
+import app.store.BookmarkDao;
+import app.store.DownloadDao;
+import app.store.HistoryDao;
+import app.store.UrlCacheDao;
+
+public abstract class DownloadDatebase extends c0 {
+
+
+    /**
+     * Shared handle. Nothing here assigns it, so callers must set it before reading it.
+     */
+    public static DownloadDatebase instance;
+
+
+    public abstract BookmarkDao getHistoryDao();
+
+    public abstract DownloadDao getDownloadFileDao();
+
+    public abstract HistoryDao getDownloadedFileDao();
+
+    public abstract UrlCacheDao getBookmarkDao();
+
+}

@@ -1,0 +1,74 @@
+package tabs;
+
+import lang.Unit;
+
+import coroutines.context.Continuation;
+
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+
+import functions.TwoArgFunction;
+
+import results.ResultHelper;
+
+import refs.ObjectRef;
+
+import app.store.TabsFile;
+
+import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
+
+import app.store.UrlCacheDao;
+
+import dispatch.CoroutineContext;
+
+/**
+ * Deletes the record of the removed tab from the database.
+ */
+@DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$1", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveNextTabCoroutine extends SuspendLambda implements TwoArgFunction {
+    // Shared holders filled by TabManager.removeTab. tab is the entry captured at removal time, so
+    // later list changes do not alter which record is deleted.
+    public final ObjectRef<TabsFile> tab;
+    public final ObjectRef<DownloadDatebase> database;
+
+
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        // Rethrows if resumed with a failure result, before any database work is done.
+        ResultHelper.throwOnFailure(obj);
+
+        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        // A missing database or DAO makes this a silent no-op.
+        if (db != null) {
+            UrlCacheDao bookmarkDao = db.getBookmarkDao();
+            if (bookmarkDao != null) {
+                // Deletes by the same fragmentId that TabManager uses as the TabModel name.
+                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // TabManager passes a null completion. create builds a fresh copy bound to the launcher's
+    // continuation.
+    public RemoveNextTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemoveNextTabCoroutine> completion) {
+        super(completion);
+        this.database = database;
+        this.tab = tab;
+    }
+
+    @Override
+    public final Object invoke( Object obj, Object obj2) {
+        // Each launch gets its own instance. The body never suspends and runs to completion here.
+        RemoveNextTabCoroutine coroutine = (RemoveNextTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create( Object obj,  Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveNextTabCoroutine( database,  tab, (Continuation<? super RemoveNextTabCoroutine>) continuation);
+    }
+}

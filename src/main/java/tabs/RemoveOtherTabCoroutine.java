@@ -1,0 +1,73 @@
+package tabs;
+
+import lang.Unit;
+
+import coroutines.context.Continuation;
+
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+
+import functions.TwoArgFunction;
+
+import results.ResultHelper;
+
+import refs.ObjectRef;
+
+import app.store.TabsFile;
+
+import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
+
+import app.store.UrlCacheDao;
+
+import dispatch.CoroutineContext;
+
+/**
+ * Deletes the record of the removed tab from the database.
+ */
+@DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$3", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemoveOtherTabCoroutine extends SuspendLambda implements TwoArgFunction {
+    // Holders set up by TabManager.removeTab for a non-current tab. tab was captured before
+    // removal from the lists.
+    public final ObjectRef<TabsFile> tab;
+    public final ObjectRef<DownloadDatebase> database;
+
+
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        // Throws if resumed with a failure result, so no delete is attempted.
+        ResultHelper.throwOnFailure(obj);
+
+        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        // A null database or DAO means the record is simply left in place.
+        if (db != null) {
+            UrlCacheDao bookmarkDao = db.getBookmarkDao();
+            if (bookmarkDao != null) {
+                // Removes the record keyed by the removed tab's fragmentId.
+                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // The completion is null when TabManager constructs it. create supplies the real continuation.
+    public RemoveOtherTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemoveOtherTabCoroutine> completion) {
+        super(completion);
+        this.database = database;
+        this.tab = tab;
+    }
+
+    @Override
+    public final Object invoke( Object obj, Object obj2) {
+        // Runs a fresh instance whose body never suspends, returning Unit after the delete.
+        RemoveOtherTabCoroutine coroutine = (RemoveOtherTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create( Object obj,  Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveOtherTabCoroutine( database,  tab, (Continuation<? super RemoveOtherTabCoroutine>) continuation);
+    }
+}

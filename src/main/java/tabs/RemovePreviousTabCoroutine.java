@@ -1,0 +1,74 @@
+package tabs;
+
+import lang.Unit;
+
+import coroutines.context.Continuation;
+
+import lambdas.DebugMetadata;
+import lambdas.SuspendLambda;
+
+import functions.TwoArgFunction;
+
+import results.ResultHelper;
+
+import refs.ObjectRef;
+
+import app.store.TabsFile;
+
+import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
+
+import app.store.UrlCacheDao;
+
+import dispatch.CoroutineContext;
+
+/**
+ * Deletes the record of the removed tab from the database.
+ */
+@DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$2", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class RemovePreviousTabCoroutine extends SuspendLambda implements TwoArgFunction {
+    // Holders filled by TabManager.removeTab. tab is captured before the lists change, so it still
+    // names the removed entry when this runs.
+    public final ObjectRef<TabsFile> tab;
+    public final ObjectRef<DownloadDatebase> database;
+
+
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        // A failure result passed on resumption is rethrown before any work is done.
+        ResultHelper.throwOnFailure(obj);
+
+        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        // When the database or its DAO is null, nothing is deleted and no error is raised.
+        if (db != null) {
+            UrlCacheDao bookmarkDao = db.getBookmarkDao();
+            if (bookmarkDao != null) {
+                // The key is fragmentId, the same id TabManager gave the TabModel.
+                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Built with a null completion by TabManager. create makes the instance that actually runs.
+    public RemovePreviousTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemovePreviousTabCoroutine> completion) {
+        super(completion);
+        this.database = database;
+        this.tab = tab;
+    }
+
+    @Override
+    public final Object invoke( Object obj, Object obj2) {
+        // A new instance is created per launch. Its body has no suspension points and finishes
+        // within this call.
+        RemovePreviousTabCoroutine coroutine = (RemovePreviousTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation<Unit> create( Object obj,  Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemovePreviousTabCoroutine( database,  tab, (Continuation<? super RemovePreviousTabCoroutine>) continuation);
+    }
+}
