@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import okhttp3.internal.tls.TrustRootIndex;
 
 public final class BasicChainCleaner extends ChainCleaner {
     public final TrustRootIndex trustRootIndex;
@@ -44,7 +45,7 @@ public final class BasicChainCleaner extends ChainCleaner {
             // If this cert has been signed by a trusted cert, use that. Add the trusted certificate
             // to the end of the chain unless it's already present. (That would happen if the first
             // certificate in the chain is itself a self-signed and trusted CA certificate.)
-            X509Certificate trustedCert = trustRootIndex.findTrustRoot(toVerify);
+            X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);
             if (trustedCert != null) {
                 // Skips adding the trust root when the leaf itself is that root, so it never
                 // appears twice.

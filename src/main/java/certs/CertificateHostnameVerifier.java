@@ -13,7 +13,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
 
-import net.HostPatterns;
+import okhttp3.internal.Util;
 
 public final class CertificateHostnameVerifier implements HostnameVerifier {
     public static final CertificateHostnameVerifier INSTANCE = new CertificateHostnameVerifier();
@@ -33,7 +33,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
     public boolean verifyHostname(String hostname, X509Certificate certificate) {
         // A hostname shaped like an IP address is matched only against IP entries, never against
         // DNS names.
-        return HostPatterns.IP_ADDRESS.matcher(hostname).matches()
+        return Util.verifyAsIpAddress(hostname)
                 ? verifyIpAddress(hostname, certificate) : verifyDnsHostname(hostname, certificate);
     }
 

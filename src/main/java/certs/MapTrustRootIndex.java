@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /** Indexes a fixed set of trusted CA certificates by their subject. */
 public final class MapTrustRootIndex implements TrustRootIndex {
@@ -29,7 +30,7 @@ public final class MapTrustRootIndex implements TrustRootIndex {
     }
 
     @Override
-    public X509Certificate findTrustRoot(X509Certificate cert) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // Looks up by the certificate's issuer. No CA with that subject gives null.
         Set<X509Certificate> subjectCerts = certificatesBySubject.get(cert.getIssuerX500Principal());
         if (subjectCerts == null) {

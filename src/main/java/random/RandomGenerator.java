@@ -1,8 +1,8 @@
 package random;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import platform.RandomProvider;
+import app.platform.SdkAwareFactory;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ public abstract class RandomGenerator {
 
     public static final SerializedRandom defaultRandom = new SerializedRandom();
 
-    public static final RandomGenerator platformRandom = RandomProvider.instance.defaultRandom();
+    public static final RandomGenerator platformRandom = new SdkAwareFactory().createRandom();
 
     /**
      * Returns a value in [from, until); the upper bound is exclusive.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /** Simple {@link Provider} wrapper that only calls the delegate once, thus making it "scoped". */
 public final class ScopedProvider<T> implements Provider<T> {

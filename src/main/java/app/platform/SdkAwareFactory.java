@@ -1,7 +1,7 @@
 package app.platform;
 
 import factory.BaseFactory;
-import modernrandom.ModernRandom;
+import util.random.ThreadLocalRandomSource;
 import random.PlatformRandom;
 import random.RandomGenerator;
 
@@ -19,7 +19,7 @@ public class SdkAwareFactory extends BaseFactory {
     public final RandomGenerator createRandom() {
         // A null level means reflection failed or reported a non-positive value; both take the
         // ModernRandom branch.
-        return SdkVersion.sdkInt == null || SdkVersion.sdkInt.intValue() >= 24 ? new ModernRandom() : new PlatformRandom();
+        return SdkVersion.sdkInt == null || SdkVersion.sdkInt.intValue() >= 24 ? new ThreadLocalRandomSource() : new PlatformRandom();
     }
 
     public static final class SdkVersion {

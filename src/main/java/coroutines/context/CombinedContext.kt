@@ -38,7 +38,7 @@ class CombinedContext(
          */
         override operator fun plus(context: CoroutineContext): CoroutineContext =
     if (context === EmptyCoroutineContext) this else
-        context.fold(this, PlusOperation)
+        super.plus(context)
 
     /**
          * Returns a context containing elements from this context, but without an element with

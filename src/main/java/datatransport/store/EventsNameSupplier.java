@@ -1,6 +1,6 @@
 package datatransport.store;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the database name that DatabaseFactory passes to EventDatabaseHelper.

@@ -1,6 +1,7 @@
 package util.sequence;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /** An empty {@link Sequence} object. */
 public final class EmptySequence implements Sequence {
@@ -12,6 +13,6 @@ public final class EmptySequence implements Sequence {
     /** Returns an empty iterator. */
     @Override
     public final Iterator iterator() {
-        return be.k_2.s;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 }

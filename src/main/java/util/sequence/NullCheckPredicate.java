@@ -1,8 +1,8 @@
 package util.sequence;
 
-import je.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class NullCheckPredicate extends ke.Lambda implements Function1 {
+public final class NullCheckPredicate extends kotlin.jvm.internal.Lambda implements Function1 {
     public static final NullCheckPredicate INSTANCE = new NullCheckPredicate();
 
     public NullCheckPredicate() {

@@ -1,9 +1,10 @@
 package util.sequence;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 /** An {@link Iterable} wrapper for a {@link Sequence}. */
-public final class SequenceIterable implements Iterable<Object>, le.KMappedMarker {
+public final class SequenceIterable implements Iterable<Object>, kotlin.jvm.internal.markers.KMappedMarker {
     public final Sequence sequence;
 
     public SequenceIterable(Sequence sequence) {

@@ -2,11 +2,13 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import je.Function0;
-import je.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 /** A specialized collection of {@link Sequence} utility methods. */
-public class SequencesKt extends md.a_2 {
+public class SequencesKt {
 
     /** Wraps an iterator in a {@link Sequence} that can be iterated only once. */
     public static final <T> Sequence<T> asSequence(final Iterator<? extends T> iterator) {
@@ -25,7 +27,7 @@ public class SequencesKt extends md.a_2 {
 
 /** Returns a sequence defined by a generator. */
     public static final <T> Sequence<T> generateSequence(final T seed, Function1<? super T, ? extends T> nextFunction) {
-        final class SeedFunction extends ke.Lambda<T> implements Function0<T> {
+        final class SeedFunction extends kotlin.jvm.internal.Lambda<T> implements Function0<T> {
             public SeedFunction() {
                 super(0);
             }

@@ -3,9 +3,10 @@ package util.sequence;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.Sequence;
 
 /** A specialized collection of {@link Sequence} utility methods. */
-public class ToListKt extends qe.g_2 {
+public class ToListKt {
 
     /** Creates a {@link List} from a {@link Sequence}. */
     public static final <T> List<T> toList(Sequence<? extends T> sequence) {

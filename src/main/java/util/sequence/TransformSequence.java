@@ -2,8 +2,9 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import je.Function1;
-import le.KMappedMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * A wrapper for a {@link Sequence} that returns the elements of the underlying

@@ -1,0 +1,13 @@
+package random;
+
+import java.util.Random;
+
+/** Draws from one java.util.Random per thread, for platforms without ThreadLocalRandom. */
+public final class PlatformRandom extends JavaRandom {
+    public final ThreadLocal<Random> randoms = ThreadLocal.withInitial(Random::new);
+
+    @Override
+    public final Random getRandom() {
+        return randoms.get();
+    }
+}
