@@ -20,6 +20,6 @@ public final class TransportRegistrarFactory implements ComponentFactory {
 
    @Override
    public final Object create(ComponentContainer it) {
-      return TransportRegistrar.a(it);
+      return new TransportRegistrar().getComponents().get(0).getFactory().create(it);
    }
 }
