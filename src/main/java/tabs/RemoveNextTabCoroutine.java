@@ -1,17 +1,17 @@
 package tabs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.store.TabsFile;
 
@@ -19,13 +19,13 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 import app.store.UrlCacheDao;
 
-import dispatch.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the record of the removed tab from the database.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$1", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveNextTabCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class RemoveNextTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Shared holders filled by TabManager.removeTab. tab is the entry captured at removal time, so
     // later list changes do not alter which record is deleted.
     public final ObjectRef<TabsFile> tab;
@@ -36,15 +36,15 @@ public final class RemoveNextTabCoroutine extends SuspendLambda implements TwoAr
     @Override
     public final Object invokeSuspend( Object obj) {
         // Rethrows if resumed with a failure result, before any database work is done.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        DownloadDatebase db = (DownloadDatebase) this.database.element;
         // A missing database or DAO makes this a silent no-op.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // Deletes by the same fragmentId that TabManager uses as the TabModel name.
-                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
             }
         }
         return Unit.INSTANCE;
@@ -53,7 +53,7 @@ public final class RemoveNextTabCoroutine extends SuspendLambda implements TwoAr
     // TabManager passes a null completion. create builds a fresh copy bound to the launcher's
     // continuation.
     public RemoveNextTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemoveNextTabCoroutine> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.database = database;
         this.tab = tab;
     }
@@ -61,7 +61,7 @@ public final class RemoveNextTabCoroutine extends SuspendLambda implements TwoAr
     @Override
     public final Object invoke( Object obj, Object obj2) {
         // Each launch gets its own instance. The body never suspends and runs to completion here.
-        RemoveNextTabCoroutine coroutine = (RemoveNextTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        RemoveNextTabCoroutine coroutine = (RemoveNextTabCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

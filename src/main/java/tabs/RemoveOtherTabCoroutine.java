@@ -1,17 +1,17 @@
 package tabs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.store.TabsFile;
 
@@ -19,13 +19,13 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 import app.store.UrlCacheDao;
 
-import dispatch.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the record of the removed tab from the database.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$3", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemoveOtherTabCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class RemoveOtherTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holders set up by TabManager.removeTab for a non-current tab. tab was captured before
     // removal from the lists.
     public final ObjectRef<TabsFile> tab;
@@ -36,15 +36,15 @@ public final class RemoveOtherTabCoroutine extends SuspendLambda implements TwoA
     @Override
     public final Object invokeSuspend( Object obj) {
         // Throws if resumed with a failure result, so no delete is attempted.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        DownloadDatebase db = (DownloadDatebase) this.database.element;
         // A null database or DAO means the record is simply left in place.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // Removes the record keyed by the removed tab's fragmentId.
-                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
             }
         }
         return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class RemoveOtherTabCoroutine extends SuspendLambda implements TwoA
 
     // The completion is null when TabManager constructs it. create supplies the real continuation.
     public RemoveOtherTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemoveOtherTabCoroutine> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.database = database;
         this.tab = tab;
     }
@@ -60,7 +60,7 @@ public final class RemoveOtherTabCoroutine extends SuspendLambda implements TwoA
     @Override
     public final Object invoke( Object obj, Object obj2) {
         // Runs a fresh instance whose body never suspends, returning Unit after the delete.
-        RemoveOtherTabCoroutine coroutine = (RemoveOtherTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        RemoveOtherTabCoroutine coroutine = (RemoveOtherTabCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -1,17 +1,17 @@
 package tabs;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.DebugMetadata;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultHelper;
+import kotlin.ResultKt;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.store.TabsFile;
 
@@ -19,13 +19,13 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 import app.store.UrlCacheDao;
 
-import dispatch.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes the record of the removed tab from the database.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.viewmodel.TabsViewModel$removeTabTab$2", f = "TabsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class RemovePreviousTabCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class RemovePreviousTabCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holders filled by TabManager.removeTab. tab is captured before the lists change, so it still
     // names the removed entry when this runs.
     public final ObjectRef<TabsFile> tab;
@@ -36,15 +36,15 @@ public final class RemovePreviousTabCoroutine extends SuspendLambda implements T
     @Override
     public final Object invokeSuspend( Object obj) {
         // A failure result passed on resumption is rethrown before any work is done.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.value;
+        DownloadDatebase db = (DownloadDatebase) this.database.element;
         // When the database or its DAO is null, nothing is deleted and no error is raised.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // The key is fragmentId, the same id TabManager gave the TabModel.
-                bookmarkDao.deleteById( ((TabsFile) tab.value).fragmentId );
+                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
             }
         }
         return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class RemovePreviousTabCoroutine extends SuspendLambda implements T
 
     // Built with a null completion by TabManager. create makes the instance that actually runs.
     public RemovePreviousTabCoroutine( ObjectRef<DownloadDatebase> database,  ObjectRef<TabsFile> tab,  Continuation<? super RemovePreviousTabCoroutine> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.database = database;
         this.tab = tab;
     }
@@ -61,7 +61,7 @@ public final class RemovePreviousTabCoroutine extends SuspendLambda implements T
     public final Object invoke( Object obj, Object obj2) {
         // A new instance is created per launch. Its body has no suspension points and finishes
         // within this call.
-        RemovePreviousTabCoroutine coroutine = (RemovePreviousTabCoroutine) (Object) create((CoroutineContext) obj, (Continuation) obj2);
+        RemovePreviousTabCoroutine coroutine = (RemovePreviousTabCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

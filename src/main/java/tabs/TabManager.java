@@ -1,36 +1,35 @@
 package tabs;
 
-import scopes.ContextScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import mainscreen.MainFragment;
+import app.mainscreen.MainFragment;
 
 import app.store.TabsFile;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import model.TabModel;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import db.RoomDatabase;
-import db.RoomDatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionUtils;
 
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
-import dispatch.Dispatchers;
-import dispatch.CoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ public final class TabManager {
      * Appends to both lists and makes the new tab current and selected.
      */
     public final void addTab(Context context, TabsFile tabsFile) {
-        Checks.parameterNotNull(tabsFile, "list");
+        Intrinsics.checkNotNullParameter(tabsFile, "list");
         tabs.add(tabsFile);
 
             Log.i("Mytesting", "loadTabs: called 2");
@@ -67,8 +66,8 @@ public final class TabManager {
             ArrayList<TabModel> f = fragments ;
             f.add(fm);
 
-            selectedIndex = ListUtils.lastIndex(f);
-        currentFragment = (TabModel) CollectionUtils.last(f);
+            selectedIndex = CollectionsKt.getLastIndex(f);
+        currentFragment = (TabModel) CollectionsKt.last(f);
 
     }
 
@@ -100,8 +99,8 @@ public final class TabManager {
         if(tabIndex==-1 ||tabIndex<0||tabIndex>=fragments.size()){
             selectedIndex = 0;
             ArrayList<TabModel> f = fragments;
-            currentFragment = (TabModel) CollectionUtils.first(f);
-            Object obj = CollectionUtils.first(f);
+            currentFragment = (TabModel) CollectionsKt.first(f);
+            Object obj = CollectionsKt.first(f);
 
         }
         else {
@@ -116,8 +115,8 @@ public final class TabManager {
     }
 
     public final void removeTab(Context context, TabModel frag) {
-        Checks.parameterNotNull(context, "context");
-        Checks.parameterNotNull(frag, "frag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(frag, "frag");
 
         ArrayList<TabModel> fraglist = fragments;
         ArrayList<TabsFile> filelist = tabs;
@@ -128,13 +127,13 @@ public final class TabManager {
 
 
             Log.i(TAG, "removeTabTab: fraglist.size>1");
-            if(Checks.areEqual(currentFragment,frag)){
+            if(Intrinsics.areEqual(currentFragment,frag)){
 
                 Log.i(TAG, "removeTabTab: deleting current frag");
                 ObjectRef tab = new ObjectRef();
             // Taken before any removal, while selectedIndex still points at the current tab in
             // filelist.
-            tab.value = filelist.get(selectedIndex);
+            tab.element = filelist.get(selectedIndex);
             if(selectedIndex==0){
                 int index = selectedIndex + 1;
                 Log.i(TAG, "removeTabTab: current index is 0 mean deleteing first frag" );
@@ -147,23 +146,23 @@ public final class TabManager {
                     currentFragment = (TabModel) fraglist.get(index);
                     selectedIndex = selectedIndex;
 
-                    filelist.remove(tab.value);
+                    filelist.remove(tab.element);
                     fraglist.remove(frag);
                     ObjectRef database = new ObjectRef();
                     // Builds the shared database lazily on first removal. The same block appears
                     // in all three branches.
                     if (DownloadDatebase.instance == null) {
-                        RoomDatabase.Builder builder = RoomDatabaseBuilder.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
-                        builder.requireMigration = false;
-                        builder.allowMainThreadQueries = true;
+                        RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
-                    database.value = DownloadDatebase.instance;
-                    CoroutineContext scope = ContextScopeKt.scopeOf(Dispatchers.IO);
-                    TwoArgFunction coroutineLauncher = new RemoveNextTabCoroutine( database, tab, null);
+                    database.element = DownloadDatebase.instance;
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    Function2 coroutineLauncher = new RemoveNextTabCoroutine( database, tab, null);
                     // The database delete runs later on the IO dispatcher, after both in-memory
                     // lists have already been updated.
-                    CoroutineLauncher.launch( scope, coroutineLauncher);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
 
                 }
 
@@ -179,19 +178,19 @@ public final class TabManager {
                     currentFragment = (TabModel) fraglist.get(index);
                     selectedIndex = index;
 
-                    filelist.remove(tab.value);
+                    filelist.remove(tab.element);
                     fraglist.remove(frag);
                     ObjectRef database = new ObjectRef();
                     if (DownloadDatebase.instance == null) {
-                        RoomDatabase.Builder builder = RoomDatabaseBuilder.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
-                        builder.requireMigration = false;
-                        builder.allowMainThreadQueries = true;
+                        RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
-                    database.value = DownloadDatebase.instance;
-                    CoroutineContext scope = ContextScopeKt.scopeOf(Dispatchers.IO);
-                    TwoArgFunction coroutineLauncher = new RemovePreviousTabCoroutine( database, tab, null);
-                    CoroutineLauncher.launch( scope, coroutineLauncher);
+                    database.element = DownloadDatebase.instance;
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    Function2 coroutineLauncher = new RemovePreviousTabCoroutine( database, tab, null);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
                 }
 
 
@@ -208,20 +207,20 @@ public final class TabManager {
 
                 if(index<filelist.size()&&index>=0){
                     ObjectRef tab = new ObjectRef();
-                    tab.value = filelist.get(index);
-                    filelist.remove(tab.value);
+                    tab.element = filelist.get(index);
+                    filelist.remove(tab.element);
                     fraglist.remove(frag);
                     ObjectRef database = new ObjectRef();
                     if (DownloadDatebase.instance == null) {
-                        RoomDatabase.Builder builder = RoomDatabaseBuilder.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
-                        builder.requireMigration = false;
-                        builder.allowMainThreadQueries = true;
+                        RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
-                    database.value = DownloadDatebase.instance;
-                    CoroutineContext scope = ContextScopeKt.scopeOf(Dispatchers.IO);
-                    TwoArgFunction coroutineLauncher = new RemoveOtherTabCoroutine( database, tab, null);
-                    CoroutineLauncher.launch( scope, coroutineLauncher);
+                    database.element = DownloadDatebase.instance;
+                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+                    Function2 coroutineLauncher = new RemoveOtherTabCoroutine( database, tab, null);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
 
                 }
                 // The current tab's position may have shifted down by one. It is -1 if the current
@@ -247,10 +246,10 @@ public final class TabManager {
     }
 
     public final void updateTab(TabModel frag , String newurl , String newtitle , String newfavicon){
-        Checks.parameterNotNull(frag, "frag");
-        Checks.parameterNotNull(newurl, "newurl");
-        Checks.parameterNotNull(newtitle, "newtitle");
-        Checks.parameterNotNull(newfavicon, "newfavicon");
+        Intrinsics.checkNotNullParameter(frag, "frag");
+        Intrinsics.checkNotNullParameter(newurl, "newurl");
+        Intrinsics.checkNotNullParameter(newtitle, "newtitle");
+        Intrinsics.checkNotNullParameter(newfavicon, "newfavicon");
 
         // Finds the entry by the fragment's position. An unknown fragment leaves everything
         // unchanged.
@@ -266,7 +265,7 @@ public final class TabManager {
     }
 
     public final TabsFile getTabItem(TabModel frag){
-        Checks.parameterNotNull(frag, "frag");
+        Intrinsics.checkNotNullParameter(frag, "frag");
 
         // An unknown fragment falls back to the first tab. When tabs is empty, get(0) throws
         // IndexOutOfBoundsException.

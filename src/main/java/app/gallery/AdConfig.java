@@ -79,7 +79,7 @@ public final class AdConfig {
             }
         }
 
-        public final String formatFileSize(long size) {
+        public static String formatFileSize(long size) {
             // Zero and negative sizes both return "0" with no unit.
             if (size <= 0) {
                 return "0";

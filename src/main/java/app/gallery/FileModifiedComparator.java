@@ -1,6 +1,6 @@
 package app.gallery;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.io.File;
 import java.util.Comparator;
@@ -12,6 +12,6 @@ public final class FileModifiedComparator<T> implements Comparator {
         // The arguments are swapped so larger timestamps sort first, giving newest-first order.
         File file = (File) second;
         File otherFile = (File) first;
-        return Comparisons.compareValues(file.lastModified(), otherFile.lastModified());
+        return ComparisonsKt.compareValues(file.lastModified(), otherFile.lastModified());
     }
 }

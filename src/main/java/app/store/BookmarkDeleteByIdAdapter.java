@@ -1,7 +1,7 @@
 package app.store;
 
-import room.RoomDatabase;
-import room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 public final class BookmarkDeleteByIdAdapter extends SharedSQLiteStatement {
   public BookmarkDeleteByIdAdapter(RoomDatabase database) {

@@ -12,13 +12,11 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import download.DownloadFile;
-import l1.InvalidationLiveDataContainer;
-import l1.InvalidationTracker;
-import l1.RoomDatabase;
-import l1.RoomSQLiteQuery;
-import l1.RoomTrackingLiveData;
-import n1.CursorUtil;
-import p1.SupportSQLiteStatement;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hand-written Room-style DAO for the downloadfile table, using the same transaction pattern as
@@ -41,72 +39,72 @@ public final class DownloadDaoImpl implements DownloadDao {
 
     @Override
     public final void insertDownloads(DownloadFile... downloadFiles) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertAdapter.g(downloadFiles);
-            database.o();
+            insertAdapter.insert(downloadFiles);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteDownload(DownloadFile download) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Acquired inside the transaction and released in its own finally block, before the
             // commit.
-            SupportSQLiteStatement sharedStmt = deleteAdapter.a();
+            SupportSQLiteStatement sharedStmt = deleteAdapter.acquire();
             try {
                 // Rows are matched only by uid; the other fields of the given download are not
                 // used.
-                sharedStmt.W(1, download.uid);
-                sharedStmt.t();
+                sharedStmt.bindLong(1, download.uid);
+                sharedStmt.executeUpdateDelete();
             } finally {
-                deleteAdapter.d(sharedStmt);
+                deleteAdapter.release(sharedStmt);
             }
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteByDownloadId(String downloadId) {
-        database.b();
-        SupportSQLiteStatement sharedStmt = deleteStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement sharedStmt = deleteStatement.acquire();
         // Binds without a null check, unlike the tabs DAO.
-        sharedStmt.p(1, downloadId);
-        database.c();
+        sharedStmt.bindString(1, downloadId);
+        database.beginTransaction();
         try {
-            sharedStmt.t();
-            database.o();
+            sharedStmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteStatement.d(sharedStmt);
+            database.endTransaction();
+            deleteStatement.release(sharedStmt);
         }
     }
 
     @Override
     public final List<DownloadFile> getAllDownloads() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM downloadfile", 0);
-        database.b();
-        Cursor cursor = database.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM downloadfile", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         try {
-            int columnIndexForUid = CursorUtil.a(cursor, "uid");
-            int columnIndexForPlatform = CursorUtil.a(cursor, "platform");
-            int columnIndexForTitle = CursorUtil.a(cursor, "title");
-            int columnIndexForUrl = CursorUtil.a(cursor, "url");
-            int columnIndexForBaseUrl = CursorUtil.a(cursor, "baseurl");
-            int columnIndexForPicUrl = CursorUtil.a(cursor, "picurl");
-            int columnIndexForFileName = CursorUtil.a(cursor, "filename");
-            int columnIndexForQuality = CursorUtil.a(cursor, "quality");
-            int columnIndexForCookies = CursorUtil.a(cursor, "cookies");
-            int columnIndexForDownloadId = CursorUtil.a(cursor, "downloadid");
-            int columnIndexForFilePath = CursorUtil.a(cursor, "filepath");
-            int columnIndexForTag = CursorUtil.a(cursor, "tag");
+            int columnIndexForUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexForPlatform = CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+            int columnIndexForTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexForUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndexForBaseUrl = CursorUtil.getColumnIndexOrThrow(cursor, "baseurl");
+            int columnIndexForPicUrl = CursorUtil.getColumnIndexOrThrow(cursor, "picurl");
+            int columnIndexForFileName = CursorUtil.getColumnIndexOrThrow(cursor, "filename");
+            int columnIndexForQuality = CursorUtil.getColumnIndexOrThrow(cursor, "quality");
+            int columnIndexForCookies = CursorUtil.getColumnIndexOrThrow(cursor, "cookies");
+            int columnIndexForDownloadId = CursorUtil.getColumnIndexOrThrow(cursor, "downloadid");
+            int columnIndexForFilePath = CursorUtil.getColumnIndexOrThrow(cursor, "filepath");
+            int columnIndexForTag = CursorUtil.getColumnIndexOrThrow(cursor, "tag");
             // The list is sized from the row count; an empty table gives an empty list.
             ArrayList<DownloadFile> ret = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
@@ -127,7 +125,7 @@ public final class DownloadDaoImpl implements DownloadDao {
             return ret;
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
 
     }
@@ -136,13 +134,13 @@ public final class DownloadDaoImpl implements DownloadDao {
     public final LiveData<Integer> countDownloads() {
         // This query object stays open for the whole life of the LiveData and is released only in
         // the callable's finalize.
-        RoomSQLiteQuery __sqLiteQuery = RoomSQLiteQuery.a("SELECT COUNT(*) FROM downloadfile", 0);
-        InvalidationTracker tracker = database.e;
+        RoomSQLiteQuery __sqLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM downloadfile", 0);
+        InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableList = new String[]{"downloadfile"};
         Callable callable = new Callable () {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = database.n(__sqLiteQuery);
+                Cursor cursor = database.query(__sqLiteQuery);
                 try {
                     Integer ret;
                     // COUNT(*) always returns one row, so the null result is only a fallback.
@@ -159,20 +157,12 @@ public final class DownloadDaoImpl implements DownloadDao {
 
             @Override
             public final void finalize() {
-                __sqLiteQuery.l();
+                __sqLiteQuery.release();
             }
         };
-        InvalidationLiveDataContainer container = tracker.i;
         // Every tracked table name must be known to the tracker, or an IllegalArgumentException is
         // thrown before the LiveData is built.
-        String[] tableNames = tracker.e(tableList);
-        for (String tableName : tableNames) {
-            if (!tracker.a.containsKey(tableName.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + tableName);
-            }
-        }
-        Objects.requireNonNull(container);
         // The LiveData runs the count again whenever the tracker reports a change to downloadfile.
-        return new RoomTrackingLiveData<>((RoomDatabase)container.t, container, callable, tableNames);
+        return tracker.createLiveData(tableList, false, callable);
     }
 }

@@ -1,8 +1,9 @@
 package app.store;
 
 import download.DownloadFile;
-import l1.EntityDeletionOrUpdateAdapter;
-import l1.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one download row by its uid primary key.
@@ -13,7 +14,12 @@ public final class DownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter <
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `downloadfile` WHERE `uid` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement stmt, DownloadFile entity) {
+        stmt.bindLong(1, entity.uid);
     }
 }

@@ -1,9 +1,9 @@
 package app.store;
 
 import download.DownloadFile;
-import l1.EntityInsertionAdapter;
-import l1.RoomDatabase;
-import p1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DownloadInsertAdapter extends EntityInsertionAdapter {
     public DownloadInsertAdapter(RoomDatabase database) {
@@ -11,80 +11,80 @@ public final class DownloadInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `downloadfile` (`uid`,`platform`,`title`,`url`,`baseurl`,`picurl`,`filename`,`quality`,`cookies`,`downloadid`,`filepath`,`tag`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         DownloadFile entity = (DownloadFile) o;
         // The twelve bind positions follow the column order in c(); nulls bind SQL NULL.
-        stmt.W(1, (long)entity.uid);
+        stmt.bindLong(1, (long)entity.uid);
         String platform = entity.platform;
         if (platform == null) {
-            stmt.y(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, platform);
+            stmt.bindString(2, platform);
         }
         String title = entity.title;
         if (title == null) {
-            stmt.y(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, title);
+            stmt.bindString(3, title);
         }
         String url = entity.url;
         if (url == null) {
-            stmt.y(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, url);
+            stmt.bindString(4, url);
         }
         String baseurl = entity.baseurl;
         if (baseurl == null) {
-            stmt.y(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, baseurl);
+            stmt.bindString(5, baseurl);
         }
         String picurl = entity.picurl;
         if (picurl == null) {
-            stmt.y(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, picurl);
+            stmt.bindString(6, picurl);
         }
         String filename = entity.filename;
         if (filename == null) {
-            stmt.y(7);
+            stmt.bindNull(7);
         } else {
-            stmt.p(7, filename);
+            stmt.bindString(7, filename);
         }
         String quality = entity.quality;
         if (quality == null) {
-            stmt.y(8);
+            stmt.bindNull(8);
         } else {
-            stmt.p(8, quality);
+            stmt.bindString(8, quality);
         }
         String cookies = entity.cookies;
         if (cookies == null) {
-            stmt.y(9);
+            stmt.bindNull(9);
         } else {
-            stmt.p(9, cookies);
+            stmt.bindString(9, cookies);
         }
         String downloadid = entity.downloadid;
         if (downloadid == null) {
-            stmt.y(10);
+            stmt.bindNull(10);
         } else {
-            stmt.p(10, downloadid);
+            stmt.bindString(10, downloadid);
         }
         String filepath = entity.filepath;
         if (filepath == null) {
-            stmt.y(11);
+            stmt.bindNull(11);
         } else {
-            stmt.p(11, filepath);
+            stmt.bindString(11, filepath);
         }
         String tag = entity.tag;
         if (tag == null) {
-            stmt.y(12);
+            stmt.bindNull(12);
         } else {
-            stmt.p(12, tag);
+            stmt.bindString(12, tag);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.store;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class HistoryInsertAdapter extends EntityInsertionAdapter<HistoryEntry> {
   public HistoryInsertAdapter(RoomDatabase database) {

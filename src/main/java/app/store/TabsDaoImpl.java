@@ -5,10 +5,10 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.RoomDatabase;
-import l1.RoomSQLiteQuery;
-import n1.CursorUtil;
-import p1.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hand-written Room-style DAO for the TabsFile table; each write runs inside its own transaction
@@ -32,39 +32,39 @@ public final class TabsDaoImpl implements UrlCacheDao {
     @Override
     public final void insertAll(TabsFile... files) {
         // Called before any statement or query, ahead of opening the transaction.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // All given files are inserted in one transaction, so a failing row aborts the whole
             // batch; an empty array inserts nothing.
-            insertAdapter.g(files);
+            insertAdapter.insert(files);
             // Only reached when every insert succeeded; without it the transaction is ended
             // without committing.
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
     @Override
     public final void deleteById(String fragmentId) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is shared and reused, so it must be handed back in the finally block even
         // when execution throws.
-        SupportSQLiteStatement sharedStmt = deleteByFragmentStatement.a();
+        SupportSQLiteStatement sharedStmt = deleteByFragmentStatement.acquire();
         // A null id binds SQL NULL, and "fragmentId = NULL" is never true in SQL, so nothing is
         // deleted.
         if (fragmentId == null) {
-            sharedStmt.y(1);
+            sharedStmt.bindNull(1);
         } else {
-            sharedStmt.p(1, fragmentId);
+            sharedStmt.bindString(1, fragmentId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            sharedStmt.t();
-            database.o();
+            sharedStmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteByFragmentStatement.d(sharedStmt);
+            database.endTransaction();
+            deleteByFragmentStatement.release(sharedStmt);
         }
     }
 
@@ -73,8 +73,8 @@ public final class TabsDaoImpl implements UrlCacheDao {
     public final void deleteAll() {
         // Fixed to true, so the bound value is always 1 and the null branch below is never taken.
         boolean isPrivate = true;
-        database.b();
-        SupportSQLiteStatement sharedStmt = deleteIncognitoStatement.a();
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement sharedStmt = deleteIncognitoStatement.acquire();
         Long l;
         Integer varIsPrivate = isPrivate ? 1 : 0;
         if (varIsPrivate == null) {
@@ -83,17 +83,17 @@ public final class TabsDaoImpl implements UrlCacheDao {
             l = (long) varIsPrivate;
         }
         if (l == null) {
-            sharedStmt.y(1);
+            sharedStmt.bindNull(1);
         } else {
-            sharedStmt.W(1, l.longValue());
+            sharedStmt.bindLong(1, l.longValue());
         }
-        database.c();
+        database.beginTransaction();
         try {
-            sharedStmt.t();
-            database.o();
+            sharedStmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteIncognitoStatement.d(sharedStmt);
+            database.endTransaction();
+            deleteIncognitoStatement.release(sharedStmt);
         }
     }
 
@@ -102,56 +102,56 @@ public final class TabsDaoImpl implements UrlCacheDao {
      * fragmentId always gives zero.
      */
     @Override
-    public final int update(String url, String title, String favicon, String fragmentId) {
-        database.b();
-        SupportSQLiteStatement sharedStmt = updateStatement.a();
+    public final int count(String url, String title, String favicon, String fragmentId) {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement sharedStmt = updateStatement.acquire();
         // Bind positions 1 to 4 follow the placeholder order in the UPDATE text: url, title,
         // favicon, then fragmentId.
         if (url == null) {
-            sharedStmt.y(1);
+            sharedStmt.bindNull(1);
         } else {
-            sharedStmt.p(1, url);
+            sharedStmt.bindString(1, url);
         }
         if (title == null) {
-            sharedStmt.y(2);
+            sharedStmt.bindNull(2);
         } else {
-            sharedStmt.p(2, title);
+            sharedStmt.bindString(2, title);
         }
         if (favicon == null) {
-            sharedStmt.y(3);
+            sharedStmt.bindNull(3);
         } else {
-            sharedStmt.p(3, favicon);
+            sharedStmt.bindString(3, favicon);
         }
         if (fragmentId == null) {
-            sharedStmt.y(4);
+            sharedStmt.bindNull(4);
         } else {
-            sharedStmt.p(4, fragmentId);
+            sharedStmt.bindString(4, fragmentId);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            int ret = sharedStmt.t();
-            database.o();
+            int ret = sharedStmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
             return ret;
         } finally {
-            database.k();
-            updateStatement.d(sharedStmt);
+            database.endTransaction();
+            updateStatement.release(sharedStmt);
         }
     }
 
     @Override
     public final List<TabsFile> getAllEntries() {
         // Returns incognito and normal tabs alike, unlike getAll.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM TabsFile", 0);
-        database.b();
-        Cursor cursor = database.n(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TabsFile", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         try {
-            int columnIndexForUid = CursorUtil.a(cursor, "uid");
-            int columnIndexForFragmentid = CursorUtil.a(cursor, "fragmentId");
-            int columnIndexForTabIndex = CursorUtil.a(cursor, "tabindex");
-            int columnIndexTitle = CursorUtil.a(cursor, "title");
-            int columnIndexUrl = CursorUtil.a(cursor, "url");
-            int columnIndexFavicon = CursorUtil.a(cursor, "favicon");
-            int columnIndexIncognito = CursorUtil.a(cursor, "isIncognito");
+            int columnIndexForUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexForFragmentid = CursorUtil.getColumnIndexOrThrow(cursor, "fragmentId");
+            int columnIndexForTabIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tabindex");
+            int columnIndexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndexFavicon = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+            int columnIndexIncognito = CursorUtil.getColumnIndexOrThrow(cursor, "isIncognito");
             // Row count is used only as the initial capacity; an empty table yields an empty list,
             // never null.
             ArrayList<TabsFile> ret = new ArrayList<>(cursor.getCount());
@@ -171,27 +171,27 @@ public final class TabsDaoImpl implements UrlCacheDao {
         } finally {
             // The cursor is closed and the query released even when reading a row throws.
             cursor.close();
-            query.l();
+            query.release();
         }
     }
     // Returns only the non-incognito tabs (isIncognito = 0)
     @Override
     public final List<TabsFile> getAll() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.a("SELECT * FROM TabsFile where isIncognito= ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM TabsFile where isIncognito= ?", 1);
         // Fixed to false, so the query always binds 0.
         boolean isPrivateBoolean = false;
         int isPrivate = isPrivateBoolean ? 1 : 0;
-        query.W(1, isPrivate);
-        database.b();
-        Cursor cursor = database.n(query);
+        query.bindLong(1, isPrivate);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         try {
-            int columnIndexForUid = CursorUtil.a(cursor, "uid");
-            int columnIndexForFragmentid = CursorUtil.a(cursor, "fragmentId");
-            int columnIndexForTabIndex = CursorUtil.a(cursor, "tabindex");
-            int columnIndexTitle = CursorUtil.a(cursor, "title");
-            int columnIndexUrl = CursorUtil.a(cursor, "url");
-            int columnIndexFavicon = CursorUtil.a(cursor, "favicon");
-            int columnIndexIncognito = CursorUtil.a(cursor, "isIncognito");
+            int columnIndexForUid = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int columnIndexForFragmentid = CursorUtil.getColumnIndexOrThrow(cursor, "fragmentId");
+            int columnIndexForTabIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tabindex");
+            int columnIndexTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int columnIndexFavicon = CursorUtil.getColumnIndexOrThrow(cursor, "favicon");
+            int columnIndexIncognito = CursorUtil.getColumnIndexOrThrow(cursor, "isIncognito");
             ArrayList<TabsFile> ret = new ArrayList<>(cursor.getCount());
             while(cursor.moveToNext()) {
                 TabsFile entry = new TabsFile(cursor.getInt(columnIndexForUid),
@@ -206,7 +206,7 @@ public final class TabsDaoImpl implements UrlCacheDao {
             return ret;
         } finally {
             cursor.close();
-            query.l();
+            query.release();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.store;
 
-import l1.RoomDatabase;
-import l1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared DELETE removing every row whose isIncognito equals the bound value.
@@ -12,7 +12,7 @@ public final class TabsDeleteIncognitoStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE  FROM TabsFile WHERE isIncognito = ?";
     }
 }

@@ -1,6 +1,6 @@
 package app.store;
 
-import e7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model of the TabsFile table; the field order matches the constructor that the DAO reads

@@ -1,8 +1,8 @@
 package app.store;
 
-import l1.EntityInsertionAdapter;
-import l1.RoomDatabase;
-import p1.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds TabsFile fields to the INSERT; positions must match the column list in c().
@@ -13,50 +13,50 @@ public final class TabsInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // nullif(?, 0) turns a uid of 0 into NULL, so SQLite assigns a new key; any other uid is
         // inserted as given and a duplicate aborts the insert.
         return "INSERT OR ABORT INTO `TabsFile` (`uid`,`fragmentId`,`tabindex`,`title`,`url`,`favicon`,`isIncognito`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(SupportSQLiteStatement stmt, Object o) {
+    public final void bind(SupportSQLiteStatement stmt, Object o) {
         TabsFile entity = (TabsFile) o;
         // Binding 0 here requests a generated uid, as the nullif in the SQL shows.
-        stmt.W(1, (long)entity.uid);
+        stmt.bindLong(1, (long)entity.uid);
         String fragmentid = entity.fragmentId;
         if (fragmentid == null) {
-            stmt.y(2);
+            stmt.bindNull(2);
         } else {
-            stmt.p(2, fragmentid);
+            stmt.bindString(2, fragmentid);
         }
         String tabIndex = entity.tabIndex;
         if (tabIndex == null) {
-            stmt.y(3);
+            stmt.bindNull(3);
         } else {
-            stmt.p(3, tabIndex);
+            stmt.bindString(3, tabIndex);
         }
         String title = entity.title;
         if (title == null) {
-            stmt.y(4);
+            stmt.bindNull(4);
         } else {
-            stmt.p(4, title);
+            stmt.bindString(4, title);
         }
         String url = entity.url;
         if (url == null) {
-            stmt.y(5);
+            stmt.bindNull(5);
         } else {
-            stmt.p(5, url);
+            stmt.bindString(5, url);
         }
         String favicon = entity.favicon;
         if (favicon == null) {
-            stmt.y(6);
+            stmt.bindNull(6);
         } else {
-            stmt.p(6, favicon);
+            stmt.bindString(6, favicon);
         }
         boolean isPrivate = entity.isIncognito;
         // Stored as integer 1 or 0, matching the check in the DAO queries.
         long varIsPrivate = isPrivate ? 1 : 0;
-        stmt.W(7, varIsPrivate);
+        stmt.bindLong(7, varIsPrivate);
     }
 }

@@ -1,7 +1,7 @@
 package app.store;
 
-import l1.RoomDatabase;
-import l1.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared UPDATE that rewrites url, title and favicon for every row with the bound fragmentId.
@@ -12,7 +12,7 @@ public final class TabsUpdateStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE TabsFile SET url = ? , title = ? , favicon=? WHERE fragmentId = ? ";
     }
 }

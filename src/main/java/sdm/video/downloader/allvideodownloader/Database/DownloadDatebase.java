@@ -1,13 +1,13 @@
 package sdm.video.downloader.allvideodownloader.Database;
 
-import l1.c0;
+import androidx.room.RoomDatabase;
 
 import app.store.BookmarkDao;
 import app.store.DownloadDao;
 import app.store.HistoryDao;
 import app.store.UrlCacheDao;
 
-public abstract class DownloadDatebase extends c0 {
+public abstract class DownloadDatebase extends RoomDatabase {
 
 
     /**

@@ -16,12 +16,12 @@ import app.store.DownloadDao
 import kotlinx.coroutines.delay
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
-import app.gallery.FileHelper
+import app.gallery.AdConfig.FileHelper
 import java.io.File
 
 class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameters) : CoroutineWorker(appcontect, workerParams) {
 
-    var downloadDao: DownloadDao? = DownloadDatebase.getInstance(applicationContext)?.downloadFileDao()
+    var downloadDao: DownloadDao? = DownloadDatebase.instance?.downloadFileDao
     private val notificationManager: NotificationManager? = appcontect.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 
     private val logTag = "DownloadWorker"
@@ -130,7 +130,7 @@ class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameter
             try {
                 // Failures while deleting or notifying are swallowed, so the worker still reports
                 // success.
-                DownloadDatebase.getInstance(applicationContext)?.downloadFileDao()?.deleteByDownloadId(id.toString())
+                DownloadDatebase.instance?.downloadFileDao?.deleteByDownloadId(id.toString())
                 showCompletionNotification(applicationContext, filename.toString(), path.toString())
             } catch (e: Exception) {
             }
