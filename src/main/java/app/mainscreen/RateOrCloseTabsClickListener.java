@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.downloader.ui.TabAddAndNotifyThirdCoroutine;
 import app.downloader.ui.TabDeleteCoroutine;
 import app.fragment.BaseFragment;
-import app.model.TabModel;
+import model.TabModel;
 import app.store.TabsFile;
 import app.tabs.TabManager;
 import kotlin.jvm.internal.Intrinsics;

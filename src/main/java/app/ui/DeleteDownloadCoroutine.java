@@ -4,7 +4,7 @@ import android.content.Context;
 
 import ae.Unit;
 import app.store.DownloadDao;
-import app.model.DownloadFile;
+import download.DownloadFile;
 import coroutines.context.Continuation;
 import ee.DebugMetadata;
 import ee.SuspendLambda;

@@ -8,7 +8,7 @@ import java.io.File;
 import app.download.DownloadRegistry;
 import app.download.Downloader;
 import app.fragments.HomeFragment;
-import app.model.DownloadFile;
+import download.DownloadFile;
 
 public final class DeleteDownloadTouchListener implements View.OnTouchListener {
     public final DownloadProgressAdapter holder;

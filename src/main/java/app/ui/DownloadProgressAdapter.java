@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.data.DownloadFile;
+import download.DownloadFile;
 import app.downloads.DownloadStatusHelper;
 import app.gallery.FileSizeFormatter;
 import sdm.video.downloader.allvideodownloader.R;

@@ -2,7 +2,7 @@ package app.ui
 
 import android.util.Log
 import app.mainscreen.MainFragment
-import fg.TabData
+import model.TabModel as TabData
 import ig.TabManager
 
 class OpenTabFragment(

@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.OneTimeWorkRequest
 import downloader.DownloadRequest
 import downloader.DownloadStatusHelper
-import model.DownloadFile
+import download.DownloadFile
 import sdm.video.downloader.allvideodownloader.DownloadUtils.NotificationWorkerClass
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.activities.App

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.room.Room
-import app.model.DownloadFile
+import download.DownloadFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.fragment.BaseFragment;
 import e0.a_2;
-import prefs.SaveValue;
+import app.store.SaveValue;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.FeedbackFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SelectWebFragment;

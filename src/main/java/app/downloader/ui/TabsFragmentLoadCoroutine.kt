@@ -3,7 +3,7 @@ package app.downloader.ui
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import models.TabModel
+import model.TabModel
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
 import tabs.TabManager
 

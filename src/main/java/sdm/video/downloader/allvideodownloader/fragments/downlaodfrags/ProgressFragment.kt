@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import l1.a0_2
-import model.DownloadFile
+import download.DownloadFile
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
 import app.ui.DownloadProgressAdapter

@@ -25,7 +25,7 @@ import app.downloader.ui.ProFragmentBase;
 
 import resources.ResourceHelper;
 
-import prefs.SaveValue;
+import app.store.SaveValue;
 
 import navigation.ListUtils;
 

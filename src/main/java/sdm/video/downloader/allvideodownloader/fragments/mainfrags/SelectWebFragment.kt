@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import bindings.SelectWebBinding
 import config.AppFlags
-import prefs.SaveValue
+import app.store.SaveValue
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.activities.MainActivity
 import app.downloader.ui.DismissCallback

@@ -48,7 +48,7 @@ import e7.t_2;
 
 import g0.g_2;
 
-import gg.SaveValue;
+import app.store.SaveValue;
 
 import java.io.File;
 import java.util.Arrays;
