@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import md.ProgressDialogHolder;
+import dialogs.ProgressDialogHolder;
 
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 
@@ -19,19 +19,19 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 public final class DailymotionTimeoutTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
-        Log.i("dataFb", "onFinish: " + DailymotionSearchState.cancelled + "  " + DailymotionSearchState.videoFound);
+        Log.i("dataFb", "onFinish: " + VideoLinkFetcher.cancelled + "  " + VideoLinkFetcher.videoFound);
         // This is set unconditionally, including when a video was already found.
-        DailymotionSearchState.cancelled = true;
-        if (!DailymotionSearchState.videoFound) {
+        VideoLinkFetcher.cancelled = true;
+        if (!VideoLinkFetcher.videoFound) {
             // A dismiss failure is ignored so the listener is still told about the timeout.
             try {
-                Dialog dialog = ProgressDialogHolder.progressDialog;
+                Dialog dialog = ProgressDialogHolder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
             } catch (Exception ignored) {
             }
-            DailymotionSearchState.VideoFoundListener listener = DailymotionSearchState.videoFoundListener;
+            VideoLinkFetcher.VideoFoundListener listener = VideoLinkFetcher.videoFoundListener;
             // A null listener ends in Kotlin's uninitialized-property exception, not a plain
             // NullPointerException.
             if (listener == null) {
@@ -44,7 +44,7 @@ public final class DailymotionTimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        Log.i("dataFb", "onTick: " + DailymotionSearchState.cancelled + ' ');
+        Log.i("dataFb", "onTick: " + VideoLinkFetcher.cancelled + ' ');
     }
 
     public DailymotionTimeoutTimer() {

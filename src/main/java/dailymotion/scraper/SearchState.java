@@ -15,11 +15,17 @@ public final class SearchState {
     public static boolean found;
     public static String currentUrl = "";
     public static String currentSource = "";
+    public static String bearerToken;
+    public static String guestToken;
 
     /**
      * The callback gets the result, a message, and whether the search succeeded.
      */
     public interface VideoFoundListener {
         void onVideoResult(VideoApiData result, String message, boolean success);
+
+        default void videoFound(VideoApiData result, String message, boolean success) {
+            onVideoResult(result, message, success);
+        }
     }
 }

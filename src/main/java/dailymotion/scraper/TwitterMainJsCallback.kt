@@ -1,23 +1,24 @@
 package dailymotion.scraper
 
 import android.util.Log
-import errors.RequestError
-import free.video.downloader.freevideodownloader2021.video.saver.videosaverlite.api.twitterApi.RetrofitServiceForTwitter
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
+import com.androidnetworking.error.ANError as RequestError
+import sdm.video.downloader.allvideodownloader.api.twitterApi.RetrofitServiceForTwitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.RequestCallback
-import mainscreen.MainActivity
+import com.androidnetworking.interfaces.StringRequestListener as RequestCallback
+import dialogs.ProgressDialogHolder as MainActivity
 import network.RetrofitclientTwitter.retrofit
-import request.HttpRequest
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import scraper.TwitterVideoLinkFetcher.bearerToken
-import scraper.TwitterVideoLinkFetcher.cancelled
-import scraper.TwitterVideoLinkFetcher.finished
-import scraper.TwitterVideoLinkFetcher.guestToken
-import scraper.TwitterVideoLinkFetcher.timeoutTimer
-import scraper.TwitterVideoLinkFetcher.videoFoundListener
+import dailymotion.scraper.SearchState.bearerToken
+import dailymotion.scraper.SearchState.timerFinished as cancelled
+import dailymotion.scraper.SearchState.found as finished
+import dailymotion.scraper.SearchState.guestToken
+import dailymotion.scraper.SearchState.timeoutTimer
+import dailymotion.scraper.SearchState.videoFoundListener
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls
 import java.util.ArrayList
@@ -69,8 +70,8 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
         val url  = urlF +"$urlM" +urlL
             // This fetches the main script found in the page. Its text is scanned for the bearer
             // token in BearerTokenCallback.
-            val httpReq = HttpRequest(HttpRequest.GetBuilder(url).apply { method = 4 })
-            httpReq.execute(BearerTokenCallback(callbackTarget))
+            val httpReq = ANRequest<ANRequest<*>>(ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(url).apply { setPriority(Priority.IMMEDIATE) })
+            httpReq.getAsString(BearerTokenCallback(callbackTarget))
 
     }
     class BearerTokenCallback(private val call:Any) : RequestCallback {
@@ -99,19 +100,19 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
             val matcher = pattern.matcher(response)
 
             if (matcher.find()) {
-                // group(0) includes the surrounding quote characters. Only double quotes are
-                // stripped here, so a token quoted with single quotes keeps its quotes.
-                bearerToken = matcher.group(0)?.replace("\"","")
+                // group(1) is the token without its surrounding quote characters, whichever quote
+                // the script used.
+                bearerToken = matcher.group(1)
                 Log.i("twitterapi", "bearerToken found")
                 // The guest-token request carries the bearer token just found, so this must run
                 // only after a match. It chains to GuestTokenCallback, passing the same tweet id
                 // object along.
-                val httpReq = HttpRequest(HttpRequest.PostBuilder<Any>().apply {
-                    addHeader("Authorization", "Bearer " + bearerToken)
-                    addHeader("content-type", "application/json")
-                    method = 4
+                val httpReq = ANRequest<ANRequest<*>>(ANRequest.PostRequestBuilder<ANRequest.PostRequestBuilder<*>>("https://api.twitter.com/1.1/guest/activate.json").apply {
+                    addHeaders("Authorization", "Bearer " + bearerToken)
+                    addHeaders("content-type", "application/json")
+                    setPriority(Priority.IMMEDIATE)
                 })
-                httpReq.execute(GuestTokenCallback(call))
+                httpReq.getAsString(GuestTokenCallback(call))
 
             } else {
                 Log.i("twitterapi", "BearerToken: " + "notfound ")
@@ -235,7 +236,7 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
                                                 // either step throws, the list is kept in whatever
                                                 // order it reached.
                                                 if (arrayList.size > 1) arrayList.sortWith(
-                                                    VariantComparator()
+                                                    UrlResolutionComparator()
                                                 )
                                                 arrayList.reverse()
                                             } catch (e:Exception){}

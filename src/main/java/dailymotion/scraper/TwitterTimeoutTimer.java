@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import md.ProgressDialogHolder;
+import dialogs.ProgressDialogHolder;
 
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 
@@ -26,7 +26,7 @@ public final class TwitterTimeoutTimer extends CountDownTimer {
         if (!SearchState.found) {
             // A dismiss failure is swallowed so the timeout still reaches the listener.
             try {
-                Dialog dialog = ProgressDialogHolder.progressDialog;
+                Dialog dialog = ProgressDialogHolder.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -10,7 +10,7 @@ import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import dialog.ProgressDialogHolder
+import dialogs.ProgressDialogHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,9 +27,15 @@ import java.net.URL
  */
 object VideoLinkFetcher {
     lateinit var videoFoundListener: VideoFoundListener
+    @JvmField
     var videoFound: Boolean = false
+    @JvmField
     var cancelled: Boolean = false
     var timeoutTimer: CountDownTimer? = null
+
+    /** The same object under the name the trending player's download button uses. */
+    @JvmField
+    val instance: VideoLinkFetcher = this
 
     interface VideoFoundListener {
         fun onVideosFound(result: VideoApiData, message: String, success: Boolean)
@@ -39,7 +45,7 @@ object VideoLinkFetcher {
     fun fetchVideoLinks(context: Context, videoUrl: String, manifestLink: String) {
         // The timer is started before the flags are reset, and the reference is kept so a
         // delivered result can cancel it.
-        timeoutTimer = RequestTimeoutTimer().start()
+        timeoutTimer = DailymotionTimeoutTimer().start()
         cancelled = false
         videoFound = false
         val videoId = videoUrl.substringAfter("https://www.dailymotion.com/video/").substringBefore("?")
@@ -71,6 +77,9 @@ object VideoLinkFetcher {
             webView.setWebViewClient(DailymotionWebClient(videoId, videoUrl, webView))
         }
     }
+
+    fun startScraping(context: Context, videoUrl: String, manifestLink: String) =
+        fetchVideoLinks(context, videoUrl, manifestLink)
 
     fun parseManifest(manifestLink: String?, videoUrl: String) {
         // Everything from "&dmTs" on is dropped, so "...m3u8?sec=abc&dmTs=1&dmV1st=z" is requested
@@ -129,7 +138,7 @@ object VideoLinkFetcher {
                                 // Sorting and then reversing puts the list in the opposite order
                                 // to VideoUrlsComparator. A failure here leaves the list in
                                 // whatever order it had reached.
-                                list.sortWith(VideoUrlsComparator())
+                                list.sortWith(UrlResolutionComparator())
                             }
                             list.reverse()
                         } catch (e: Exception) {
@@ -214,7 +223,7 @@ object VideoLinkFetcher {
                         if (list.isNotEmpty()) {
                             try {
                                 if (list.size > 1) {
-                                    list.sortWith(VideoUrlsComparator())
+                                    list.sortWith(UrlResolutionComparator())
                                 }
                                 list.reverse()
                             } catch (ex: Exception) {

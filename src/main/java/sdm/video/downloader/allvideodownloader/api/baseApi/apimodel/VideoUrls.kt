@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class VideoUrls(
-    val quality: String,
+    val quality: String = "",
     val resolution: String,
     val ext: String,
     val url: String

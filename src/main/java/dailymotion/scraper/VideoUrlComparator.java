@@ -11,7 +11,7 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls;
  * Sorts VideoUrls by trimmed resolution as an int, smallest first. A blank or non-numeric
  * resolution throws NumberFormatException.
  */
-public final class UrlResolutionComparatorAlt<T> implements Comparator<T> {
+public final class VideoUrlComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T it, T it2) {
         return ComparisonsKt.compareValues(Integer.parseInt(StringsKt.trim(((VideoUrls) it).getResolution()).toString()), Integer.parseInt(StringsKt.trim(((VideoUrls) it2).getResolution()).toString()));

@@ -1,0 +1,4 @@
+package app.dialogs
+
+/** The progress dialog under this package's name: the same holder as [dialogs.ProgressDialogHolder]. */
+typealias ProgressDialogHolder = dialogs.ProgressDialogHolder

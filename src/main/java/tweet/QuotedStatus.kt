@@ -1,0 +1,7 @@
+package tweet
+
+import androidx.annotation.Keep
+
+/** The tweet a quote tweet quotes; the app only checks that it is there. */
+@Keep
+class QuotedStatus
