@@ -1,0 +1,1 @@
+(window.webpackJsonp=window.webpackJsonp||[]).push([[0],{10:function(e,t,n){"use strict";n.d(t,"a",function(){return r});var r={host:"api.twitter.com",version:"1.1"}},11:function(e,t,n){"use strict";var o="ACTION_FLUSH",i="{token}",a=function(e){return{type:o,payload:e}};t.default={bearer:i,flush:a}}}]);
