@@ -68,7 +68,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         if (title != null) {
             final Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-            displayTitle = re.f_2.w(title, locale);
+            displayTitle = kotlin.text.StringsKt.capitalize(title, locale);
         }
 
         titleView.setText(displayTitle);

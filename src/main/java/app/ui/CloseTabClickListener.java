@@ -25,7 +25,7 @@ public final class CloseTabClickListener implements View.OnClickListener {
         // removal.
         if (position >= 0 && position < adapter.tabs.size() && adapter.tabs.size() > 1) {
             TabRegistry registry = TabRegistry.INSTANCE;
-            if (!e7.t_2.d(TabRegistry.defaultTab, data)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(TabRegistry.defaultTab, data)) {
                 registry.removeTab(adapter.context, data);
                 adapter.tabs.remove(position);
                 adapter.e(position);

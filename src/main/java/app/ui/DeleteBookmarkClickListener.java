@@ -31,7 +31,7 @@ public final class DeleteBookmarkClickListener implements View.OnClickListener {
         }
         // Only an index inside the current list reaches the delete coroutine.
         if (position >= 0 && position < holder.bookmarks.size()) {
-            da.b0_2.e(ac.f_2.a(se.g0_2.b), new DeleteBookmarkCoroutine(holder, data, position, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(holder, data, position, null));
         }
         // The popup is dismissed whether or not a deletion was started.
         popupWindow.dismiss();

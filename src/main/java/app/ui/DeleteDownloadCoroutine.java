@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.Context;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.store.DownloadDao;
 import app.model.DownloadFile;
 import coroutines.context.Continuation;
 import ee.DebugMetadata;
 import ee.SuspendLambda;
-import je.Function2;
+import kotlin.jvm.functions.Function2;
 import l1.Room;
 import l1.RoomDatabase;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
@@ -20,7 +20,7 @@ public final class DeleteDownloadCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gc.b_2.i(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Build the shared database instance on first use
         Context context = holder.context;

@@ -26,7 +26,7 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
             fragment.logEvent("downloads_in_progress_cancel");
         }
         // DeleteDownloadCoroutine removes the stored record for this download.
-        da.b0_2.e(ac.f_2.a(se.g0_2.b), new DeleteDownloadCoroutine(holder, data, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(holder, data, null));
         Object companion = Downloader.Companion;
         Downloader downloader = Downloader.Holder.INSTANCE;
         // downloadId must parse as a decimal int, or NumberFormatException is thrown before the

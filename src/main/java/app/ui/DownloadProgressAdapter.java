@@ -82,21 +82,21 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
 
         // Statuses -2, 5, -1 and 0 show the play icon, all others the pause icon; the drawable id
         // goes into the tag so a click can tell which state is shown.
-        if (!re.f_2.x(String.valueOf(dataStatus), "-2", true) && !re.f_2.x(String.valueOf(dataStatus), "5", true) && !re.f_2.x(String.valueOf(dataStatus), "-1", true) && !re.f_2.x(String.valueOf(dataStatus), "0", true)) {
-            toggleIcon.setImageDrawable(e0.a_2.c_2.b(context, R.drawable.pause_downlaoded));
+        if (!kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
+            toggleIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.pause_downlaoded));
             toggleIcon.setTag(R.drawable.pause_downlaoded);
         } else {
-            toggleIcon.setImageDrawable(e0.a_2.c_2.b(context, R.drawable.downlaoded_play_cion));
+            toggleIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.downlaoded_play_cion));
             toggleIcon.setTag(R.drawable.downlaoded_play_cion);
         }
 
-        if (re.f_2.x(String.valueOf(dataStatus), "0", true)) {
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
             pogressSize.setText(context.getString(R.string.fail));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
             downloadBoost.setText("");
             cancelButton.setVisibility(View.VISIBLE);
         } else {
-            if (re.f_2.x(String.valueOf(dataStatus), "6",true)) {
+            if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "6",true)) {
                 pogressSize.setText(context.getString(R.string.connecting_to_server));
                 downloadSpeed.setText("");
                 downloadBoost.setText("");
@@ -106,7 +106,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
                 pogressSize.setText(FileSizeFormatter.INSTANCE.formatFileSize(download)+"/"+FileSizeFormatter.INSTANCE.formatFileSize(total));
                 // Status 0 can never reach this branch because it is handled above, so only -2 and
                 // 5 show as paused here.
-                if (re.f_2.x(String.valueOf(dataStatus), "-2", true) || re.f_2.x(String.valueOf(dataStatus), "5", true) || re.f_2.x(String.valueOf(dataStatus), "0", true)) {
+                if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
                     downloadSpeed.setText(" - " + context.getString(R.string.pause));
                     downloadBoost.setText("");
                 } else {
@@ -134,7 +134,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
 
         // Status -1 overrides whatever text was set above and resets the stored status, so the
         // error shows for only one bind.
-        if (re.f_2.x(String.valueOf(dataStatus), "-1", true)) {
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true)) {
             DownloadStatusHelper.Holder.INSTANCE.resetStatus(Integer.parseInt(data.downloadId));
             pogressSize.setText(context.getString(R.string.some_error_occured));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
@@ -143,10 +143,10 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         }
 
         int strokeColor;
-        if (re.f_2.x(String.valueOf(dataStatus), "-2", true) || re.f_2.x(String.valueOf(dataStatus), "5", true) || re.f_2.x(String.valueOf(dataStatus), "0", true)) {
-            strokeColor = e0.a_2.d_2.a(context, R.color.textColorLight);
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
+            strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.textColorLight);
         } else {
-            strokeColor = e0.a_2.d_2.a(context, R.color.baseColor);
+            strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.baseColor);
         }
 
         circularprogress.setFinishedStrokeColor(strokeColor);
@@ -159,8 +159,8 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         sb.append((int) dataStatus);
         Log.i("dataStatus", sb.toString());
         // Statuses -3 and 4 start a background coroutine on every bind of this row.
-        if (re.f_2.x(String.valueOf(dataStatus), "-3", true) || re.f_2.x(String.valueOf(dataStatus), "4", true)) {
-            da.b0_2.e(ac.f_2.a(se.g0_2.b), new ProgressSetdataCoroutine(this, data, null));
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-3", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "4", true)) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressSetdataCoroutine(this, data, null));
         }
 
         circularprogress.setOnClickListener(new PlayPauseClickListener(toggleIcon,this,  data));

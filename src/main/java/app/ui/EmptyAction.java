@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Action that does nothing, shared through INSTANCE.
  */
-public final class EmptyAction extends ke.f_2 implements je.a_2 {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @java.lang.Override
     public final Object a() {
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public EmptyAction() {

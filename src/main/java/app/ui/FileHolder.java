@@ -2,10 +2,10 @@ package app.ui;
 
 import java.io.File;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.fragments.HomeFragment;
-import je.Function0;
-import ke.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.VideoPlayerFragment;
 
@@ -31,7 +31,7 @@ public final class FileHolder extends Lambda implements Function0 {
         // The position is reset to 0 for each file.
         VideoPlayerFragment.videoFile = file;
         VideoPlayerFragment.videoPosition = 0;
-        j5.b0_2.k(fragment)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 .j(R.id.action_homeFragment_to_videoPlayerFragment, null,
                 null);
         return Unit.INSTANCE;

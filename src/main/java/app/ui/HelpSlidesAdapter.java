@@ -66,7 +66,7 @@ public final class HelpSlidesAdapter extends PagerAdapter {
         }
 
         // Throws if position is outside slides; getCount keeps the pager within that range.
-        final Drawable imgObj = e0.a_2.c_2.b(this.context, this.slides.get(position).imageRes);
+        final Drawable imgObj = androidx.core.content.ContextCompat.getDrawable(this.context, this.slides.get(position).imageRes);
         imgView.setImageDrawable(imgObj);
 
         final StringBuilder sbr = new StringBuilder();

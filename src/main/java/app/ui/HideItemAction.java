@@ -6,7 +6,7 @@ import app.store.BookmarkItem;
  * Reports the bookmark as deselected; owner.listener must be non-null here, unlike in the share
  * path.
  */
-public final class HideItemAction extends ke.f_2 implements je.a_2 {
+public final class HideItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarkAdapter owner;
     public final BookmarkItem data;
 
@@ -19,6 +19,6 @@ public final class HideItemAction extends ke.f_2 implements je.a_2 {
     @java.lang.Override
     public final Object a() {
         owner.listener.onBookmarkSelected(data, false);
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -73,7 +73,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // A null title is shown as empty text.
         if (websiteTitle != null) {
             Locale locale = Locale.ROOT;
-            title = re.f_2.w(websiteTitle, locale);
+            title = kotlin.text.StringsKt.capitalize(websiteTitle, locale);
         } else {
             title = null;
         }

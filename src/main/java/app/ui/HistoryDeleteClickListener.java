@@ -48,7 +48,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
         // The position was captured at bind time, so it is range-checked against the current list
         // before deleting.
         if (position >= 0 && position < owner.items.size()) {
-            da.b0_2.e(ac.f_2.a(se.g0_2.b), new DeleteDownloadCoroutine(owner, data, position, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(owner, data, position, null));
         }
 
         popupWindow.dismiss();

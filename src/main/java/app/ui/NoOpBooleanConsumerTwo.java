@@ -1,8 +1,8 @@
 package app.ui;
 
-import ae.Unit;
-import je.Function1;
-import ke.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NoOpBooleanConsumerTwo extends Lambda implements Function1 {
     public static final NoOpBooleanConsumerTwo INSTANCE = new NoOpBooleanConsumerTwo();

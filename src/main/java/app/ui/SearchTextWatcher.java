@@ -14,8 +14,8 @@ import sdm.video.downloader.allvideodownloader.R;
 public final class SearchTextWatcher implements TextWatcher {
     public final DownloadsCompletedFragment owner;
     public final SearchBinding binding;
-    public final ke.l_2<String> previousQuery;
-    public final ke.l_2<String> query;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> query;
     public final int colorRes;
 
     @java.lang.Override
@@ -26,9 +26,9 @@ public final class SearchTextWatcher implements TextWatcher {
     @java.lang.Override
     public final void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         // query is a shared holder, so the owner reads the current text from the same object.
-        query.s = String.valueOf(p0);
+        query.element = String.valueOf(p0);
 
-        if (query.s.length() > 0) {
+        if (query.element.length() > 0) {
             binding.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.cross_icon, 0);
         } else {
             binding.searchField.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -36,20 +36,20 @@ public final class SearchTextWatcher implements TextWatcher {
 
         // Unchanged text disables the button even when it is non-empty, which avoids resubmitting
         // the same query.
-        if (e7.t_2.d(query.s, previousQuery.s)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(query.element, previousQuery.element)) {
             TextView textView = binding.actionButton;
-            textView.setTextColor(e0.a_2.d_2.a(owner.context, colorRes));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(owner.context, colorRes));
             binding.actionButton.setClickable(false);
             binding.actionButton.setEnabled(false);
         } else {
-            if (query.s.length() > 0) {
+            if (query.element.length() > 0) {
                 TextView textView2 = binding.actionButton;
-                textView2.setTextColor(e0.a_2.d_2.a(owner.context, R.color.baseColor));
+                textView2.setTextColor(androidx.core.content.ContextCompat.getColor(owner.context, R.color.baseColor));
                 binding.actionButton.setClickable(true);
                 binding.actionButton.setEnabled(true);
             } else {
                 TextView textView3 = binding.actionButton;
-                textView3.setTextColor(e0.a_2.d_2.a(owner.context, colorRes));
+                textView3.setTextColor(androidx.core.content.ContextCompat.getColor(owner.context, colorRes));
                 binding.actionButton.setClickable(false);
                 binding.actionButton.setEnabled(false);
             }
@@ -61,7 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // no implementation needed
     }
 
-    public SearchTextWatcher(ke.l_2<String> query, SearchBinding binding, ke.l_2<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
+    public SearchTextWatcher(kotlin.jvm.internal.Ref.ObjectRef<String> query, SearchBinding binding, kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
         this.query = query;
         this.binding = binding;
         this.previousQuery = previousQuery;

@@ -11,13 +11,13 @@ import app.store.BookmarkItem;
 /**
  * Builds the bookmark options popup near the anchor icon and wires each option to its listener.
  */
-public final class ShowPopupAction extends ke.f_2 implements je.a_2 {
+public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarkAdapter owner;
-    public final ke.l_2<ImageView> anchor;
+    public final kotlin.jvm.internal.Ref.ObjectRef<ImageView> anchor;
     public final BookmarkItem data;
     public final int position;
 
-    public ShowPopupAction(BookmarkAdapter owner, ke.l_2<ImageView> anchor, BookmarkItem data, int position) {
+    public ShowPopupAction(BookmarkAdapter owner, kotlin.jvm.internal.Ref.ObjectRef<ImageView> anchor, BookmarkItem data, int position) {
         super(0);
         this.owner = owner;
         this.anchor = anchor;
@@ -39,18 +39,18 @@ public final class ShowPopupAction extends ke.f_2 implements je.a_2 {
         window.setHeight(-2);
         window.setContentView(binding.root);
         int[] location = new int[2];
-        anchor.s.getLocationInWindow(location);
+        anchor.element.getLocationInWindow(location);
         int anchorY = location[1];
         // Half the screen height; for 2000 px this is 1000.
         int halfScreen = this.owner.context.getResources().getDisplayMetrics().heightPixels * 2 / 4;
-        int height = anchor.s.getHeight();
+        int height = anchor.element.getHeight();
         // anchors in the lower half of the screen open the popup above them
         if (anchorY > halfScreen) {
             // A 48 px anchor shifts the popup up by 240 px, which places it roughly above the
             // icon.
-            window.showAsDropDown(anchor.s, 0, -Math.abs(height * 5));
+            window.showAsDropDown(anchor.element, 0, -Math.abs(height * 5));
         } else {
-            window.showAsDropDown(anchor.s, 0, 0);
+            window.showAsDropDown(anchor.element, 0, 0);
         }
         // Each listener receives the window so it can dismiss the popup after acting.
         binding.shareOption.setOnClickListener(new ShareClickListener(owner, data, window));
@@ -58,6 +58,6 @@ public final class ShowPopupAction extends ke.f_2 implements je.a_2 {
         binding.copyOption.setOnClickListener(new CopyBookmarkClickListener(owner, data, window));
         binding.editOption.setOnClickListener(new EditBookmarkClickListener(owner, data, window));
         binding.openOption.setOnClickListener(new OpenBookmarkClickListener(owner, data, window));
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

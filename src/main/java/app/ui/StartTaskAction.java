@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Launches StartTaskCoroutine for the given id on a background scope and returns at once.
  */
-public final class StartTaskAction extends ke.f_2 implements je.a_2 {
+public final class StartTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final DownloadsCompletedFragment owner;
     public final int id;
 
@@ -15,7 +15,7 @@ public final class StartTaskAction extends ke.f_2 implements je.a_2 {
 
     @java.lang.Override
     public final Object a() {
-        da.b0_2.e(ac.f_2.a(se.g0_2.b), new StartTaskCoroutine(owner, id, null));
-        return ae.i_2.a;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartTaskCoroutine(owner, id, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,13 +59,13 @@ public final class TabsAdapter extends RecyclerView.Adapter {
 
         mincognito.setVisibility(View.GONE);
         // Underscores in the title become spaces; an empty title falls back to the URL.
-        mTextView.setText((String.valueOf(file.title).length() > 0) ? re.f_2.A(String.valueOf(file.title), "_", " ", false) : String.valueOf(file.url));
+        mTextView.setText((String.valueOf(file.title).length() > 0) ? kotlin.text.StringsKt.replace(String.valueOf(file.title), "_", " ", false) : String.valueOf(file.url));
         // Selected state is needed for a marquee-scrolling title.
         mTextView.setSelected(true);
 
         if (!file.isIncognito) {
             // about:blank pages show the app logo instead of fetching a favicon.
-            if (e7.t_2.d(file.url, "about:blank")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(file.url, "about:blank")) {
                 Glide.e(context).k()
                 .E(R.drawable.app_logo)
                 .h()
@@ -91,10 +91,10 @@ public final class TabsAdapter extends RecyclerView.Adapter {
 
         int i1, i2;
         // Equality with TabRegistry.defaultTab decides the highlighted card.
-        if (e7.t_2.d(data, TabRegistry.defaultTab)) {
-            mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, R.color.baseColor));
-            mTextView.setTextColor(e0.a_2.d_2.a(context, R.color.white));
-            mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.white)));
+        if (kotlin.jvm.internal.Intrinsics.areEqual(data, TabRegistry.defaultTab)) {
+            mainview.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.baseColor));
+            mTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+            mClose.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.white)));
         } else {
             TypedValue typedValue = new TypedValue();
             Resources.Theme theme = context.getTheme();
@@ -110,18 +110,18 @@ public final class TabsAdapter extends RecyclerView.Adapter {
             }
             i2 = typedValue2.resourceId;
             if (file.isIncognito) {
-                mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, i1));
-                mTextView.setTextColor(e0.a_2.d_2.a(context, R.color.white));
-                mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, R.color.white)));
+                mainview.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, i1));
+                mTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
+                mClose.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.white)));
             } else {
-                mainview.setCardBackgroundColor(e0.a_2.d_2.a(context, i1));
-                mTextView.setTextColor(e0.a_2.d_2.a(context, i2));
-                mClose.setImageTintList(ColorStateList.valueOf(e0.a_2.d_2.a(context, i2)));
+                mainview.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, i1));
+                mTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, i2));
+                mClose.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, i2)));
             }
         }
 
         // The thumbnail loads asynchronously into mBackground and may also toggle mincognito.
-        da.b0_2.e(ac.f_2.a(se.g0_2.b), new LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, null));
 
         mainview.setOnClickListener(new ClickHandler(new OpenTabFragment(this,  data)));
         mClose.setOnClickListener(new CloseTabClickListener(position, this, data));

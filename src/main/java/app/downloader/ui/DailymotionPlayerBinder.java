@@ -10,5 +10,5 @@ public interface DailymotionPlayerBinder {
     /**
      * Takes the fragment instance to bind.
      */
-    public void bindPlayer(DailymotionPlayerFragment fragment);
+    public void injectDailymotionPlayerFragment(DailymotionPlayerFragment fragment);
 }

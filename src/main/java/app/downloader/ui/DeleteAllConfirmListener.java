@@ -28,7 +28,7 @@ public final class DeleteAllConfirmListener implements View.OnClickListener {
         try {
             // Launch failures are swallowed, so the dialog still closes even if clearing never
             // starts.
-            da.b0_2.e(ac.f_2.a(se.g0_2.b), new HistoryClearCoroutine(historyFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryClearCoroutine(historyFragment, null));
         } catch (Exception ignored) {
         }
     }

@@ -25,8 +25,8 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
         BottomSheetDownloadBinding binding = this.downloadDialogBinding;
         BottomSheetDialog dialog = this.dialog;
         int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
-        e7.t_2.j(binding, "$downloadDialogBinding");
-        e7.t_2.j(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$downloadDialogBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Height is read in onShow because it is only known after layout; the peek height set from
         // it shows the whole sheet.
         dialog.l().C(binding.root.getHeight());

@@ -8,7 +8,7 @@ import java.util.UUID;
 
 import app.fragment.BaseFragment;
 import app.store.TabsFile;
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.FeedbackFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
@@ -36,7 +36,7 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                 if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
                     View sendButton = feedbackFragment.getBinding().sendButton;
                     Context context = feedbackFragment.W();
-                    sendButton.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context, R.color.ButtonActive)));
+                    sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
@@ -44,13 +44,13 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                 if (text.length() > 0) {
                     View sendButton2 = feedbackFragment.getBinding().sendButton;
                     Context context2 = feedbackFragment.W();
-                    sendButton2.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context2, R.color.ButtonActive)));
+                    sendButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
                 View sendButton3 = feedbackFragment.getBinding().sendButton;
                 Context context3 = feedbackFragment.W();
-                sendButton3.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context3, R.color.ButtonActive)));
+                sendButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(false);
                 return;
             default:
@@ -62,7 +62,7 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                     UUID randomUUID = UUID.randomUUID();
                     // A random UUID keeps each new tab's id distinct; it starts at about:blank.
                     TabsFile tab = new TabsFile(0, randomUUID.toString(), "1", "New_Tab", "about:blank", "", false);
-                    da.b0_2.e(ac.f_2.a(se.g0_2.b), new TabsFragmentObserverCoroutine(tabsFragment, tab, activity, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabsFragmentObserverCoroutine(tabsFragment, tab, activity, null));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.mainscreen.MenuItemClickListener;
 import app.mainscreen.RateOrCloseTabClickListener;
 import app.mainscreen.RateOrCloseTabsClickListener;
 import app.mainscreen.RateOrIncognitoClickListener;
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.FeedbackFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
@@ -44,7 +44,7 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                 if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
                     View sendButton = feedbackFragment.getBinding().sendButton;
                     Context context = feedbackFragment.W();
-                    sendButton.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context, R.color.ButtonActive)));
+                    sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
@@ -52,13 +52,13 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                 if (text.length() > 0) {
                     View sendButton2 = feedbackFragment.getBinding().sendButton;
                     Context context2 = feedbackFragment.W();
-                    sendButton2.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context2, R.color.ButtonActive)));
+                    sendButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
                 View sendButton3 = feedbackFragment.getBinding().sendButton;
                 Context context3 = feedbackFragment.W();
-                sendButton3.setBackgroundTintList(ColorStateList.valueOf(a_2.d_2.a(context3, R.color.ButtonActive)));
+                sendButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(false);
                 return;
             default:

@@ -27,16 +27,16 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0: {
                 DailymotionPlayerFragment fragment = (DailymotionPlayerFragment) this.host;
                 int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
-                e7.t_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The player view is destroyed before leaving so playback stops with the screen.
                 fragment.getBinding().playerView.destroy();
-                j5.b0_2.k(fragment).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
                 return;
             }
             default: {
                 IntroFragment fragment = (IntroFragment) this.host;
                 int initialIndex = IntroFragment.INITIAL_INDEX;
-                e7.t_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.logEvent("information_start_skip_btn");
                 // Marks the intro as seen even when no navigation follows.
                 fragment.getSaveValue().putBoolean("introscreenvalue", true);

@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HelpFragment;
  * Callback that receives a help fragment instance to bind.
  */
 public interface HelpFragmentBinder {
-   void bindHelpFragment(HelpFragment fragment);
+   void injectHelpFragment(HelpFragment fragment);
 }

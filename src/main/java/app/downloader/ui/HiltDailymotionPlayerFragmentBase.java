@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.fragment.BaseFragment;
 
@@ -16,36 +16,36 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPl
  * Hilt injection base for the Dailymotion player fragment: lazy component creation, a wrapped
  * context and a single injection per instance.
  */
-public abstract class HiltDailymotionPlayerFragmentBase extends BaseFragment implements ud.b_2 {
+public abstract class HiltDailymotionPlayerFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean injected = false;
    public boolean usesAppContext;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-      ac.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      ContextWrapper contextWrapper = this.contextWrapper;
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextIfNeeded();
       // Guards against double injection when both onAttach overloads run for the same attach.
       if (!this.injected) {
          this.injected = true;
-         ((DailymotionPlayerFragment_GeneratedInjector) this.b()).bindPlayer((DailymotionPlayerFragment) this);
+         ((DailymotionPlayerBinder) this.generatedComponent()).injectDailymotionPlayerFragment((DailymotionPlayerFragment) this);
       }
    }
 
    @Override
-   public final LayoutInflater K(Bundle bundle) {
-      LayoutInflater inflater = super.K(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated by this fragment receive a wrapper context tied back to the fragment.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked creation of the component manager; the volatile field makes the unlocked
       // first read valid.
       if (this.componentManager == null) {
@@ -55,16 +55,16 @@ public abstract class HiltDailymotionPlayerFragmentBase extends BaseFragment imp
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextIfNeeded() {
       if (this.contextWrapper == null) {
-         Context context = super.i();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         Context context = super.getContext();
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // Recorded on the first wrap only; i() reads it to decide whether to return a context
          // after detach.
-         this.usesAppContext = sd.a_2.a(super.i());
+         this.usesAppContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
       }
    }
 
@@ -74,15 +74,15 @@ public abstract class HiltDailymotionPlayerFragmentBase extends BaseFragment imp
       this.initContextIfNeeded();
       if (!this.injected) {
          this.injected = true;
-         ((DailymotionPlayerFragment_GeneratedInjector) this.b()).bindPlayer((DailymotionPlayerFragment) this);
+         ((DailymotionPlayerBinder) this.generatedComponent()).injectDailymotionPlayerFragment((DailymotionPlayerFragment) this);
       }
    }
 
    @Override
-   public final Context i() {
+   public final Context getContext() {
       // Null while detached, unless the app context is in use; otherwise it builds the wrapper if
       // needed and returns it.
-      if (super.i() == null && !this.usesAppContext) {
+      if (super.getContext() == null && !this.usesAppContext) {
          return null;
       }
       this.initContextIfNeeded();

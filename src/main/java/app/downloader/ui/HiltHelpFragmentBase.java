@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.fragment.BaseFragment;
 
@@ -15,36 +15,36 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HelpFragment;
 /**
  * Hilt injection base for the help fragment: lazy component, wrapped context, one injection.
  */
-public abstract class HiltHelpFragmentBase extends BaseFragment implements ud.b_2 {
+public abstract class HiltHelpFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean injected = false;
    public boolean usesAppContext;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-      ac.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      ContextWrapper contextWrapper = this.contextWrapper;
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextIfNeeded();
       // Stops the second onAttach overload from injecting again.
       if (!this.injected) {
          this.injected = true;
-         ((HelpFragment_GeneratedInjector) this.b()).bindHelp((HelpFragment) this);
+         ((HelpFragmentBinder) this.generatedComponent()).injectHelpFragment((HelpFragment) this);
       }
    }
 
    @Override
-   public final LayoutInflater K(Bundle bundle) {
-      LayoutInflater inflater = super.K(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a context wrapper that refers back to this fragment.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking; the volatile field makes sure only one component manager is
       // created.
       if (this.componentManager == null) {
@@ -54,15 +54,15 @@ public abstract class HiltHelpFragmentBase extends BaseFragment implements ud.b_
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextIfNeeded() {
       if (this.contextWrapper == null) {
-         Context context = super.i();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         Context context = super.getContext();
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // Set once with the wrapper and read by i() to allow a context after detach.
-         this.usesAppContext = sd.a_2.a(super.i());
+         this.usesAppContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
       }
    }
 
@@ -72,14 +72,14 @@ public abstract class HiltHelpFragmentBase extends BaseFragment implements ud.b_
       this.initContextIfNeeded();
       if (!this.injected) {
          this.injected = true;
-         ((HelpFragment_GeneratedInjector) this.b()).bindHelp((HelpFragment) this);
+         ((HelpFragmentBinder) this.generatedComponent()).injectHelpFragment((HelpFragment) this);
       }
    }
 
    @Override
-   public final Context i() {
+   public final Context getContext() {
       // Returns null when detached, unless the app context is in use.
-      if (super.i() == null && !this.usesAppContext) {
+      if (super.getContext() == null && !this.usesAppContext) {
          return null;
       }
       this.initContextIfNeeded();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.fragment.BaseFragment;
 
@@ -16,36 +16,36 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  * Hilt injection base for the history fragment: lazy component, wrapped context, inject exactly
  * once.
  */
-public abstract class HiltHistoryFragmentBase extends BaseFragment implements ud.b_2 {
+public abstract class HiltHistoryFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean injected = false;
    public boolean usesAppContext;
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-      ac.n_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+      ContextWrapper contextWrapper = this.contextWrapper;
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextIfNeeded();
       // Both onAttach overloads may run; injection happens only on the first.
       if (!this.injected) {
          this.injected = true;
-         ((HistoryFragment_GeneratedInjector) this.b()).bindHistory((HistoryFragment) this);
+         ((HistoryCallback) this.generatedComponent()).injectHistoryFragment((HistoryFragment) this);
       }
    }
 
    @Override
-   public final LayoutInflater K(Bundle bundle) {
-      LayoutInflater inflater = super.K(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a fragment-aware wrapper context.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking over a volatile field creates one component manager.
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
@@ -54,15 +54,15 @@ public abstract class HiltHistoryFragmentBase extends BaseFragment implements ud
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    public final void initContextIfNeeded() {
       if (this.contextWrapper == null) {
-         Context context = super.i();
-         this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+         Context context = super.getContext();
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
          // Captured once with the wrapper; i() reads it after detach.
-         this.usesAppContext = sd.a_2.a(super.i());
+         this.usesAppContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
       }
    }
 
@@ -72,14 +72,14 @@ public abstract class HiltHistoryFragmentBase extends BaseFragment implements ud
       this.initContextIfNeeded();
       if (!this.injected) {
          this.injected = true;
-         ((HistoryFragment_GeneratedInjector) this.b()).bindHistory((HistoryFragment) this);
+         ((HistoryCallback) this.generatedComponent()).injectHistoryFragment((HistoryFragment) this);
       }
    }
 
    @Override
-   public final Context i() {
+   public final Context getContext() {
       // Null while detached, unless the app context is in use.
-      if (super.i() == null && !this.usesAppContext) {
+      if (super.getContext() == null && !this.usesAppContext) {
          return null;
       }
       this.initContextIfNeeded();

@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  * Binding hook that receives a HistoryFragment.
  */
 public interface HistoryCallback {
-    public void bindHistory(HistoryFragment fragment);
+    public void injectHistoryFragment(HistoryFragment fragment);
 }

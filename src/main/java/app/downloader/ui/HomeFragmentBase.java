@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragment.BaseFragment;
-import checks.Checks;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import fragmentcompat.FragmentContextFlag;
@@ -18,7 +18,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
  * first time it is attached. Subclasses get their Context and LayoutInflater through
  * component-aware wrappers.
  */
-public abstract class HomeFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class HomeFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -31,7 +31,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater lets views inflated by this fragment find the fragment's
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -41,7 +41,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
         // A retained fragment reattached to a new activity would keep a wrapper pointing at the
         // old one. The check fails unless no wrapper exists yet or the wrapper's activity is this
         // activity.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for a single attach. The flag keeps bindHome to one call
@@ -49,7 +49,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
         if (!injected) {
             injected = true;
             ((HomeFragmentBinder) generatedComponent())
-                    .bindHome((HomeFragment) this);
+                    .injectHomeFragment((HomeFragment) this);
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
         if (!injected) {
             injected = true;
             ((HomeFragmentBinder) generatedComponent())
-                    .bindHome((HomeFragment) this);
+                    .injectHomeFragment((HomeFragment) this);
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Component
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read together with the first wrapper creation and is never updated
             // afterwards.
             needsContextFix = FragmentContextFlag.isEnabled(super.getContext());

@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
  * Callback that receives a home fragment instance to bind.
  */
 public interface HomeFragmentBinder {
-   void bindHomeFragment(HomeFragment fragment);
+   void injectHomeFragment(HomeFragment fragment);
 }

@@ -6,5 +6,5 @@ public interface PermissionFragmentInjector {
     /**
      * Injects dependencies into a PermissionFragment instance.
      */
-    void inject(PermissionFragment fragment);
+    void injectPermissionFragment(PermissionFragment fragment);
 }

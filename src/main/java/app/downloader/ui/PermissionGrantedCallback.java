@@ -9,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.PermissionFra
  * One-argument callback for the permission result that goes to home only when the Boolean result
  * is true.
  */
-public final class PermissionGrantedCallback extends ke.f_2 implements je.l_2 {
+public final class PermissionGrantedCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final PermissionFragment fragment;
 
     public PermissionGrantedCallback(PermissionFragment permissionFragment) {
@@ -24,6 +24,6 @@ public final class PermissionGrantedCallback extends ke.f_2 implements je.l_2 {
             BaseFragment.navigate$default(this.fragment, R.id.homeFragment, R.id.action_permissionFragment_to_homeFragment, null, 4, null);
         }
         // Always returns the unit value, whatever the result.
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

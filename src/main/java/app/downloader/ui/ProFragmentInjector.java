@@ -6,5 +6,5 @@ public interface ProFragmentInjector {
     /**
      * Injects dependencies into a ProFragment instance.
      */
-    void inject(ProFragment fragment);
+    void injectProFragment(ProFragment fragment);
 }

@@ -20,17 +20,17 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPl
  * is highlighted at a time.
  */
 public final class QualityOptionClickListener implements View.OnClickListener {
-    public final ke.l_2 currentCardView;
-    public final ke.l_2 currentExtType;
-    public final ke.l_2 currentQualityName;
-    public final ke.l_2 currentQualitySize;
+    public final kotlin.jvm.internal.Ref.ObjectRef currentCardView;
+    public final kotlin.jvm.internal.Ref.ObjectRef currentExtType;
+    public final kotlin.jvm.internal.Ref.ObjectRef currentQualityName;
+    public final kotlin.jvm.internal.Ref.ObjectRef currentQualitySize;
     public final HomeBinding binding;
     public final DailymotionPlayerFragment fragment;
-    public final ke.l_2 selectedQuality;
-    public final ke.l_2 selectedUrl;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedQuality;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedUrl;
     public final VideoUrls videoUrls;
 
-    public QualityOptionClickListener(ke.l_2 selectedQuality, HomeBinding binding, ke.l_2 selectedUrl, VideoUrls videoUrls, ke.l_2 currentCardView, ke.l_2 currentQualityName, ke.l_2 currentQualitySize, DailymotionPlayerFragment dailymotionPlayerFragment, ke.l_2 currentExtType) {
+    public QualityOptionClickListener(kotlin.jvm.internal.Ref.ObjectRef selectedQuality, HomeBinding binding, kotlin.jvm.internal.Ref.ObjectRef selectedUrl, VideoUrls videoUrls, kotlin.jvm.internal.Ref.ObjectRef currentCardView, kotlin.jvm.internal.Ref.ObjectRef currentQualityName, kotlin.jvm.internal.Ref.ObjectRef currentQualitySize, DailymotionPlayerFragment dailymotionPlayerFragment, kotlin.jvm.internal.Ref.ObjectRef currentExtType) {
         this.selectedQuality = selectedQuality;
         this.binding = binding;
         this.selectedUrl = selectedUrl;
@@ -44,64 +44,63 @@ public final class QualityOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ke.l_2 selectedQuality = this.selectedQuality;
+        kotlin.jvm.internal.Ref.ObjectRef selectedQuality = this.selectedQuality;
         HomeBinding binding = this.binding;
-        ke.l_2 selectedUrl = this.selectedUrl;
+        kotlin.jvm.internal.Ref.ObjectRef selectedUrl = this.selectedUrl;
         VideoUrls videoUrls = this.videoUrls;
-        ke.l_2 currentCardView = this.currentCardView;
-        ke.l_2 currentQualityName = this.currentQualityName;
-        ke.l_2 currentQualitySize = this.currentQualitySize;
+        kotlin.jvm.internal.Ref.ObjectRef currentCardView = this.currentCardView;
+        kotlin.jvm.internal.Ref.ObjectRef currentQualityName = this.currentQualityName;
+        kotlin.jvm.internal.Ref.ObjectRef currentQualitySize = this.currentQualitySize;
         Fragment fragment = this.fragment;
-        ke.l_2 currentExtType = this.currentExtType;
+        kotlin.jvm.internal.Ref.ObjectRef currentExtType = this.currentExtType;
         int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
-        e7.t_2.j(selectedQuality, "$selectedQuality");
-        e7.t_2.j(binding, "$binding");
-        e7.t_2.j(selectedUrl, "$selectedurl");
-        e7.t_2.j(videoUrls, "$i");
-        e7.t_2.j(currentCardView, "$currentCardview");
-        e7.t_2.j(currentQualityName, "$currentQualityName");
-        e7.t_2.j(currentQualitySize, "$currentQualitysize");
-        e7.t_2.j(fragment, "this$0");
-        e7.t_2.j(currentExtType, "$currentExtType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedQuality, "$selectedQuality");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedUrl, "$selectedurl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoUrls, "$i");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentCardView, "$currentCardview");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentQualityName, "$currentQualityName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentQualitySize, "$currentQualitysize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentExtType, "$currentExtType");
         // The selection is recorded on every click, before any highlight changes, including a
         // click on the card that is already selected.
-        selectedQuality.s = ((TextView) binding.qualityName).getText().toString();
-        selectedUrl.s = videoUrls.getUrl();
-        Object previousCard = currentCardView.s;
+        selectedQuality.element = ((TextView) binding.qualityName).getText().toString();
+        selectedUrl.element = videoUrls.getUrl();
+        Object previousCard = currentCardView.element;
         // Move the highlight from the previously selected option to this one
-        if (previousCard != null && currentQualityName.s != null && currentQualitySize.s != null
-                && !e7.t_2.d(previousCard, (MaterialCardView) binding.card)) {
-            Object oldCard = currentCardView.s;
-            e7.t_2.g(oldCard);
+        if (previousCard != null && currentQualityName.element != null && currentQualitySize.element != null
+                && !kotlin.jvm.internal.Intrinsics.areEqual(previousCard, (MaterialCardView) binding.card)) {
+            Object oldCard = currentCardView.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(oldCard);
             MaterialCardView oldCardView = (MaterialCardView) oldCard;
             Context context = fragment.W();
-            Object lock = e0.a_2.a;
             // The old card goes back to the light colour with no stroke, and its texts are dimmed,
             // before this card gets the base colour and a 2-wide stroke.
-            oldCardView.setStrokeColor(e0.a_2.d_2.a(context, R.color.textColorLight));
-            Object oldCardRef = currentCardView.s;
-            e7.t_2.g(oldCardRef);
+            oldCardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorLight));
+            Object oldCardRef = currentCardView.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(oldCardRef);
             ((MaterialCardView) oldCardRef).setStrokeWidth(0);
-            Object oldName = currentQualityName.s;
-            e7.t_2.g(oldName);
-            ((TextView) oldName).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.textColorLight));
-            Object oldSize = currentQualitySize.s;
-            e7.t_2.g(oldSize);
-            ((TextView) oldSize).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.textColorLight));
-            Object oldExtType = currentExtType.s;
-            e7.t_2.g(oldExtType);
-            ((TextView) oldExtType).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.textColorLight));
-            ((MaterialCardView) binding.card).setStrokeColor(e0.a_2.d_2.a(fragment.W(), R.color.baseColor));
+            Object oldName = currentQualityName.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(oldName);
+            ((TextView) oldName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+            Object oldSize = currentQualitySize.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(oldSize);
+            ((TextView) oldSize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+            Object oldExtType = currentExtType.element;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(oldExtType);
+            ((TextView) oldExtType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+            ((MaterialCardView) binding.card).setStrokeColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
             ((MaterialCardView) binding.card).setStrokeWidth(2);
-            ((TextView) binding.qualityName).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.baseColor));
-            ((TextView) binding.extType).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.baseColor));
-            ((TextView) binding.qualitySize).setTextColor(e0.a_2.d_2.a(fragment.W(), R.color.baseColor));
+            ((TextView) binding.qualityName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
+            ((TextView) binding.extType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
+            ((TextView) binding.qualitySize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
         }
         // This option becomes the current one for the next click, even when no highlight was
         // drawn.
-        currentCardView.s = (MaterialCardView) binding.card;
-        currentQualityName.s = (TextView) binding.qualityName;
-        currentQualitySize.s = (TextView) binding.qualitySize;
-        currentExtType.s = (TextView) binding.extType;
+        currentCardView.element = (MaterialCardView) binding.card;
+        currentQualityName.element = (TextView) binding.qualityName;
+        currentQualitySize.element = (TextView) binding.qualitySize;
+        currentExtType.element = (TextView) binding.extType;
     }
 }

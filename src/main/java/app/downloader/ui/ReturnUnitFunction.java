@@ -3,7 +3,7 @@ package app.downloader.ui;
 /**
  * Zero-argument function object that always returns the shared unit value.
  */
-public final class ReturnUnitFunction extends ke.f_2 implements je.a_2 {
+public final class ReturnUnitFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final ReturnUnitFunction INSTANCE = new ReturnUnitFunction();
 
     public ReturnUnitFunction() {
@@ -12,6 +12,6 @@ public final class ReturnUnitFunction extends ke.f_2 implements je.a_2 {
 
     @Override
     public final Object a() {
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragment.BaseFragment;
-import checks.Checks;
-import component.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import fragmentcompat.FragmentContextFlag;
@@ -18,7 +18,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SelectWebFrag
  * first time it is attached. Subclasses get their Context and LayoutInflater through
  * component-aware wrappers.
  */
-public abstract class SelectWebFragmentBase extends BaseFragment implements ComponentProvider {
+public abstract class SelectWebFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class SelectWebFragmentBase extends BaseFragment implements Comp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater lets inflated views find the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -43,13 +43,13 @@ public abstract class SelectWebFragmentBase extends BaseFragment implements Comp
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached elsewhere would keep a wrapper for the old activity. The
         // check fails unless no wrapper exists yet or the activities match.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for a single attach. The flag keeps injection to one
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((SelectWebInjector)generatedComponent()).inject((SelectWebFragment)this);
+            ((SelectWebInjector)generatedComponent()).injectSelectWebFragment((SelectWebFragment)this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class SelectWebFragmentBase extends BaseFragment implements Comp
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((SelectWebInjector)generatedComponent()).inject((SelectWebFragment)this);
+            ((SelectWebInjector)generatedComponent()).injectSelectWebFragment((SelectWebFragment)this);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class SelectWebFragmentBase extends BaseFragment implements Comp
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first created.
             this.needsContextFix = FragmentContextFlag.isEnabled(super.getContext());
         }

@@ -6,5 +6,5 @@ public interface SelectWebInjector {
     /**
      * Injects dependencies into a SelectWebFragment instance.
      */
-    void inject(SelectWebFragment fragment);
+    void injectSelectWebFragment(SelectWebFragment fragment);
 }

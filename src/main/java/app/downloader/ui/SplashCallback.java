@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SplashFragmen
  * Callback hook that receives the SplashFragment.
  */
 public interface SplashCallback {
-    public void onSplashLoaded(SplashFragment fragment);
+    public void injectSplashFragment(SplashFragment fragment);
 }

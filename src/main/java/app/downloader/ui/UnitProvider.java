@@ -3,7 +3,7 @@ package app.downloader.ui;
 /**
  * Zero-argument function that always returns the same constant.
  */
-public final class UnitProvider extends ke.f_2 implements je.a_2 {
+public final class UnitProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {
@@ -12,6 +12,6 @@ public final class UnitProvider extends ke.f_2 implements je.a_2 {
 
     @Override
     public final Object a() {
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ac.n_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment.BaseFragment;
-import fragmentcompat.a_2;
+import fragmentcompat.FragmentContextFlag;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.VideoPlayerFragment;
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base for VideoPlayerFragment: wraps the fragment context and injects the fragment
  * once, on whichever attach callback runs first.
  */
-public abstract class VideoPlayerFragmentBase extends BaseFragment implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class VideoPlayerFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -30,45 +30,45 @@ public abstract class VideoPlayerFragmentBase extends BaseFragment implements b_
      */
     public final void initContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.i(), this);
-            this.shouldUseContext = a_2.a(super.i());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.shouldUseContext = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
     @Override
-    public final void E(Context context) {
-        // The superclass attach must run first so super.i() returns the new host context before
+    public final void onAttach(Context context) {
+        // The superclass attach must run first so super.getContext() returns the new host context before
         // the wrapper is built.
-        super.E(context);
+        super.onAttach(context);
         initContextWrapper();
         // Both attach callbacks can fire for one attach; the flag keeps injection to a single run.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((VideoPlayerFragmentInjector) b()).injectVideoPlayerFragment((VideoPlayerFragment) this);
+        ((VideoPlayerFragmentInjector) generatedComponent()).injectVideoPlayerFragment((VideoPlayerFragment) this);
     }
 
     @Override
-    public final void D(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper around the old
         // one, so this check fails instead.
-        n_2.g(fragmentContextWrapper == null || f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((VideoPlayerFragmentInjector) b()).injectVideoPlayerFragment((VideoPlayerFragment) this);
+        ((VideoPlayerFragmentInjector) generatedComponent()).injectVideoPlayerFragment((VideoPlayerFragment) this);
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // Before attach there is no base context; null is returned rather than a wrapper around
         // nothing.
-        if (super.i() == null && !this.shouldUseContext) {
+        if (super.getContext() == null && !this.shouldUseContext) {
             return null;
         }
         initContextWrapper();
@@ -76,24 +76,24 @@ public abstract class VideoPlayerFragmentBase extends BaseFragment implements b_
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so they see fragment-scoped
         // bindings.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field keeps threads from seeing a half-built
         // manager, and the lock allows only one to be made.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 }

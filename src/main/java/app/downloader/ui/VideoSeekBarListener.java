@@ -17,7 +17,7 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        e7.t_2.j(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Programmatic progress updates from the periodic updater also land here, so only user
         // changes seek, which avoids feedback seeks.
         if (fromUser) {
@@ -27,12 +27,12 @@ public final class VideoSeekBarListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        e7.t_2.j(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        e7.t_2.j(seekBar, "seekBar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // The stored position is kept in step so the progress updater and this listener agree.
         this.fragment.currentPosition = seekBar.getProgress();
         this.fragment.getBinding().videoView.seekTo(this.fragment.currentPosition);

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ac.n_2;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment.BaseFragment;
-import fragmentcompat.a_2;
+import fragmentcompat.FragmentContextFlag;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.WebViewNotFoundFragment;
-import ud.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection scheme as the video player base, here for WebViewNotFoundFragment.
  */
-public abstract class WebViewNotFoundFragmentBase extends BaseFragment implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class WebViewNotFoundFragmentBase extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -26,43 +26,43 @@ public abstract class WebViewNotFoundFragmentBase extends BaseFragment implement
 
     public final void initContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.i(), this);
-            this.shouldUseContext = a_2.a(super.i());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.shouldUseContext = FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
     @Override
-    public final void E(Context context) {
+    public final void onAttach(Context context) {
         // The superclass attach must run first so the wrapper is built from the new host context.
-        super.E(context);
+        super.onAttach(context);
         initContextWrapper();
         // Injection runs once even when both attach callbacks fire.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((WebViewNotFoundInjector) b()).inject((WebViewNotFoundFragment) this);
+        ((WebViewNotFoundInjector) generatedComponent()).injectWebViewNotFoundFragment((WebViewNotFoundFragment) this);
     }
 
     @Override
-    public final void D(Activity activity) {
-        this.W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A reattach to a different activity fails here, since the stored wrapper would still
         // point at the old one.
-        n_2.g(fragmentContextWrapper == null || f_2.c(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((WebViewNotFoundInjector) b()).inject((WebViewNotFoundFragment) this);
+        ((WebViewNotFoundInjector) generatedComponent()).injectWebViewNotFoundFragment((WebViewNotFoundFragment) this);
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
         // With no base context and no flag set, null is returned instead of a wrapper.
-        if (super.i() == null && !this.shouldUseContext) {
+        if (super.getContext() == null && !this.shouldUseContext) {
             return null;
         }
         initContextWrapper();
@@ -70,21 +70,21 @@ public abstract class WebViewNotFoundFragmentBase extends BaseFragment implement
     }
 
     @Override
-    public final LayoutInflater K(Bundle bundle) {
-        LayoutInflater inflater = super.K(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field creates the manager exactly once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 }

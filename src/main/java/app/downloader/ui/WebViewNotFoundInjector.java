@@ -6,5 +6,5 @@ public interface WebViewNotFoundInjector {
     /**
      * Injects dependencies into a WebViewNotFoundFragment instance.
      */
-    void inject(WebViewNotFoundFragment fragment);
+    void injectWebViewNotFoundFragment(WebViewNotFoundFragment fragment);
 }

@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.Downloade
  * Injection target for DownloadedFragment dependencies.
  */
 public interface DownloadedFragmentInjector {
-    void inject(DownloadedFragment downloadedFragment);
+    void injectDownloadedFragment(DownloadedFragment downloadedFragment);
 }

@@ -24,14 +24,14 @@ public abstract class HiltDownloadedFragment extends BaseFragment implements Gen
     public boolean injected = false;
 
     @Override
-    public final void D(Activity context) {
-        this.W = true;
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
 
         ViewComponentManager.FragmentContextWrapper myContext = this.componentContext;
 
         // A retained fragment reattached to a different activity would keep stale injected
         // objects, so this must not happen.
-        ac.n_2.g(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -45,18 +45,18 @@ public abstract class HiltDownloadedFragment extends BaseFragment implements Gen
 
             DownloadedFragment downloadedFragment = (DownloadedFragment) (Object) this;
 
-            injector.inject(downloadedFragment);
+            injector.injectDownloadedFragment(downloadedFragment);
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = super.K(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflated views get the Hilt-wrapped context so they can resolve fragment-scoped
         // bindings.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(contextWrapper);
     }
@@ -82,17 +82,17 @@ public abstract class HiltDownloadedFragment extends BaseFragment implements Gen
         // The wrapper is created once and reused across attaches.
         if (existingWrapper == null) {
 
-            Context parentContext = super.i();
+            Context parentContext = super.getContext();
 
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
 
-            this.hasHiltContext = sd.a_2.a(super.i());
+            this.hasHiltContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
     @Override
-    public final void E(Context context) {
-        super.E(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
 
         ensureContextWrapper();
 
@@ -105,14 +105,14 @@ public abstract class HiltDownloadedFragment extends BaseFragment implements Gen
 
             DownloadedFragment fragment = (DownloadedFragment) (Object) this;
 
-            injector.inject(fragment);
+            injector.injectDownloadedFragment(fragment);
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
 
-        Context parentContext = super.i();
+        Context parentContext = super.getContext();
         // Returns null when detached unless a Hilt context was recorded earlier.
         if (parentContext == null) {
 

@@ -24,15 +24,15 @@ public abstract class HiltProgressFragment extends BaseFragment implements Gener
     public boolean injected = false;
 
     @Override
-    public final void D(Activity context) {
+    public final void onAttach(Activity context) {
         boolean aContextABoolean = true;
-        this.W = aContextABoolean;
+        super.onAttach(context);
 
         ViewComponentManager.FragmentContextWrapper aContext = this.componentContext;
 
         // A fragment attached again to another activity would hold stale dependencies, so this
         // fails fast.
-        ac.n_2.g(aContext == null || FragmentComponentManager.findActivity(aContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(aContext == null || FragmentComponentManager.findActivity(aContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -46,17 +46,17 @@ public abstract class HiltProgressFragment extends BaseFragment implements Gener
 
             ProgressFragment progressFragment = (ProgressFragment) (Object) this;
 
-            injector.inject(progressFragment);
+            injector.injectProgressFragment(progressFragment);
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = super.K(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Inflation uses the Hilt wrapper so views can receive bindings.
-        ViewComponentManager.FragmentContextWrapper contextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return LayoutInflater.from(contextWrapper);
     }
 
@@ -82,18 +82,18 @@ public abstract class HiltProgressFragment extends BaseFragment implements Gener
         // The wrapper is built once and kept for later attaches.
         if (wrapper == null) {
 
-            Context aContext = super.i();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(aContext, this);
+            Context aContext = super.getContext();
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(aContext, this);
 
-            boolean contextExists = sd.a_2.a(super.i());
+            boolean contextExists = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
             this.hasHiltContext = contextExists;
         }
     }
 
     @Override
-    public final void E(Context context) {
+    public final void onAttach(Context context) {
 
-        super.E(context);
+        super.onAttach(context);
 
         ensureContextWrapper();
 
@@ -103,14 +103,14 @@ public abstract class HiltProgressFragment extends BaseFragment implements Gener
             Object component = generatedComponent();
             ProgressFragmentInjector injector = (ProgressFragmentInjector) component;
             ProgressFragment progressFragment = (ProgressFragment) (Object) this;
-            injector.inject(progressFragment);
+            injector.injectProgressFragment(progressFragment);
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
 
-        Context context = super.i();
+        Context context = super.getContext();
         // Returns null when detached, unless a Hilt context was seen before.
         if (context == null && !this.hasHiltContext) {
 

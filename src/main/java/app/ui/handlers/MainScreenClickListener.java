@@ -141,7 +141,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                 // The button text is compared ignoring case. While it reads "proceed" the intro is
                 // finished; otherwise the pager advances one page.
-                if (re.f_2.x(introFragment.getBinding().nextButton.getText().toString(), introFragment.u(R.string.proceed), true)) {
+                if (kotlin.text.StringsKt.equals(introFragment.getBinding().nextButton.getText().toString(), introFragment.u(R.string.proceed), true)) {
 
                     // The intro is marked as seen before navigating, so it is not shown again.
                     introFragment.getSaveValue().setBoolean("introscreenvalue", true);

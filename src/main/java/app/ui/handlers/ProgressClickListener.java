@@ -84,8 +84,7 @@ public final class ProgressClickListener implements View.OnClickListener {
                     if (!hasText) {
                         View submitBtn = feedbackFragment.getBinding().submitButton;
                         Context ctx = feedbackFragment.W();
-                        Object lock = e0.a_2.a;
-                        ColorStateList tintListForOne = ColorStateList.valueOf(e0.a_2.d_2.a(ctx, R.color.ButtonActive));
+                        ColorStateList tintListForOne = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx, R.color.ButtonActive));
                         submitBtn.setBackgroundTintList(tintListForOne);
                         // Both states use the same ButtonActive tint, so only clickability tells
                         // them apart.
@@ -99,8 +98,7 @@ public final class ProgressClickListener implements View.OnClickListener {
 
                 View submitBtn2 = feedbackFragment.getBinding().submitButton;
                 Context ctx2 = feedbackFragment.W();
-                Object lock2 = e0.a_2.a;
-                ColorStateList tintListForTwo = ColorStateList.valueOf(e0.a_2.d_2.a(ctx2, R.color.ButtonActive));
+                ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ButtonActive));
                 submitBtn2.setBackgroundTintList(tintListForTwo);
                 feedbackFragment.getBinding().submitButton.setClickable(true);
                 break;

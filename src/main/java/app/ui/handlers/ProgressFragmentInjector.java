@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
  * Injection target for ProgressFragment dependencies.
  */
 public interface ProgressFragmentInjector {
-    void inject(ProgressFragment progressFragment);
+    void injectProgressFragment(ProgressFragment progressFragment);
 }

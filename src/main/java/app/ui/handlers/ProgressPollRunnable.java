@@ -19,7 +19,7 @@ public final class ProgressPollRunnable implements Runnable {
         progressFragment.loadRecyclerview();
 
         // The check runs in a coroutine, which may stop the loop when no downloads are left.
-        da.b0_2.e(ac.f_2.a(se.g0_2.b), new PollCoroutine(progressFragment, (Continuation<? super PollCoroutine>) null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollCoroutine(progressFragment, (Continuation<? super PollCoroutine>) null));
 
         ProgressFragment.Companion companion = ProgressFragment.COMPANION;
 
