@@ -1,6 +1,7 @@
 package fragmentcompat;
 
-import ac.n_2;
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.internal.Preconditions;
 
 import android.content.Context;
 
@@ -16,8 +17,8 @@ public final class FragmentContextFlag {
   public static boolean isEnabled(Context context) {
     // Duplicate bindings of the same value collapse in the set, so they still pass the
     // single-value check below.
-    Set<Boolean> values = ((FlagSource) md.a_2.a(context, FlagSource.class)).getValues();
-    n_2.g(
+    Set<Boolean> values = ((FlagSource) EntryPointAccessors.fromApplication(context, FlagSource.class)).getValues();
+    Preconditions.checkState(
         values.size() <= 1,
         "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
     // An empty set means nothing was bound, which reads as off.

@@ -6,47 +6,48 @@ import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.Results;
+import kotlin.ResultKt;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavOptions;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
 
-import utils.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScope;
-import coroutinecore.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import managers.SingleAdsManager;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatching.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.ContextScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import builders.CoroutineLauncher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public class BaseFragment extends Fragment {
     public static final int defaultFlags;
     public FirebaseAnalytics analytics;
-    public final NavOptions navOptions = new NavOptions(false, false, -1, false, false, android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out);
+    public final NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(false).setPopUpTo(-1, false).setEnterAnim(android.R.anim.fade_in).setExitAnim(android.R.anim.fade_out).setPopEnterAnim(android.R.anim.fade_in).setPopExitAnim(android.R.anim.fade_out).build();
 
     static {
         defaultFlags = 0;
     }
 
-    public static void navigateToFragmentDefault(BaseFragment baseFragment, int i, Integer num, Bundle bundle, int i2, Object obj) {
+    public static void navigate$default(BaseFragment baseFragment, int i, Integer num, Bundle bundle, int i2, Object obj) {
         // The passed bundle and the trailing i2 and obj are ignored; destId and the optional
         // action id are passed on with an empty Bundle.
         baseFragment.navigateToFragment(i, num, new Bundle(0));
@@ -54,18 +55,18 @@ public class BaseFragment extends Fragment {
 
     public final void navigateToFragment(final int destId, final Integer actId, final Bundle args) {
         Intrinsics.checkNotNullParameter(args, "bundle");
-        CoroutineDispatcher mainDispatcher = Dispatchers.main;
-        final class NavigateTask extends SuspendLambda implements Function2 {
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        final class NavigateTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Object invokeSuspend(Object obj) {
-                Results.checkFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
-                    NavController findNavController = ListUtils.findNavController(BaseFragment.this);
+                    NavController findNavController = NavHostFragment.findNavController(BaseFragment.this);
                     NavDestination currentDestination = findNavController.getCurrentDestination();
                     int i2 = 1;
                     // Navigation is skipped when the current destination already has destId, so
                     // repeated calls for the screen being shown do nothing.
-                    if (!(currentDestination != null && currentDestination.id == destId)) {
+                    if (!(currentDestination != null && currentDestination.getId() == destId)) {
                         int i = defaultFlags;
                         Objects.requireNonNull(BaseFragment.this);
                         // Throws when the destination is not on the back stack.
@@ -98,8 +99,8 @@ public class BaseFragment extends Fragment {
                 return Unit.INSTANCE;
             }
 
-            public NavigateTask(Continuation<?> continuation) {
-                super(continuation);
+            public NavigateTask(Continuation<Object> continuation) {
+                super(2, continuation);
             }
 
             @Override
@@ -118,9 +119,9 @@ public class BaseFragment extends Fragment {
             }
         }
         // The lambda holds destId, actId and args and reads the controller only when it runs; the
-        // coroutine runs in a scope built from SingleAdsManager.INSTANCE, not this fragment's
+        // coroutine runs in a scope built from the main dispatcher, not this fragment's
         // lifecycle.
-        CoroutineLauncher.launch(ContextScopeKt.ContextScope(SingleAdsManager.INSTANCE), new NavigateTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigateTask(null));
     }
 
     @Override

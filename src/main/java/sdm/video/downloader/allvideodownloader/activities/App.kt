@@ -2,9 +2,18 @@ package sdm.video.downloader.allvideodownloader.activities
 
 import android.app.Application
 import androidx.work.WorkManager
+import dagger.hilt.internal.GeneratedComponentManager
+import injection.ApplicationComponent
 
-/** The application: holds the work manager that the download starters enqueue on. */
-class App : Application() {
+/**
+ * The application: holds the work manager that the download starters enqueue on, and the
+ * application component the fragments' Hilt bases read their context flag from.
+ */
+class App : Application(), GeneratedComponentManager<Any> {
+
+    private val component = ApplicationComponent()
+
+    override fun generatedComponent(): Any = component
 
     companion object {
         lateinit var workManager: WorkManager

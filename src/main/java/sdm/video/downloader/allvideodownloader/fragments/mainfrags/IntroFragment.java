@@ -14,14 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.downloader.ui.IntroBackCallback;
 import app.downloader.ui.IntroPageChangeListener;
-import screens.ScreenClickListener;
+import app.downloader.ui.FragmentClickListener;
 import app.downloader.ui.IntroFragmentBase;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import prefs.SaveValue;
 
@@ -34,7 +34,7 @@ import sdm.video.downloader.allvideodownloader.R;
 
 import app.ui.IntroPagerAdapter;
 
-import bindings.IntroBinding;
+import databinding.IntroBinding;
 
 public final class IntroFragment extends IntroFragmentBase {
 
@@ -47,42 +47,42 @@ public final class IntroFragment extends IntroFragmentBase {
     public IntroBackCallback backPressedCallback;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root = getBinding().root;
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Tied to the view lifecycle owner, so it is removed with the view and a fresh one is
         // registered next time.
         backPressedCallback = new IntroBackCallback(this);
-        androidx.fragment.app.s_2 activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.y;
+            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                m_2 viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 IntroBackCallback introBackCallback = this.backPressedCallback;
-                onBackPressedDispatcher.a(viewLifecycleOwner, introBackCallback);
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, introBackCallback);
             }
         }
 
         // Rebuilt on each view creation so the two pages are never added twice.
         list = new ArrayList();
-        getIntroItems().add(new PagerItem(u(R.string.intro_1_titie), u(R.string.intro_1_des), R.drawable.intro_step_1));
-        getIntroItems().add(new PagerItem(u(R.string.intro_2_titile), u(R.string.intro_2_des), R.drawable.intro_step_2));
+        getIntroItems().add(new PagerItem(getString(R.string.intro_1_titie), getString(R.string.intro_1_des), R.drawable.intro_step_1));
+        getIntroItems().add(new PagerItem(getString(R.string.intro_2_titile), getString(R.string.intro_2_des), R.drawable.intro_step_2));
 
 
-        Context context = this.W();List<PagerItem> pagerItems = getIntroItems();
+        Context context = this.requireContext();List<PagerItem> pagerItems = getIntroItems();
         IntroPagerAdapter adapter = new IntroPagerAdapter(context, pagerItems);
         getBinding().viewPager.setAdapter(adapter);
         // Draws the dots with page 0 selected before the change listener is attached, as the
         // listener fires only on later moves.
         updateDots(INITIAL_INDEX);
-        getBinding().viewPager.b(new IntroPageChangeListener(this));
+        getBinding().viewPager.addOnPageChangeListener(new IntroPageChangeListener(this));
 
-        getBinding().skipButton.setOnClickListener(new MainScreenClickListener(this,3));
-        getBinding().nextButton.setOnClickListener(new ScreenClickListener(this,1));
+        getBinding().skipButton.setOnClickListener(new FragmentClickListener(this,1));
+        getBinding().nextButton.setOnClickListener(new MainScreenClickListener(this,3));
         // Analytics errors are ignored so setup always completes.
         try {logEvent("intro_screen_onCreate");logScreenView("IntroFragment");} catch (Exception e) {}
 
@@ -91,7 +91,7 @@ public final class IntroFragment extends IntroFragmentBase {
     @SuppressLint("NewApi")
     public final void updateDots(int colorIndex) {
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme1 = i() == null ? null : i().getTheme();
+        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.unSelectedDotColor, typedValue1, true);
         if (theme1 != null)
@@ -106,7 +106,7 @@ public final class IntroFragment extends IntroFragmentBase {
 
         while (i < length) {
             int index = i;
-            getDots()[index] = new TextView(W());
+            getDots()[index] = new TextView(requireContext());
             TextView textView = getDots()[index];
             textView.setText(Html.fromHtml("&#8226").toString());
 
@@ -117,9 +117,8 @@ public final class IntroFragment extends IntroFragmentBase {
             textView5.setLetterSpacing(0.01f);
 
             TextView textView7 = getDots()[index];
-            Context context = this.W();
-            Object obj = compat.ColorCompat.instance;
-            textView7.setTextColor(ColorCompat.Resolver.getColor(context, unSelectedDotColorAttribute));
+            Context context = this.requireContext();
+            textView7.setTextColor(ContextCompat.getColor(context, unSelectedDotColorAttribute));
 
             getBinding().dotsLayout.addView(getDots()[index]);
             i++;
@@ -127,9 +126,8 @@ public final class IntroFragment extends IntroFragmentBase {
         // With no dots nothing is highlighted; otherwise colorIndex has to be 0 or 1.
         if ((getDots().length == 0)) {} else {
             TextView textView8 = getDots()[colorIndex];
-            Context context = this.W();
-            Object obj = compat.ColorCompat.instance;
-            textView8.setTextColor(ColorCompat.Resolver.getColor(context, textColor));
+            Context context = this.requireContext();
+            textView8.setTextColor(ContextCompat.getColor(context, textColor));
         }
 
     }
