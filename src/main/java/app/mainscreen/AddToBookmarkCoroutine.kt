@@ -8,6 +8,8 @@ import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
 import app.store.Bookmark
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Room disallows database access on the main thread by default, so this is meant to run off it;
@@ -28,10 +30,10 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
                 DownloadDatebase.instance = builder.build()
             }
 
-            // The lookup passes lastTitle, not the URL, so duplicates are judged by title.
+            // lastTitle holds the page URL (set by the chrome clients), so duplicates are judged by URL.
             val db = DownloadDatebase.instance
 //test bookmark in db
-            val diff = db?.bookmarkDao?.findByUrl(lastTitle)
+            val diff = db?.historyDao?.findByUrl(lastTitle)
 
             // A null result, including a null db, is treated as not bookmarked; with db null the
             // insert is silently skipped yet the toast still shows.
@@ -39,13 +41,13 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
 
 
                 // id 0 lets Room assign the key; sid is a fresh random id.
-                db?.bookmarkDao?.insertAll(
+                db?.historyDao?.insertAll(
                     Bookmark(
-                        id = 0,
-                        sid = UUID.randomUUID().toString(),
-                        link = lastVideoUrl,
-                        name = lastTitle,
-                        thumbnailPath = lastPath
+                        0,
+                        UUID.randomUUID().toString(),
+                        lastVideoUrl,
+                        lastTitle,
+                        lastPath
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -64,13 +66,13 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
 
                 // Reached only when diff is non-null, which requires db to be non-null, so !!
                 // cannot throw.
-                db!!.bookmarkDao.insertAll(
+                db!!.historyDao.insertAll(
                     Bookmark(
-                        id = 0,
-                        sid = UUID.randomUUID().toString(),
-                        link = lastVideoUrl,
-                        name = lastTitle,
-                        thumbnailPath = lastPath
+                        0,
+                        UUID.randomUUID().toString(),
+                        lastVideoUrl,
+                        lastTitle,
+                        lastPath
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -95,3 +97,8 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
                 }
             }
         }
+
+/** The suspend block BookmarkDeleteClickListener launches on IO. */
+class AddToBookmarkCoroutine(private val fragment: MainFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.addToBookmarkCoroutine()
+}

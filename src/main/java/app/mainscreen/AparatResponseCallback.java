@@ -6,16 +6,15 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import com.google.gson.Gson;
-import coroutines.CoroutineLauncher;
-import dailymotion.scraper.VideoUrlComparator;
+import kotlinx.coroutines.BuildersKt;
+import dailymotion.scraper.UrlResolutionComparator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import listeners.ResponseCallback;
-import network.ErrorInfo;
-import textutils.StringExtensions;
-import textutils.StringJvmExtensions;
+import com.androidnetworking.interfaces.StringRequestListener;
+import com.androidnetworking.error.ANError;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +30,7 @@ import sdm.video.downloader.allvideodownloader.modelClasses.aparat.MultiSRC;
  * Turns an Aparat page response into download links and shows the download sheet; every failure
  * path closes the progress dialog and shows a generic error toast.
  */
-public final class AparatResponseCallback implements ResponseCallback {
+public final class AparatResponseCallback implements StringRequestListener {
     public final String url;
     public final String title;
     public final MainFragment fragment;
@@ -42,12 +41,12 @@ public final class AparatResponseCallback implements ResponseCallback {
         this.fragment = mainFragment;
     }
 
-    @Override // listeners.ResponseCallback
-    public final void onError(ErrorInfo errorInfo) {
+    @Override
+    public final void onError(ANError errorInfo) {
         Log.i("aparat", "onError: " + errorInfo + " ");
         // Callbacks may run off the main thread, so the dialog is dismissed through a
         // main-dispatcher coroutine.
-        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnError(null));
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnError(null), 3, null);
         try {
             // requireContext throws once the fragment is detached; the catch drops the toast in
             // that case.
@@ -56,7 +55,7 @@ public final class AparatResponseCallback implements ResponseCallback {
         }
     }
 
-    @Override // listeners.ResponseCallback
+    @Override
     public final void onResponse(String str) {
         Context context;
         Fragment fragment;
@@ -64,7 +63,7 @@ public final class AparatResponseCallback implements ResponseCallback {
         if (str != null) {
             // The JSON is the text between "var options =" and the next ';'. For "var options =
             // {...};x" this gives " {...}".
-            String jason = StringExtensions.substringBefore(StringExtensions.substringAfter(str, "var options ="), ";");
+            String jason = StringsKt.substringBefore$default(StringsKt.substringAfter$default(str, "var options =", null, 2, null), ";", null, 2, null);
             Log.i("aparat", "jason: " + jason + " ");
             try {
                 Aparatvideo fromJson = new Gson().fromJson(jason, Aparatvideo.class);
@@ -81,7 +80,7 @@ public final class AparatResponseCallback implements ResponseCallback {
                                 String src = multiSrc.getSrc();
                                 // The "p" is removed from the label, so "720p" becomes "720",
                                 // stored with a trailing space as quality and name.
-                                String replace = StringJvmExtensions.replace(multiSrc.getLabel(), "p", "", false);
+                                String replace = StringsKt.replace$default(multiSrc.getLabel(), "p", "", false, 4, null);
                                 arrayList.add(new VideoUrls(replace + " ", replace + " ", ".mp4", src));
                             }
                         }
@@ -91,7 +90,7 @@ public final class AparatResponseCallback implements ResponseCallback {
                             // Sorting is skipped for one item; the reverse then leaves the list in
                             // the order opposite to the comparator.
                             if (arrayList.size() > 1) {
-                                CollectionsKt.sortWith(arrayList, new VideoUrlComparator<>());
+                                CollectionsKt.sortWith(arrayList, new UrlResolutionComparator<>());
                             }
                             // A failure while ordering is ignored and the links are used in their
                             // current order.
@@ -104,11 +103,11 @@ public final class AparatResponseCallback implements ResponseCallback {
                         // The sheet is shown before the progress dialog is dismissed, so it
                         // replaces the dialog without a gap.
                         this.fragment.showDownloadSheet(videoApiData, url, "");
-                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnSuccess(null));
+                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnSuccess(null), 3, null);
                         return;
                     }
                     // Parsed data with no mp4 source counts as an error.
-                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnEmptyLinks(null));
+                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnEmptyLinks(null), 3, null);
                     try {
                         context = this.fragment.requireContext();
                         fragment = this.fragment;
@@ -119,7 +118,7 @@ public final class AparatResponseCallback implements ResponseCallback {
                     }
                 }
                 // Gson returns null for empty or blank input, which ends here.
-                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnNoData(null));
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnNoData(null), 3, null);
                 try {
                     context = this.fragment.requireContext();
                     fragment = this.fragment;
@@ -130,7 +129,7 @@ public final class AparatResponseCallback implements ResponseCallback {
                 }
             } catch (Exception e4) {
                 e4.printStackTrace();
-                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnException(null));
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnException(null), 3, null);
                 try {
                     context = this.fragment.requireContext();
                     fragment = this.fragment;
@@ -140,7 +139,7 @@ public final class AparatResponseCallback implements ResponseCallback {
             }
         } else {
             // A null response body is handled like any other failure.
-            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), new DismissDialogOnNullResponse(null));
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnNullResponse(null), 3, null);
             try {
                 context = this.fragment.requireContext();
                 fragment = this.fragment;

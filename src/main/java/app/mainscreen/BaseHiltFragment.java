@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.common.StateChecks;
-import app.di.ComponentProvider;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.fragment.BaseFragment;
 import fragmentcompat.FragmentContextFlag;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Lazily creates the component and the wrapped context; injection runs once, on whichever onAttach
  * overload fires first.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements ComponentProvider {
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -29,11 +29,11 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep the old wrapper, so
         // that case fails fast.
-        StateChecks.check(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
             inflater, this));
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Component
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper =
-                new ViewComponentManager.FragmentContextWrapper(base, this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this);
             hiltInjected = FragmentContextFlag.isEnabled(super.getContext());
         }
     }

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.async.CoroutineLauncher;
-import app.common.ScopeFactory;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.fragment.BaseFragment;
 import app.downloader.ui.DeleteAllConfirmListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class BookmarkDeleteClickListener implements View.OnClickListener {
                     // Bookmarks only a real page URL whose title is not a URL, the same check used
                     // for history entries.
                     if (!Intrinsics.areEqual(mainFragment.lastTitle, "about:blank") && URLUtil.isValidUrl(mainFragment.lastTitle) && !URLUtil.isValidUrl(mainFragment.lastVideoUrl)) {
-                        CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.getIO()), new AddToBookmarkCoroutine(mainFragment, null));
+                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AddToBookmarkCoroutine(mainFragment, null), 3, null);
                         return;
                     }
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import dispatch.CoroutineDispatchers;
-import scope.ScopeFactory;
-import launcher.CoroutineLauncher;
-import text.TextMatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.text.StringsKt;
 
 /**
  * WebView client that keeps the URL bar, loading indicator and history in sync with navigation. It
@@ -97,7 +97,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
         );
         // History is saved off the main thread. A blank page is recorded as "New_Tab", and a
         // missing WebView gives the title "null" through String.valueOf.
-        CoroutineLauncher.launch(ScopeFactory.create(CoroutineDispatchers.background), new SaveHistoryTask(String.valueOf(url),
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SaveHistoryTask(String.valueOf(url),
                 this.mainFragment
                 , Objects.equals(String.valueOf(url), "about:blank") ? "New_Tab" : String.valueOf(view != null ? view.getTitle() : null), null));
     }
@@ -192,7 +192,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
         CharSequence text;
         // The match is case-insensitive. A blank page leaves the URL bar empty instead of showing
         // "about:blank".
-        if (!TextMatcher.matches(url, "about:blank", true)) {
+        if (!StringsKt.equals(url, "about:blank", true)) {
             urlBar = this.mainFragment.getBinding().urlBar;
                 text = url;
 

@@ -23,7 +23,7 @@ public final class CancelDialogClickListener implements View.OnClickListener {
         MainFragment.Companion companion;
         MainFragment mainFragment;
 
-        int historyCompanion;
+        Object historyCompanion;
         HistoryFragment historyFragment;
         // The fragment and dialog casts must match actionType, or a ClassCastException is thrown.
         if (this.actionType == 0) {

@@ -41,7 +41,7 @@ public final class DarkModeToggleClickListener implements View.OnClickListener {
             fragment.getSharedPref().putBoolean("darkmode", true);
         }
 
-        da.b0_2.e(ac.f_2.a(se.g0_2.b), new DarkModeCoroutine(fragment, null));
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new DarkModeCoroutine(fragment, null), 3, null);
 
     }
 

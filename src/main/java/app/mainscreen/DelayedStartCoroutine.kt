@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.util.LoadingDialogHelper
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.activities.MainActivity
@@ -8,9 +8,9 @@ import sdm.video.downloader.allvideodownloader.activities.MainActivity
 /**
  * After a 500 ms pause, opens a URL shared into the app, if one is waiting.
  */
-private suspend fun delayedStart(fragment: MainFragment) {
+suspend fun delayedStart(fragment: MainFragment) {
     // Wait for 500ms
-    LoadingDialogHelper.delay(500)
+    delay(500)
 
     // Resume on the Main (UI) thread
     withContext(Dispatchers.Main) {

@@ -17,6 +17,6 @@ class DismissAndErrorToast(private val fragment: MainFragment) {
         }
 
         // Show an error toast
-        showToast(fragment, R.string.some_error_occured, fragment.W(), 0)
+        showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)
     }
 }

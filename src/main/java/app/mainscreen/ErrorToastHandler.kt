@@ -18,6 +18,6 @@ class ErrorToastHandler(private val fragment: MainFragment) {
         }
 
         // Show an error toast message
-        showToast(fragment, R.string.some_error_occured, fragment.W(), 0)
+        showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)
     }
 }

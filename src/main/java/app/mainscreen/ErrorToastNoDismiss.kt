@@ -9,6 +9,6 @@ class ErrorToastNoDismiss(private val fragment: MainFragment) {
      */
     suspend fun invoke() {
         // Show an error toast message
-        showToast(fragment, R.string.some_error_occured, fragment.W(), 0)
+        showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)
     }
 }

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.async.CoroutineLauncher;
-import app.common.ScopeFactory;
-import app.coroutines.DebugInfo;
-import app.coroutines.SuspendBlock;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.store.HistoryDao;
 import app.store.HistoryEntry;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
@@ -70,13 +70,13 @@ public final class FacebookChromeClient extends WebChromeClient {
             String url = String.valueOf(view != null ? view.getUrl() : null);
             if (!Intrinsics.areEqual(url, "about:blank") && URLUtil.isValidUrl(url) && !URLUtil.isValidUrl(title)) {
                 String host = String.valueOf(Uri.parse(url).getHost());
-                CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.getIO()), new FaviconSaveCoroutine(host, fragment, title, url, null));
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new FaviconSaveCoroutine(host, fragment, title, url, null), 3, null);
             }
         }
     }
 
-    @DebugInfo(c = "sdm.video.downloader.allvideodownloader.fragments.homefrags.MainFragment$facebookWebView$2$onReceivedTitle$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class FaviconSaveCoroutine extends SuspendBlock implements Function2 {
+    @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.homefrags.MainFragment$facebookWebView$2$onReceivedTitle$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+    public static final class FaviconSaveCoroutine extends SuspendLambda implements Function2 {
         public final String host;
         public final MainFragment fragment;
         public final String title;
@@ -96,7 +96,7 @@ public final class FacebookChromeClient extends WebChromeClient {
         }
 
         public FaviconSaveCoroutine(String host, MainFragment fragment, String title, String url, Continuation<? super FaviconSaveCoroutine> continuation) {
-            super(continuation);
+            super(2, continuation);
             this.host = host;
             this.fragment = fragment;
             this.title = title;

@@ -35,7 +35,7 @@ class FacebookResultHandler(
             fragment.showDownloadSheet(data, title, url)
         } else {
             // If the URL is empty, show an error message
-            showToast(fragment, R.string.some_error_occured, fragment.W(), 0)
+            showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)
         }
     }
 }

@@ -18,6 +18,6 @@ class GenericErrorHandler(private val fragment: MainFragment) {
         }
 
         // Show a toast message indicating a generic error
-        showToast(fragment, R.string.some_error_occured, fragment.W(), 0)
+        showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)
     }
 }

@@ -35,10 +35,10 @@ public final class HomeOrFeedbackClickListener implements View.OnClickListener {
             FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;
             // The submit button stays disabled while no option is checked and no text is entered
             if ((!feedbackFragment.getBinding().optionCheckBox1.isChecked() && !feedbackFragment.getBinding().optionCheckBox2.isChecked() && !feedbackFragment.getBinding().optionCheckBox3.isChecked() && !feedbackFragment.getBinding().optionCheckBox4.isChecked() && !feedbackFragment.getBinding().optionCheckBox5.isChecked() && !feedbackFragment.getBinding().optionCheckBox6.isChecked() && !feedbackFragment.getBinding().optionCheckBox7.isChecked() && !feedbackFragment.getBinding().optionCheckBox8.isChecked() && !feedbackFragment.getBinding().optionCheckBox9.isChecked()) && feedbackFragment.getBinding().feedbackTextview.getText().length() == 0) {
-                feedbackFragment.getBinding().submitButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.W(), R.color.ButtonActive)));
+                feedbackFragment.getBinding().submitButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.ButtonActive)));
                 feedbackFragment.getBinding().submitButton.setClickable(false);
             } else {
-                feedbackFragment.getBinding().submitButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.W(), R.color.ButtonActive)));
+                feedbackFragment.getBinding().submitButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(feedbackFragment.requireContext(), R.color.ButtonActive)));
                 feedbackFragment.getBinding().submitButton.setClickable(true);
             }
         }

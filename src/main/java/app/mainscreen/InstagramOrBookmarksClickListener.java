@@ -52,7 +52,7 @@ public final class InstagramOrBookmarksClickListener implements View.OnClickList
                 // Unlike the main-screen logging, this call is not guarded, so a logging exception
                 // propagates.
                 bookmarksFragment.logEvent("setting_bookmark_back_arrow_btn");
-                j5.b0_2.k(bookmarksFragment).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController(bookmarksFragment).navigateUp();
                 return;
             }
         }

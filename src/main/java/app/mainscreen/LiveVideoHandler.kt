@@ -18,6 +18,6 @@ class LiveVideoHandler(private val fragment: MainFragment) {
         }
 
         // Show a toast message indicating the video cannot be played
-        showToast(fragment, R.string.live_video_cannnot_be_played, fragment.W(), 0)
+        showToast(fragment, R.string.live_video_cannnot_be_played, fragment.requireContext(), 0)
     }
 }

@@ -109,7 +109,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 }
                 // The launched coroutine is what later clears pending; without it a single press
                 // would stay armed indefinitely.
-                scope = ac.f_2.a(se.g0_2.b);
+                scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 block = new HomeBackPressDelayCoroutine(homeFragment, null);
             } else {
                 if (homeFragment.pending && homeFragment.getActivity() != null) {
@@ -123,10 +123,10 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 if (activity4 != null) {
                     Toast.makeText(activity4, homeFragment.getString(R.string.tap_agai_to_exit), 0).show();
                 }
-                scope = ac.f_2.a(se.g0_2.b);
+                scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 block = new HomeBackPressExitCoroutine(homeFragment, null);
             }
-            da.b0_2.e(scope, block);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, block, 3, null);
             return;
         }
         // Overlay visible: back only leaves home mode.

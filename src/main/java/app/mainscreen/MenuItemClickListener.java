@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import app.downloader.ui.TabAddAndNotifyCoroutine;
 import app.fragment.BaseFragment;
 import app.store.TabsFile;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -77,7 +77,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // The new tab starts on about:blank titled New_Tab.
                 jsonfile = new TabsFile(0, randomUUID.toString(), "1", "New_Tab", "about:blank", "", false);
                 // The tab is saved on the IO dispatcher so file work stays off the main thread.
-                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), new TabAddAndNotifyCoroutine(tabsFragment, jsonfile, popupWindow2, null));
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TabAddAndNotifyCoroutine(tabsFragment, jsonfile, popupWindow2, null), 3, null);
                 return;
         }
     }

@@ -5,10 +5,10 @@ package app.mainscreen
  */
 internal class PageFinishedTask3(private val fragment: MainFragment) {
     suspend fun run() {
-        d4.c_2.d(100L)
+        kotlinx.coroutines.delay(100L)
         // Touches the dispatcher holder so it is initialised before the main context is read
-        se.g0_2.a
-        val context = we.j_2.a
-        da.b0_2.g(context) { VeohButtonInjector(fragment).run() }
+        kotlinx.coroutines.Dispatchers.Default
+        val context = kotlinx.coroutines.Dispatchers.Main
+        kotlinx.coroutines.withContext(context) { VeohButtonInjector(fragment).run() }
     }
 }

@@ -32,7 +32,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
 
             permissionFragment.logEvent("permission_frag_allow_access_btn");
 
-            Context context = permissionFragment.W();
+            Context context = permissionFragment.requireContext();
             // The grant outcome is delivered through the callback chain wrapping the fragment, not
             // returned here.
             PermissionGrantedCallback permissionCallback = new PermissionGrantedCallback(permissionFragment);

@@ -56,22 +56,22 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             // Clicking the card that is already highlighted leaves its styling untouched.
             if (!Objects.equals(currentCardView.element, binding.qualityCard)) {
                 Object previous = currentCardView.element;
-                ((MaterialCardView) previous).setStrokeColor(ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+                ((MaterialCardView) previous).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
                 previous = currentCardView.element;
                 ((MaterialCardView) previous).setStrokeWidth(0);
                 previous = currentQualityName.element;
-                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
                 previous = currentQualitySize.element;
-                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
                 // The extension label is not part of the null check above, so the cast below
                 // assumes it was stored together with the other three views.
                 previous = currentExtType.element;
-                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.W(), R.color.textColorLight));
-                ((MaterialCardView) binding.qualityCard).setStrokeColor(ContextCompat.getColor(fragment.W(), R.color.baseColor));
+                ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
+                ((MaterialCardView) binding.qualityCard).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
                 ((MaterialCardView) binding.qualityCard).setStrokeWidth(2);
-                ((TextView) binding.qualityName).setTextColor(ContextCompat.getColor(fragment.W(), R.color.baseColor));
-                ((TextView) binding.extType).setTextColor(ContextCompat.getColor(fragment.W(), R.color.baseColor));
-                ((TextView) binding.qualitySize).setTextColor(ContextCompat.getColor(fragment.W(), R.color.baseColor));
+                ((TextView) binding.qualityName).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                ((TextView) binding.extType).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                ((TextView) binding.qualitySize).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
             }
         }
 

@@ -28,7 +28,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             MainFragment.Companion companion = MainFragment.Companion;
             okyDialog.dismiss();
 
-            Toast.makeText(fragment.W(), fragment.u(R.string.thanks_for_rateus), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.thanks_for_rateus), Toast.LENGTH_SHORT).show();
             BaseFragment.navigate$default(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
         } else {
 
@@ -40,10 +40,10 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             // The last tab can never be closed, and a toast explains why.
             if (tabsFragment.getViewModel().tabs.size() > 1) {
                 TabManager tabManager = TabManager.INSTANCE;
-                tabManager.closeTab(tabsFragment.W(), TabManager.tabModel);
-                j5.b0_2.k(tabsFragment).l();
+                tabManager.closeTab(tabsFragment.requireContext(), TabManager.tabModel);
+                androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();
             } else {
-                Toast.makeText(tabsFragment.W(), tabsFragment.u(R.string.at_least_one_req), 0).show();
+                Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), 0).show();
             }
         }
     }

@@ -56,7 +56,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 // awaited before the in-memory lists are cleared below.
                 for (TabModel tabModel : (ArrayList<TabModel>) tabsFragment.getTabAdapter().items) {
                     TabsFile tabsFile = TabManager.INSTANCE.toTabsFile(tabModel);
-                    da.b0_2.e(ac.f_2.a(se.g0_2.b), new TabDeleteCoroutine(tabsFragment, tabsFile, null));
+                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabDeleteCoroutine(tabsFragment, tabsFile, null), 3, null);
                 }
                 TabManager tabManager = TabManager.INSTANCE;
                 // Both tab lists and the selection index are reset together so no stale index
@@ -72,7 +72,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 UUID uuid = UUID.randomUUID();
                 // A blank tab is always created afterwards, so the tab list is never left empty.
                 TabsFile newTab = new TabsFile(0, uuid.toString(), "1", "New_Tab", "about:blank", "", false);
-                da.b0_2.e(ac.f_2.a(se.g0_2.b), new TabAddAndNotifyThirdCoroutine(tabsFragment, newTab, popupWindow, null));
+                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabAddAndNotifyThirdCoroutine(tabsFragment, newTab, popupWindow, null), 3, null);
                 return;
             }
         }

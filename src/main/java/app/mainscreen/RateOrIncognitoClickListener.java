@@ -56,7 +56,7 @@ public final class RateOrIncognitoClickListener implements View.OnClickListener 
                 TabsFile tabsFile = new TabsFile(0, uuid.toString(), "1", "New_Tab", "about:blank", "", true);
                 // The tab is added asynchronously; the coroutine receives the popup so it can be
                 // handled once the add completes.
-                da.b0_2.e(ac.f_2.a(se.g0_2.b), new TabAddAndNotifySecondCoroutine(tabsFragment, tabsFile, popupWindow, null));
+                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabAddAndNotifySecondCoroutine(tabsFragment, tabsFile, popupWindow, null), 3, null);
                 return;
             }
         }

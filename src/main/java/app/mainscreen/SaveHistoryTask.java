@@ -10,9 +10,9 @@ import net.RetrofitClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import continuation.SuspendBlock;
-import continuation.DebugMetadata;
-import result.ResultChecks;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records a visited page as history, both in the database and in TabManager.
@@ -22,7 +22,7 @@ import result.ResultChecks;
         f = "MainFragment.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class SaveHistoryTask extends SuspendBlock implements Function2 {
+public final class SaveHistoryTask extends SuspendLambda implements Function2 {
     public final String url;
 
     public final MainFragment mainFragment;
@@ -31,7 +31,7 @@ public final class SaveHistoryTask extends SuspendBlock implements Function2 {
 
     public SaveHistoryTask(String url, MainFragment mainFragment, String title,
                            Continuation<? super SaveHistoryTask> completion) {
-        super(completion);
+        super(2, completion);
         this.url = url;
         this.mainFragment = mainFragment;
         this.title = title;
@@ -39,7 +39,7 @@ public final class SaveHistoryTask extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         String faviconUrl = "https://www.google.com/s2/favicons?sz=64&domain_url=" + Uri.parse(this.url).getHost();
         DownloadDatebase database = this.mainFragment.downloadDatabase;
         // When the database or DAO is missing, the database write is skipped, but TabManager.save

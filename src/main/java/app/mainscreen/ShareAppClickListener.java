@@ -28,7 +28,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", fragment.s().getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this Video Downloader Application\nhttps://play.google.com/store/apps/details?id=" + fragment.W().getApplicationContext().getPackageName());
+        intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this Video Downloader Application\nhttps://play.google.com/store/apps/details?id=" + fragment.requireContext().getApplicationContext().getPackageName());
         fragment.f0(Intent.createChooser(intent, "Choose one"));
 
         // Logging runs after the chooser is launched, and its failures are ignored.

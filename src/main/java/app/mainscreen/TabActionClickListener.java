@@ -78,7 +78,7 @@ public final class TabActionClickListener implements View.OnClickListener {
                             missingId = R.id.linearLayout2;
                             if ((LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.linearLayout2) != null) {
                                 MaterialCardView dialogRoot = (MaterialCardView) dialogView;
-                                AlertDialog deleteDialog = (new AlertDialog.Builder(bookmarksFragment.W())).create();
+                                AlertDialog deleteDialog = (new AlertDialog.Builder(bookmarksFragment.requireContext())).create();
                                 Window window = deleteDialog.getWindow();
                                 if (window != null) {
                                     // A transparent window background lets the card layout's own

@@ -18,6 +18,6 @@ class VideoNotAvailableHandler(private val fragment: MainFragment) {
         }
 
         // Show a toast message indicating the video is not available
-        showToast(fragment, R.string.video_not_avaliale, fragment.W(), 0)
+        showToast(fragment, R.string.video_not_avaliale, fragment.requireContext(), 0)
     }
 }
