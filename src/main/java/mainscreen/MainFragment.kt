@@ -3,6 +3,7 @@ package mainscreen
 import android.widget.Toast
 import com.google.gson.Gson
 import dialogs.ProgressDialogHolder
+import app.mainscreen.showToast
 import kotlin.jvm.internal.Ref
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
@@ -17,7 +18,7 @@ class MainFragment {
      * usable stream is found.
      */
     class ImdbResolveTask(
-        val fragment: MainFragment,
+        val fragment: app.mainscreen.MainFragment,
         val json: String,
         val originalUrl: String,
         val title: String
@@ -58,7 +59,7 @@ class MainFragment {
                         }
                     }
                     if (videoUrlList.isNotEmpty()) {
-                        this.fragment.showDownloadSheet(
+                        this.fragment.showDownloadOptions(
                             VideoApiData("success", "", "imdb", this.title, thumbnailUrl, "", "", videoUrlList),
                             videoPageUrl,
                             this.originalUrl
@@ -67,7 +68,7 @@ class MainFragment {
                         // When parsing worked but no mp4 entry matched, the original url is
                         // offered as a single "480 " entry, and it also stands in for the
                         // thumbnail field.
-                        this.fragment.showDownloadSheet(
+                        this.fragment.showDownloadOptions(
                             VideoApiData(
                                 "success", "", "imdb", this.title,
                                 this.originalUrl, "", "",
@@ -79,7 +80,7 @@ class MainFragment {
                     }
                 } else if (this.originalUrl != "") {
                     val url = this.originalUrl
-                    this.fragment.showDownloadSheet(
+                    this.fragment.showDownloadOptions(
                         VideoApiData("success", "", "imdb", this.title, url, "", "",
                             listOf(VideoUrls("480 ", "480 ", "mp4", url))),
                         url,
@@ -96,7 +97,7 @@ class MainFragment {
                 // any failure falls back to offering the original url
                 if (this.originalUrl != "") {
                     val url = this.originalUrl
-                    this.fragment.showDownloadSheet(
+                    this.fragment.showDownloadOptions(
                         VideoApiData("success", "", "imdb", this.title, url, "", "",
                             listOf(VideoUrls("480 ", "480 ", "mp4", url))),
                         url,
@@ -111,7 +112,7 @@ class MainFragment {
         }
     }
 
-    class ShowErrorToastTask(val fragment: MainFragment) {
+    class ShowErrorToastTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -126,7 +127,7 @@ class MainFragment {
         val resolvedVideoUrl: Ref.ObjectRef<String>,
         val title: String,
         val originalUrl: Ref.ObjectRef<String>,
-        val fragment: MainFragment,
+        val fragment: app.mainscreen.MainFragment,
         val trimmedUrl: String,
         val sanitizedUrl: String
     ) {
@@ -140,7 +141,7 @@ class MainFragment {
             if (this.resolvedVideoUrl.element != "") {
                 val url = this.resolvedVideoUrl.element
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadSheet(
+                this.fragment.showDownloadOptions(
                     VideoApiData("success", "", "veoh", this.title, this.originalUrl.element, "", "", videoUrlList),
                     this.trimmedUrl,
                     this.sanitizedUrl
@@ -156,13 +157,13 @@ class MainFragment {
      * Creates the progress dialog through ProgressDialogHolder; the resolve tasks here later
      * dismiss it through ProgressDialogHolder.progressDialog.
      */
-    class ShowDownloadDialogTask(val fragment: MainFragment) {
+    class ShowDownloadDialogTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             ProgressDialogHolder.getprogressDialog(this.fragment.requireContext())
         }
     }
 
-    class ErrorToastTask(val fragment: MainFragment) {
+    class ErrorToastTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             showToast(this.fragment, R.string.some_error_occured, this.fragment.requireContext(), 0)
         }
@@ -171,7 +172,7 @@ class MainFragment {
     class VeohFallbackResolveTask(
         val videoUrl: String,
         val title: Ref.ObjectRef<String>,
-        val fragment: MainFragment,
+        val fragment: app.mainscreen.MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -184,7 +185,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadSheet(
+                this.fragment.showDownloadOptions(
                     VideoApiData("success", "", "veoh", this.title.element, url, "", "", videoUrlList),
                     this.trimmedUrl,
                     url
@@ -196,7 +197,7 @@ class MainFragment {
         }
     }
 
-    class ErrorToastOnlyTask(val fragment: MainFragment) {
+    class ErrorToastOnlyTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -206,7 +207,7 @@ class MainFragment {
     class UtreonResolveTask(
         val videoUrl: String,
         val title: String,
-        val fragment: MainFragment,
+        val fragment: app.mainscreen.MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -217,7 +218,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadSheet(
+                this.fragment.showDownloadOptions(
                     VideoApiData("success", "", "utreon", this.title, this.videoUrl, "", "", videoUrlList),
                     this.trimmedUrl,
                     this.videoUrl
@@ -229,7 +230,7 @@ class MainFragment {
         }
     }
 
-    class ErrorToastNoDialogTask(val fragment: MainFragment) {
+    class ErrorToastNoDialogTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -239,7 +240,7 @@ class MainFragment {
     class TumblrResolveTask(
         val videoUrl: String,
         val title: Ref.ObjectRef<String>,
-        val fragment: MainFragment,
+        val fragment: app.mainscreen.MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -252,7 +253,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadSheet(
+                this.fragment.showDownloadOptions(
                     VideoApiData("success", "", "tumblr", this.title.element, url, "", "", videoUrlList),
                     this.trimmedUrl,
                     url
@@ -265,7 +266,7 @@ class MainFragment {
      * Also dismisses the progress dialog before the toast, unlike the other error-toast tasks,
      * which leave the dialog alone.
      */
-    class DismissDialogErrorToastTask(val fragment: MainFragment) {
+    class DismissDialogErrorToastTask(val fragment: app.mainscreen.MainFragment) {
         fun invokeSuspend() {
             try {
                 ProgressDialogHolder.progressDialog?.dismiss()

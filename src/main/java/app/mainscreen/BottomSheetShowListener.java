@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.databinding.BottomSheetDownloadBinding;
+import databinding.BottomSheetDownloadBinding;
 
 /**
  * Expands the download bottom sheet to its content height when it is shown.

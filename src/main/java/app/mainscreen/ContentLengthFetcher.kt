@@ -2,7 +2,7 @@ package app.mainscreen
 
 import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import app.events.HomeBinding
+import app.layouts.LayoutDownloadOptionBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
@@ -14,7 +14,7 @@ import java.net.URLConnection
 class ContentLengthFetcher(
     private val urls: VideoUrls,
     private val data: VideoApiData,
-    private val binding: HomeBinding
+    private val binding: LayoutDownloadOptionBinding
 ) {
 
     /**

@@ -7,7 +7,7 @@ import app.ads.InterstitialHelper;
 import app.ui.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 import sdm.video.downloader.allvideodownloader.R;
-import config.AppFlags;
+import app.billing2.AppFlags;
 
 /**
  * Opens Dailymotion in the in-app browser and shows an interstitial for non-premium users.
@@ -22,7 +22,7 @@ public final class DailymotionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
+        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Analytics failure is ignored so navigation always proceeds.
         try {
@@ -35,7 +35,7 @@ public final class DailymotionClickListener implements View.OnClickListener {
         if (!AppFlags.isPremium) {
             FragmentActivity it = mainFragment.getActivity();
             if (it != null) {
-                InterstitialHelper.INSTANCE.showAndLoadInterstitial(it, ResourceUtils.getLocalizedString(it, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"), DailymotionAdCallback.INSTANCE);
+                InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(it, ResourceUtils.getLocalizedString(it, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"), UnitSupplierA.INSTANCE);
             }
         }
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls
 
-private suspend fun MainFragment.deliverNinegagVideo(videoId: String, videoUrl: Ref.ObjectRef<String>, videoTitle: Ref.ObjectRef<String>, url: String) {
+suspend fun MainFragment.deliverNinegagVideo(videoId: String, videoUrl: Ref.ObjectRef<String>, videoTitle: Ref.ObjectRef<String>, url: String) {
     try {
         // Dismissal failures are swallowed so the empty-id check and sheet still run.
         ProgressDialogHolder.dialog?.dismiss()
@@ -29,5 +29,5 @@ private suspend fun MainFragment.deliverNinegagVideo(videoId: String, videoUrl: 
         "",
         arrayListOf(VideoUrls("480 ", "480 ", "mp4", videoUrl.element)))
 
-    showDownloadSheet(videoApiData, url, videoUrl.element)
+    showDownloadOptions(videoApiData, url, videoUrl.element)
 }

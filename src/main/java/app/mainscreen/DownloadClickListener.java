@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 
 import app.ads.InterstitialHelper;
-import app.config.AppFlags;
-import app.download.DownloadStarter;
+import app.billing2.AppFlags;
+import download.utils.DownloadingUtils;
 import app.ui.ResourceUtils;
 import app.gallery.PermissionResultFragment;
 import sdm.video.downloader.allvideodownloader.R;
@@ -56,20 +56,20 @@ public final class DownloadClickListener implements View.OnClickListener {
 
         // A result of 0 is PERMISSION_GRANTED; only then does the download start directly.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), (String) "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-            ToastHelper.showToast(fragment, R.string.fast_downloading_started, fragment.requireContext(), 0);
+            MainUtils.showToast(fragment, R.string.fast_downloading_started, fragment.requireContext(), 0);
 
-            DownloadStarter.INSTANCE.startDownload(fragment.requireContext(), baseUrl, (String) selectedUrl.element, (String) selectedQuality.element, videoList);
+            DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, (String) selectedUrl.element, (String) selectedQuality.element, videoList);
 
             dialog.dismiss();
 
             // The interstitial is shown after the dialog closes and only while ads are enabled and
             // the fragment still has an activity.
-            if (!AppFlags.adsDisabled) {
+            if (!AppFlags.isPremium) {
 
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     InterstitialHelper instance = InterstitialHelper.INSTANCE;
-                    instance.showAndLoadInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R…ing.download_intertitial)"), ReturnUnitLambda.INSTANCE);
+                    instance.showAndLoadAdInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R…ing.download_intertitial)"), ReturnUnitLambda.INSTANCE);
                 }
             }
         } else {

@@ -28,7 +28,7 @@ class DownloadPinterestVideoTask(
             val requestUrl =
                 "https://www.pinterest.com/resource/PinResource/get/?source_url=/pin/$pinId/&data={\"options\" : {\"field_set_key\" : \"unauth_react_main_pin\",\"id\" : \"$pinId\"}}"
             Log.i("pinterest", "downloadPinterestVideo: $requestUrl")
-            val result = fragment.pinterestApiServices.getvideos(requestUrl)
+            val result = fragment.pinterestService.getvideos(requestUrl)
             Log.i("pinterest", "downloadPinterestVideo: result ===> $result")
 
             if (result == null) {
@@ -76,7 +76,7 @@ class DownloadPinterestVideoTask(
                             "",
                             arrayListOf(videoData)
                         )
-                        fragment.showDownloadSheet(items, postUrl, "")
+                        fragment.showDownloadOptions(items, postUrl, "")
                         try { ProgressDialogHolder.dialog?.dismiss() } catch (e: Exception) {}
                     } else {
                         try { ProgressDialogHolder.dialog?.dismiss() } catch (e: Exception) {}

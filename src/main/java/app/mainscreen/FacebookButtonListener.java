@@ -6,7 +6,7 @@ import sdm.video.downloader.allvideodownloader.R;
 
 import app.ads.InterstitialHelper;
 import app.ui.ResourceUtils;
-import config.AppFlags;
+import app.billing2.AppFlags;
 
 /**
  * Click handler for the main screen's Facebook shortcut. It mirrors the Google listener with a
@@ -18,7 +18,7 @@ public  final class FacebookButtonListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         MainFragment fragment = this.mainFragment;
-        MainFragment.Companion companion = MainFragment.companion;
+        MainFragment.Companion companion = MainFragment.Companion;
         try {
             fragment.logEvent("Main_screen_facebook_button");
         } catch (Exception e) {
@@ -27,7 +27,7 @@ public  final class FacebookButtonListener implements View.OnClickListener{
         // The mobile site is loaded because the injected download-button script targets its page
         // markup.
         fragment.loadUrl("https://m.facebook.com");
-        if (!AppFlags.isPro) {
+        if (!AppFlags.isPremium) {
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // A detached fragment has no activity. The ad is silently skipped while the page load
             // above still happens.
@@ -35,7 +35,7 @@ public  final class FacebookButtonListener implements View.OnClickListener{
                 InterstitialHelper interstitialHelper = InterstitialHelper.INSTANCE;
                 String adUnitId = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
                 // The same ad unit as the Google button is used. Only the callback differs.
-                interstitialHelper.showAndLoadInterstitial(activity, adUnitId, FacebookInterstitialCallback.INSTANCE);
+                interstitialHelper.showAndLoadAdInterstitial(activity, adUnitId, UnitSupplierB.INSTANCE);
             }
             return;
         }

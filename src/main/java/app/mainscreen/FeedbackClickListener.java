@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialHelper;
-import app.config.AppFlags;
+import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.ui.ResourceUtils;
 import sdm.video.downloader.allvideodownloader.R;
@@ -38,10 +38,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 mainFragment.loadUrl("https//:www.twitter.com");
                 // With ads enabled, an interstitial follows the page load when an activity is
                 // present.
-                if (!AppFlags.adsDisabled) {
+                if (!AppFlags.isPremium) {
                     FragmentActivity fragmentActivity = mainFragment.getActivity();
                     if (fragmentActivity != null) {
-                        InterstitialHelper.INSTANCE.showAndLoadInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(fragmentActivity, R.string.download_intertitial, "it.resources.getString(R…ing.download_intertitial)"), EmptyUnitLambda2.INSTANCE);
+                        InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(fragmentActivity, R.string.download_intertitial, "it.resources.getString(R…ing.download_intertitial)"), EmptyUnitLambda2.INSTANCE);
                         return;
                     }
                     return;

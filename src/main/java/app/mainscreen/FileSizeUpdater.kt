@@ -1,16 +1,16 @@
 package app.mainscreen
 
-import app.events.HomeBinding
-import app.utils.helper
+import app.layouts.LayoutDownloadOptionBinding
+import app.gallery.AdConfig
 
 /**
  * Writes the size only when a length is given; a null length leaves the text as it was.
  */
-class FileSizeUpdater(private val length: String?, private val binding: HomeBinding) {
+class FileSizeUpdater(private val length: String?, private val binding: LayoutDownloadOptionBinding) {
     suspend fun update() {
         length?.let {
             // display data on screen
-            binding.fileSizeText.text = helper.formatSize(it.toLong() + 1000)
+            binding.fileSizeText.text = AdConfig.fileHelper.formatFileSize(it.toLong() + 1000)
 
         }
     }

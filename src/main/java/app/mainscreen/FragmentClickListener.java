@@ -43,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 
                         return;
                     } else {
-                        ToastHelper.showToast(mainFragment, R.string.enter_valid_twitter_url, mainFragment.requireContext(), 0);
+                        MainUtils.showToast(mainFragment, R.string.enter_valid_twitter_url, mainFragment.requireContext(), 0);
                         return;
                     }
                 }

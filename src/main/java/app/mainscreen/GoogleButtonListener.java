@@ -6,7 +6,7 @@ import sdm.video.downloader.allvideodownloader.R;
 
 import app.ads.InterstitialHelper;
 import app.ui.ResourceUtils;
-import config.AppFlags;
+import app.billing2.AppFlags;
 
 /**
  * Click handler for the main screen's Google shortcut. It opens the search page in the in-app
@@ -18,7 +18,7 @@ public  final class GoogleButtonListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         MainFragment fragment = this.mainFragment;
-        MainFragment.Companion companion = MainFragment.companion;
+        MainFragment.Companion companion = MainFragment.Companion;
         try {
             // Logging happens before navigation so the click is counted even if loading fails.
             fragment.logEvent("Main_screen_google_button");
@@ -28,14 +28,14 @@ public  final class GoogleButtonListener implements View.OnClickListener{
         // The URL has no scheme. The load relies on the fragment's own URL handling to accept a
         // bare host.
         fragment.loadUrl("www.google.com");
-        if (!AppFlags.isPro) {
+        if (!AppFlags.isPremium) {
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // The fragment may already be detached, so getActivity() can return null. In that case
             // the ad is skipped rather than crashing.
             if (activity != null) {
                 InterstitialHelper interstitialHelper = InterstitialHelper.INSTANCE;
                 String adUnitId = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
-                interstitialHelper.showAndLoadInterstitial(activity, adUnitId, GoogleInterstitialCallback.INSTANCE);
+                interstitialHelper.showAndLoadAdInterstitial(activity, adUnitId, UnitSupplierD.INSTANCE);
             }
             return;
         }

@@ -5,7 +5,7 @@ internal class ImdbButtonInjector(private val fragment: MainFragment) {
         // The id check on the video's parent stops duplicate buttons. The page URI and source of
         // the first video are stored in name and longDesc when the button is injected, then sent
         // on click with the text of the __NEXT_DATA__ element.
-        fragment.getBinding().webView.loadUrl(
+        fragment.binding.webView.loadUrl(
             """javascript:try {var ij=document.querySelectorAll("video");
     for(var f=0;f<ij.length;f++)
     {
@@ -20,7 +20,7 @@ internal class ImdbButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.downloadIconUrl}";
+      DOM_img.src ="${fragment.pngDataUrlA}";
       DOM_img.addEventListener("click",function(){       var title=document.title;      var jason=document.getElementById("__NEXT_DATA__").textContent;     mJava.getData(this.name.toString(),this.longDesc.toString(),"imdb",title,jason.toString())});
       ij[f].parentNode.appendChild(DOM_img);
        

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialHelper;
-import app.config.AppFlags;
+import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.ui.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,12 +35,12 @@ public final class InstagramOrBookmarksClickListener implements View.OnClickList
                 // The page loads first; the interstitial, if any, shows over it.
                 mainFragment.loadUrl("https://www.instagram.com");
                 // Skipped when ads are already flagged as shown or the fragment has no activity.
-                if (!AppFlags.areAdsShown) {
+                if (!AppFlags.isPremium) {
                     FragmentActivity activity = mainFragment.getActivity();
                     if (activity != null) {
                         InterstitialHelper instance = InterstitialHelper.instance;
                         String localizedString = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
-                        instance.showAndLoadInterstitial(activity, localizedString, InstagramAdCallback.INSTANCE);
+                        instance.showAndLoadAdInterstitial(activity, localizedString, UnitSupplierE.INSTANCE);
                     }
                 }
                 return;

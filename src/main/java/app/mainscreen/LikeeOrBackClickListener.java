@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialHelper;
-import app.config.AppFlags;
+import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.ui.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,13 +39,13 @@ public final class LikeeOrBackClickListener implements View.OnClickListener {
                 // ad.
                 mainFragment.loadUrl("https://likee.video/trending#/");
                 // No interstitial is shown when ads are already flagged as shown.
-                if (!AppFlags.areAdsShown) {
+                if (!AppFlags.isPremium) {
                     FragmentActivity activity = mainFragment.getActivity();
                     // The fragment may be detached, so a null activity skips the ad without error.
                     if (activity != null) {
                         InterstitialHelper instance = InterstitialHelper.instance;
                         String localizedString = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
-                        instance.showAndLoadInterstitial(activity, localizedString, LikeeAdCallback.INSTANCE);
+                        instance.showAndLoadAdInterstitial(activity, localizedString, UnitSupplierG.INSTANCE);
                     }
                 }
                 return;

@@ -29,7 +29,7 @@ class LikeeResultHandler(
                 "success", "", "likee", nameRef.element, url,
                 "", "", mutableListOf(urls)
             )
-            fragment.showDownloadSheet(data, title, url)
+            fragment.showDownloadOptions(data, title, url)
         }
     }
 }

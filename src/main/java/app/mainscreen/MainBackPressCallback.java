@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import app.downloader.ui.HomeBackPressDelayCoroutine;
 import app.downloader.ui.HomeBackPressExitCoroutine;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -110,7 +109,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 // The launched coroutine is what later clears pending; without it a single press
                 // would stay armed indefinitely.
                 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
-                block = new HomeBackPressDelayCoroutine(homeFragment, null);
+                block = new HomeBackPressExitCoroutine(homeFragment, null);
             } else {
                 if (homeFragment.pending && homeFragment.getActivity() != null) {
                     Activity activity3 = homeFragment.getActivity();

@@ -27,16 +27,14 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.ads.NativeAdLoader
 import app.ads.Statics
-import app.config.AppFlags
+import app.billing2.AppFlags
 import app.databinding.AfterDownloadButtonBinding
-import app.databinding.BottomSheetDownloadBinding
+import databinding.BottomSheetDownloadBinding
 import app.databinding.FeedbackDialogBinding
-import app.events.HomeBinding
+import databinding.MainBinding
 import app.dialog.ProgressDialogHolder
-import app.events.TabManager
+import tabs.TabManager
 import app.layouts.LayoutDownloadOptionBinding
-import app.listeners.FacebookRefreshListener
-import app.navigation.navigateTo
 import app.network.RetrofitClientPro
 import app.store.SaveValue
 import app.store.TabsFile
@@ -45,6 +43,8 @@ import app.twitter.TwitterTimeoutTimer
 import app.twitter.TwitterVideoFetcher
 import app.ui.handlers.ActionClickListener
 import app.ui.handlers.MainScreenClickListener
+import com.androidnetworking.common.ANRequest
+import com.androidnetworking.common.Priority
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import java.util.Calendar
@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
@@ -76,26 +77,28 @@ class MainFragment : BaseHiltFragment() {
     lateinit var pinterestService: RetrofitServiceForPinterest
     lateinit var url: String
     lateinit var sharedPref: SaveValue
-    var hasVideoList = false
-    var isRestored = false
-    lateinit var mainBinding: HomeBinding
-    lateinit var backPressedCallback: BackPressedCallback
-    var downloadDatabase: DownloadDatebase? = null
-    var pageUrl = ""
+    @JvmField var hasVideoList = false
+    @JvmField var isRestored = false
+    lateinit var binding: MainBinding
+    val mainBinding: MainBinding get() = binding
+    lateinit var backPressedCallback: MainBackPressCallback
+    @JvmField var downloadDatabase: DownloadDatebase? = null
+    @JvmField var pageUrl = ""
     var lastPlatform = ""
-    var lastVideoUrl = ""
-    var lastTitle = ""
-    var lastPath = ""
+    @JvmField var lastVideoUrl = ""
+    @JvmField var lastTitle = ""
+    @JvmField var lastPath = ""
 
-    var pngDataUrlA =
+    @JvmField var pngDataUrlA =
         "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAEYAAABGCAYAAABxLuKEAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVySURBVHgB7ZxPbBtFFMa/mY3VBjWOfahITrgqEQEhNZyQuOBIIMEpLVxBTa5c2twqDm1ygBOoQRWnHuqKE0i0zY0DUs2lElziSECBRGIRRUnFIcaJmqRrz2Pe2m5ie2Pv2rtrZ+2flOwfzybyp5k38+a9twIhsvPK6SllGVMCYgpCvUCkj2VSdU1N3SYPkP4RqwTKyVgpd+rXf3MICYEAoVQiUThxYlYqMUMsBiiBjhB5IVRWC7ocs5AdNjdNBEQgwmxPjqVRwjUC0ggQIegeQd6O/7FxDz7jqzCFibFZfbiGxqERNKb+WYyvbWbgE74Iwz2ESriF8AWpx4RPAnUkzO7kWKqoBQl6yHhFAhnDwmInNkiiTXZeev6SVRIrvSYKo4BZKyZWKkO7LTz3GJ5pdmLD2rDSZRwDJMTSqbWNeXjEkzA8dHQv0TMAncMxQq+JckMWXfAytFwLUxYF99F9A9supl77TLsVx5UwERClimtxWgoTIVGquBKn5axUtimREYVJFWPi7paeRJo1airM9sT49eNmaN2gZ9SpmJ5Zm7U5cihV1gC3EGFI0vzo74+XnD5zFKYyLa907g33OiIfs+g1J3vjOJS0sV2IvigMJYox51HRIExlCF1En8AuzfaLepukDqce09QoRRESjb2mRphKb0mh/0jVO5w1xld/+CdCEib29jvASLxpG3r0CMWfHiAkTL2Pc6Z68UyYwtnx85B0FyHx3Fffwnj9jaZtSj8+wJMP30dYCML0yPpmls8PhpKhZtHviAP7agvD6xZtgWbQ5/AMVXUVbGH0uiWNATZSh3vso30l6DwG2HAMzD7aVyTfxACbcmBQC7MzcXqqP5b/bqHElg4ly5KUaQyowdDxdQklUxhQAw8nKSO4EdUxQqW08RUD+1KHIHFuiAI2vCc/XoR8+dWG+073nNqw61CPevgL9j69iiAR2nEkBIiIx+0v50YIN7AoTz54D7RdQJC0Hbt2CxUKtiOoHv6MTglLFCZwYZiqOMXvv0O78LNhicKEIgzD4ux+NIfinW/gFUs/w8+GJQrDwpgIkd0rlzyJw6Ls6WdCxgytxxzGrThdEoWzI/JST9qr6AIsjnX75pGfP83c7IooZSgviaSJLrH3yVXs3/i84T7f2w94ndIMBbEqBSi0pGInnt74rEYcPud7XUUqc0iilFMw0E0OC9F1UTTKUFk7SlCYGN8a7MlUEfn42kbSnpW6PZx6CRLqBz7awihJyxhgoz1rO/3eHkocMjBiJ7fgM+xADn8ZTIrN3pXLUP/8Db8pWTiTNDfNIb5Imvn89sRY1u9kZjEy2jLa2EuQoOWk+djk84OVL2ERfY6AzBycH8LvoD4PpaG33kUQWHe+hs84B/WZfsi7a8Lc4aqVhhy8MFNBeoia3sI0eNeCMIf+o8G+NgjD+SG6G2XRP2ScCr8c92OKBvcarmKNOiKv1y2Os7GjMMnfNk3qi+mb5pNH1BQcuYM3ur6xREp8gYjC361Z7WTT6hN2FYZiw/c59x6RQqxqD7rpd2q658uuQtGgCwh5wzxgzJLVOlHKVSHX1uRYyohIIZc2ttNJPwq5qkRAHNeiMK7DJzxTlQxMc+Eljh1i1Yso9hNog//Oji8JSd2KbXiCZx9V2l1ge+nlubYr9csOp7jeu3vFIk+kFkfXnQu1Wj6NDmC7I0tYED1WxsMuTdHCXLKDVxj48tKLLr4FpB6TneBqPUAn+CJMlcFrUlrAlSzCUBeJRKAZ5/YugPbp/OghDn87OCprn7QQNKNj5GlfXsWkY2Ac7lH7+xmvM42n/4QQ4Sx0O+FayVQ5jVYkKsmRqbqmJv/SguYUyb9YDA4ln1oL7+Vd/wNgzUg4ILUJiwAAAABJRU5ErkJggg=="
-    var pngDataUrlB =
+    @JvmField var pngDataUrlB =
         "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAEYAAABGCAYAAABxLuKEAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVySURBVHgB7ZxPbBtFFMa/mY3VBjWOfahITrgqEQEhNZyQuOBIIMEpLVxBTa5c2twqDm1ygBOoQRWnHuqKE0i0zY0DUs2lElziSECBRGIRRUnFIcaJmqRrz2Pe2m5ie2Pv2rtrZ+2flOwfzybyp5k38+a9twIhsvPK6SllGVMCYgpCvUCkj2VSdU1N3SYPkP4RqwTKyVgpd+rXf3MICYEAoVQiUThxYlYqMUMsBiiBjhB5IVRWC7ocs5AdNjdNBEQgwmxPjqVRwjUC0ggQIegeQd6O/7FxDz7jqzCFibFZfbiGxqERNKb+WYyvbWbgE74Iwz2ESriF8AWpx4RPAnUkzO7kWKqoBQl6yHhFAhnDwmInNkiiTXZeev6SVRIrvSYKo4BZKyZWKkO7LTz3GJ5pdmLD2rDSZRwDJMTSqbWNeXjEkzA8dHQv0TMAncMxQq+JckMWXfAytFwLUxYF99F9A9supl77TLsVx5UwERClimtxWgoTIVGquBKn5axUtimREYVJFWPi7paeRJo1airM9sT49eNmaN2gZ9SpmJ5Zm7U5cihV1gC3EGFI0vzo74+XnD5zFKYyLa907g33OiIfs+g1J3vjOJS0sV2IvigMJYox51HRIExlCF1En8AuzfaLepukDqce09QoRRESjb2mRphKb0mh/0jVO5w1xld/+CdCEib29jvASLxpG3r0CMWfHiAkTL2Pc6Z68UyYwtnx85B0FyHx3Fffwnj9jaZtSj8+wJMP30dYCML0yPpmls8PhpKhZtHviAP7agvD6xZtgWbQ5/AMVXUVbGH0uiWNATZSh3vso30l6DwG2HAMzD7aVyTfxACbcmBQC7MzcXqqP5b/bqHElg4ly5KUaQyowdDxdQklUxhQAw8nKSO4EdUxQqW08RUD+1KHIHFuiAI2vCc/XoR8+dWG+073nNqw61CPevgL9j69iiAR2nEkBIiIx+0v50YIN7AoTz54D7RdQJC0Hbt2CxUKtiOoHv6MTglLFCZwYZiqOMXvv0O78LNhicKEIgzD4ux+NIfinW/gFUs/w8+GJQrDwpgIkd0rlzyJw6Ls6WdCxgytxxzGrThdEoWzI/JST9qr6AIsjnX75pGfP83c7IooZSgviaSJLrH3yVXs3/i84T7f2w94ndIMBbEqBSi0pGInnt74rEYcPud7XUUqc0iilFMw0E0OC9F1UTTKUFk7SlCYGN8a7MlUEfn42kbSnpW6PZx6CRLqBz7awihJyxhgoz1rO/3eHkocMjBiJ7fgM+xADn8ZTIrN3pXLUP/8Db8pWTiTNDfNIb5Imvn89sRY1u9kZjEy2jLa2EuQoOWk+djk84OVL2ERfY6AzBycH8LvoD4PpaG33kUQWHe+hs84B/WZfsi7a8Lc4aqVhhy8MFNBeoia3sI0eNeCMIf+o8G+NgjD+SG6G2XRP2ScCr8c92OKBvcarmKNOiKv1y2Os7GjMMnfNk3qi+mb5pNH1BQcuYM3ur6xREp8gYjC361Z7WTT6hN2FYZiw/c59x6RQqxqD7rpd2q658uuQtGgCwh5wzxgzJLVOlHKVSHX1uRYyohIIZc2ttNJPwq5qkRAHNeiMK7DJzxTlQxMc+Eljh1i1Yso9hNog//Oji8JSd2KbXiCZx9V2l1ge+nlubYr9csOp7jeu3vFIk+kFkfXnQu1Wj6NDmC7I0tYED1WxsMuTdHCXLKDVxj48tKLLr4FpB6TneBqPUAn+CJMlcFrUlrAlSzCUBeJRKAZ5/YugPbp/OghDn87OCprn7QQNKNj5GlfXsWkY2Ac7lH7+xmvM42n/4QQ4Sx0O+FayVQ5jVYkKsmRqbqmJv/SguYUyb9YDA4ln1oL7+Vd/wNgzUg4ILUJiwAAAABJRU5ErkJggg=="
 
     companion object {
-        var languageChanging = false
-        var fragmentCreated = false
-        var pendingRefresh = false
+        @JvmField var languageChanging = false
+        @JvmField var fragmentCreated = false
+        @JvmField var pendingRefresh = false
+        var pinterestRetrofit: Retrofit? = null
     }
 
     private fun startPinterestDownload(videoUrl: String) {
@@ -133,20 +136,20 @@ class MainFragment : BaseHiltFragment() {
         videosService =  RetrofitClientPro.retrofit!!.create(RetrofitServiceForVideosPro::class.java)
         vimeoService = CommonVimeoApi.extractVimeoVideoUrls()
 
-        if (b2.d_2.f0==null){
-            b2.d_2.f0 = Retrofit.Builder().baseUrl("https://www.pinterest.com/resource/PinResource/get/")
+        if (pinterestRetrofit==null){
+            pinterestRetrofit = Retrofit.Builder().baseUrl("https://www.pinterest.com/resource/PinResource/get/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
         }
-        pinterestService = b2.d_2.f0!!.create(RetrofitServiceForPinterest::class.java)
+        pinterestService = pinterestRetrofit!!.create(RetrofitServiceForPinterest::class.java)
         try {
             logEvent("Main_screen_onCreate")
 
             logScreenView("WebsitesFragment")
         }catch (ignored:Exception){}
         try {
-            val tabsFile:TabsFile = TabManager.getData((TabManager.Addresses))
-            isRestored = tabsFile.isRestored
+            val tabsFile:TabsFile = TabManager.INSTANCE.getTabItem(TabManager.currentFragment)
+            isRestored = tabsFile.isIncognito
             Log.i("TabData","vieeeewww: url===${tabsFile.url} ")
             if (tabsFile.url != "" && tabsFile.url != "about:blank"){
                 Log.i("TabData","vieeeewww: url===${tabsFile.url} ")
@@ -228,13 +231,13 @@ class MainFragment : BaseHiltFragment() {
                 return
             }
         }
-        navigateTo(R.id.webViewNotFoundFragment,R.id.action_homeFragment_to_webViewNotFoundFragment)
+        navigateToFragment(R.id.webViewNotFoundFragment,R.id.action_homeFragment_to_webViewNotFoundFragment, null)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.i("TAbSystem","Main frag onViewCreated")
 
-        backPressedCallback = BackPressedCallback(this)
+        backPressedCallback = MainBackPressCallback(this)
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
         val context = requireContext()
         if (DownloadDatebase.instance == null) {
@@ -245,7 +248,8 @@ class MainFragment : BaseHiltFragment() {
             ).fallbackToDestructiveMigration().build()
         }
         downloadDatabase = DownloadDatebase.instance
-        mainBinding.tabCount.setOnClickListener(FragmentClickListener(this, 0))
+        mainBinding.tabCount.setOnClickListener(HomeOrFeedbackClickListener(this, 0))
+        mainBinding.twitterUrlDownlaodButton.setOnClickListener(FragmentClickListener(this, 0))
         mainBinding.headerIcon.setOnClickListener(BookmarkDeleteClickListener(this, 0))
         mainBinding.hotVideoLayout.setOnClickListener(HotVideoClickListener(this))
         mainBinding.googleButton.setOnClickListener(GoogleButtonListener(this))
@@ -254,11 +258,10 @@ class MainFragment : BaseHiltFragment() {
         mainBinding.dailymotionButton.setOnClickListener(DailymotionClickListener(this))
         mainBinding.likeeButton.setOnClickListener(LikeeOrBackClickListener(this, 0))
         mainBinding.actionButton.setOnClickListener(ActionClickListener(this,1))
-        mainBinding.moreButton.setOnClickListener(MainScreenClickListener(this,1))
+        mainBinding.facebookwatchButton.setOnClickListener(MainScreenClickListener(this,1))
         mainBinding.feedbackButton.setOnClickListener(FeedbackClickListener(this, 0))
         mainBinding.facebookButton.setOnClickListener(FacebookButtonListener(this))
         mainBinding.menuButton.setOnClickListener(MenuClickListener(this, 0))
-        mainBinding.downloadButton.setOnClickListener(DownloadClickListener(this, 0))
         mainBinding.searchEditText.setOnEditorActionListener(SearchEditorActionListener(this))
         mainBinding.searchEditText.setOnTouchListener(SearchTouchListener(this))
         mainBinding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
@@ -329,15 +332,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = VideoPostUrl, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            VideoPostUrl
-                        )
+                        registerDownloadListener(VideoPostUrl)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -348,7 +343,7 @@ class MainFragment : BaseHiltFragment() {
             }else if (Platform.contains("pinterest", ignoreCase = true)) {
                 try {
 
-                    startPinterestDownload(VideoPostUrl)
+                    DownloadPinterestVideoTask(VideoPostUrl, this@MainFragment).download()
 
                 }catch (e:Exception){
                     withContext(Dispatchers.Main) {
@@ -362,15 +357,7 @@ class MainFragment : BaseHiltFragment() {
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main) {
                             ProgressDialogHolder.progressDialog?.dismiss()
-                            showDownloadOptions(
-                                VideoApiData(
-                                    video_urls = arrayListOf(VideoUrls(url = VideoPostUrl, resolution = "480 ", ext = "mp4")),
-                                    video_image_url = "",
-                                    cookie = ""
-                                ),
-                                VideoPostUrl,
-                                VideoPostUrl
-                            )
+                            vimeoExtraction(VideoPostUrl)
                         }
                     }
 
@@ -394,15 +381,7 @@ class MainFragment : BaseHiltFragment() {
                     try {
                         withContext(Dispatchers.Main) {
                             ProgressDialogHolder.progressDialog?.dismiss()
-                            showDownloadOptions(
-                                VideoApiData(
-                                    video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                    video_image_url = "",
-                                    cookie = ""
-                                ),
-                                VideoPostUrl,
-                                pathVideo
-                            )
+                            FacebookResultHandler(pathVideo, ref(fbTitle), this@MainFragment, VideoPostUrl).invoke()
                         }
 
                     } catch (e: Exception) {
@@ -414,7 +393,7 @@ class MainFragment : BaseHiltFragment() {
                 } else {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showToast(this@MainFragment, R.string.some_error_occured, requireContext(), 0)
+                        LiveVideoHandler(this@MainFragment).invoke()
                     }
                 }
 
@@ -435,15 +414,7 @@ class MainFragment : BaseHiltFragment() {
                     try {
                         withContext(Dispatchers.Main) {
                             ProgressDialogHolder.progressDialog?.dismiss()
-                            showDownloadOptions(
-                                VideoApiData(
-                                    video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = resolution, ext = ext)),
-                                    video_image_url = "",
-                                    cookie = ""
-                                ),
-                                VideoPostUrl,
-                                pathVideo
-                            )
+                            InstagramResultHandler(pathVideo, ref(resolution), ref(ext), ref(instaTitle), this@MainFragment, VideoPostUrl).invoke()
                         }
 
                     }catch (e:Exception){
@@ -469,15 +440,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        LikeeResultHandler(pathVideo, ref(likeeTitle), this@MainFragment, VideoPostUrl).invoke()
                     }
 
                 } catch (e: Exception) {
@@ -491,15 +454,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        TikTokResultHandler(pathVideo, ref(tikTokTitle), this@MainFragment, VideoPostUrl).invoke()
                     }
 
                 } catch (e: Exception) {
@@ -512,15 +467,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        mainscreen.MainFragment.ImdbResolveTask(this@MainFragment, anyJson, pathVideo, videoTitle).invokeSuspend()
                     }
 
                 } catch (e: Exception) {
@@ -563,15 +510,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        mainscreen.MainFragment.VeohResolveTask(ref(pathVideo), veohTitle, ref(pathVideo), this@MainFragment, VideoPostUrl, pathVideo).invokeSuspend()
                     }
 
                 } catch (e: Exception) {
@@ -584,15 +523,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        mainscreen.MainFragment.UtreonResolveTask(pathVideo, videoTitle, this@MainFragment, VideoPostUrl).invokeSuspend()
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -609,15 +540,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = pathVideo, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        mainscreen.MainFragment.TumblrResolveTask(pathVideo, ref(tumblrTitle), this@MainFragment, VideoPostUrl).invokeSuspend()
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -629,15 +552,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = VideoPostUrl, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            VideoPostUrl
-                        )
+                        fetchAparatEmbed(VideoPostUrl, videoTitle)
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -659,15 +574,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
-                            VideoApiData(
-                                video_urls = arrayListOf(VideoUrls(url = finalAPath, resolution = "480 ", ext = "mp4")),
-                                video_image_url = "",
-                                cookie = ""
-                            ),
-                            VideoPostUrl,
-                            pathVideo
-                        )
+                        deliverNinegagVideo(finalAPath, ref(finalAPath), ref(NinegagTitle), VideoPostUrl)
                     }
 
                 } catch (h: Exception) {
@@ -679,6 +586,8 @@ class MainFragment : BaseHiltFragment() {
             }
         }
     }
+
+    private fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
 
     fun showDownloadOptions(videoList: VideoApiData, baseurl: String, backupLink: String) {
         val f = activity
@@ -715,23 +624,23 @@ class MainFragment : BaseHiltFragment() {
         var tvResolutionSizeMain: TextView? = null
         var tvCheckDownload: TextView? = null
         val thumbnailRequest = if (videoList.video_image_url != "") {
-            com.bumptech.glide.b_2.e(requireContext())
-                .o(videoList.video_image_url)
-                .k(100, 100)
-                .H()
-                .l(R.drawable.loading_placeholder)
-                .g(R.drawable.loading_placeholder)
+            com.bumptech.glide.Glide.with(requireContext())
+                .load(videoList.video_image_url)
+                .override(100, 100)
+                .centerCrop()
+                .placeholder(R.drawable.loading_placeholder)
+                .error(R.drawable.loading_placeholder)
         } else {
-            val headers = v3.i_2.a_2()
-            headers.a(videoList.cookie)
-            val glideUrl = v3.f_2(videoList.video_urls[0].url, headers.b())
-            com.bumptech.glide.b_2.e(requireContext())
-                .n(glideUrl).k(100, 100)
-                .H()
-                .l(R.drawable.loading_placeholder)
-                .g(R.drawable.loading_placeholder)
+            val headers = com.bumptech.glide.load.model.LazyHeaders.Builder()
+            headers.addHeader("Cookie", videoList.cookie)
+            val glideUrl = com.bumptech.glide.load.model.GlideUrl(videoList.video_urls[0].url, headers.build())
+            com.bumptech.glide.Glide.with(requireContext())
+                .load(glideUrl).override(100, 100)
+                .centerCrop()
+                .placeholder(R.drawable.loading_placeholder)
+                .error(R.drawable.loading_placeholder)
         }
-        thumbnailRequest.b().C(bottomSheetDownloadBinding.thumbnail)
+        thumbnailRequest.into(bottomSheetDownloadBinding.thumbnail)
 
         videoList.video_urls.forEachIndexed { index, video_url ->
             val bindingLayout =
@@ -815,6 +724,7 @@ class MainFragment : BaseHiltFragment() {
                 withContext(Dispatchers.Main) {
                     bindingLayout.sizeText.text = ""
                 }
+                ContentLengthFetcher(video_url, videoList, bindingLayout).fetch()
             }
 
 
@@ -880,8 +790,7 @@ class MainFragment : BaseHiltFragment() {
         }
 
         bottomSheetDownloadBinding.downloadButton.setOnClickListener {
-            dialog_.dismiss()
-            showLinkDialog(photoUrl)
+            DownloadClickListener(this, videoList, baseurl, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = photoUrl }, kotlin.jvm.internal.Ref.ObjectRef<Any>().apply { element = mainBtnTxt }, dialog_).onClick(it)
         }
         bottomSheetDownloadBinding.fileNameText.text = fileName
         bottomSheetDownloadBinding.pathText.text = getString(
@@ -953,17 +862,10 @@ class MainFragment : BaseHiltFragment() {
             Log.i("twitterapi", " url===>$videoUrl videoId==>$videoId")
 
             val userAgent = "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:76.0) Gecko/20100101 Firefox/76.0"
-            val requestBuilder = g3.a_2.c_2<g3.a_2.c_2<*>>(videoUrl)
-            var headerValues = requestBuilder.c["User-agent"]
-            if (headerValues == null) {
-                headerValues = ArrayList()
-                requestBuilder.c["User-agent"] = headerValues
-            }
-            if (!headerValues.contains(userAgent)) {
-                headerValues.add(userAgent)
-            }
-            requestBuilder.a = 4
-            g3.a_2<g3.a_2<*>>(requestBuilder).e(TwitterResponseListener(videoId))
+            val requestBuilder = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(videoUrl)
+            requestBuilder.addHeaders("User-agent", userAgent)
+            requestBuilder.setPriority(Priority.IMMEDIATE)
+            ANRequest<ANRequest<*>>(requestBuilder).getAsString(TwitterResponseListener(videoId!!))
 
             TwitterVideoFetcher.listener = object : TwitterVideoFetcher.Listener {
                 override fun onResult(
@@ -992,12 +894,12 @@ class MainFragment : BaseHiltFragment() {
     }
 
     fun setHomeMode(setHome: Boolean) {
-        if (::mainBinding.isInitialized) {
+        if (::binding.isInitialized) {
             if (setHome) {
                 setHeaderIconVisible(true)
                 mainBinding.homeLayout.visibility = View.GONE
                 mainBinding.twitterLayout.visibility = View.GONE
-                mainBinding.linkText.text = ""
+                mainBinding.linkText.setText("")
                 mainBinding.swipeRefresh.visibility= View.VISIBLE
                 mainBinding.webLayout.visibility= View.VISIBLE
 
@@ -1054,7 +956,7 @@ class MainFragment : BaseHiltFragment() {
 
                 mainBinding.homeLayout.visibility = View.VISIBLE
                 mainBinding.twitterLayout.visibility = View.GONE
-                mainBinding.linkText.text = ""
+                mainBinding.linkText.setText("")
             }
         }
     }
@@ -1080,7 +982,7 @@ class MainFragment : BaseHiltFragment() {
                 )
             ) {
                 mainBinding.twitterLayout.visibility = View.VISIBLE
-                mainBinding.linkText.text = ""
+                mainBinding.linkText.setText("")
                 mainBinding.homeLayout.visibility = View.GONE
                 mainBinding.loadingView.clearAnimation()
 
@@ -1111,7 +1013,7 @@ class MainFragment : BaseHiltFragment() {
                 mainBinding.swipeRefresh.visibility= View.GONE
                 mainBinding.webLayout.visibility=  View.GONE
             } else {
-                mainBinding.linkText.text = loadUrl
+                mainBinding.linkText.setText(loadUrl)
 
                 fetchTwitterVideo(loadUrl)
             }
@@ -1151,12 +1053,12 @@ class MainFragment : BaseHiltFragment() {
                 mainBinding.webView.settings.mediaPlaybackRequiresUserGesture = false
                 mainBinding.webView.settings.javaScriptCanOpenWindowsAutomatically =
                     true
-                mainBinding.webView.webViewClient= FacebookWebViewClient(this)
+                mainBinding.webView.webViewClient= BrowserWebViewClient(this)
                 mainBinding.webView.webChromeClient= FacebookChromeClient(this)
                 mainBinding.webView.loadUrl(url)
                 mainBinding.webView.clearHistory()
 
-                mainBinding.swipeRefresh.setOnRefreshListener(FacebookRefreshListener(this))
+                mainBinding.swipeRefresh.setOnRefreshListener(PullToRefreshListener(this))
             } else {
 
                 url = loadUrl
@@ -1208,7 +1110,7 @@ class MainFragment : BaseHiltFragment() {
 
 
 
-                mainBinding.webView.webViewClient= BrowserWebViewClient(this)
+                mainBinding.webView.webViewClient= WebsiteWebViewClient(this)
                 mainBinding.webView.webChromeClient= MainWebChromeClient(this)
 
 
@@ -1252,7 +1154,7 @@ class MainFragment : BaseHiltFragment() {
             alertDialog.setView(bindingFeedback.root)
 
             bindingFeedback.closeButton.setOnClickListener(
-                FeedbackMenuClickListener(alertDialog, 0)
+                OrientationToggleClickListener(alertDialog, 0)
             )
 
             alertDialog.show()
@@ -1275,7 +1177,7 @@ class MainFragment : BaseHiltFragment() {
     }
 
     fun setHeaderIconVisible(visible: Boolean) {
-        if (::mainBinding.isInitialized) {
+        if (::binding.isInitialized) {
             mainBinding.headerIcon.visibility =
                 if (visible) View.VISIBLE else View.GONE
 
@@ -1284,7 +1186,7 @@ class MainFragment : BaseHiltFragment() {
 
     fun pauseWebView(huh: Boolean) {
         Log.i("resumeData","pauseWebview: with $huh ")
-        if (::mainBinding.isInitialized) {
+        if (::binding.isInitialized) {
             Log.i("resumeData","pauseWebview: binding not ")
             if (huh) {
                 Log.i("resumeData","pauseWebview: binding not null pause webview")
@@ -1299,7 +1201,7 @@ class MainFragment : BaseHiltFragment() {
     }
     fun updateDownloadCount() {
         try {
-            if (::mainBinding.isInitialized) {
+            if (::binding.isInitialized) {
                 mainBinding.tabCount.text = TabManager.tabs.size.toString()
             }
         } catch (e: Exception) {

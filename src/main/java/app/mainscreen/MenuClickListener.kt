@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import android.widget.TextView
-import app.config.AppFlags
+import app.billing2.AppFlags
 import app.fragment.BaseFragment
 import app.util.ListUtils
 import kotlin.math.abs

@@ -21,12 +21,12 @@ public final class OkDialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         MainFragment fragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.companion;
+        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$okyDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismissing before leaving the screen keeps the dialog from lingering when the user
         // returns.
         alertDialog.dismiss();
-        fragment.openAppStorePage();
+        fragment.openPlayStore();
     }
 }

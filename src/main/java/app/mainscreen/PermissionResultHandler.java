@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
 import downloads.VideoDownloader;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
-import config.AppFlags;
+import app.billing2.AppFlags;
 
 /**
  * Runs with the permission result (a Boolean) and either starts the download or reports refusal;
@@ -45,7 +45,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // The argument must be a Boolean; any other type throws ClassCastException.
         if (((Boolean) obj).booleanValue()) {
-            ToastHelper.showToast(mainFragment, R.string.fast_downloading_started, mainFragment.requireContext(), 0);
+            MainUtils.showToast(mainFragment, R.string.fast_downloading_started, mainFragment.requireContext(), 0);
             // The Ref boxes are read now, at invoke time, so values set after construction are the
             // ones used.
             VideoDownloader.INSTANCE.startDownload(mainFragment.requireContext(), str, objectRef.element, objectRef2.element, videoApiData);
@@ -55,11 +55,11 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
             if (!AppFlags.isPremium) {
                 FragmentActivity activity = mainFragment.getActivity();
                 if (activity != null) {
-                    InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activitys.resources.getS\u2026ing.download_intertitial)"), ReturnUnitLambdaAlt.INSTANCE);
+                    InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activitys.resources.getS\u2026ing.download_intertitial)"), ReturnUnitLambdaAlt.INSTANCE);
                 }
             }
         } else {
-            ToastHelper.showToast(mainFragment, R.string.permiision_not_granted, mainFragment.requireContext(), 0);
+            MainUtils.showToast(mainFragment, R.string.permiision_not_granted, mainFragment.requireContext(), 0);
             bottomSheetDialog.dismiss();
         }
         // Function1 must return a value, so Unit stands in for none.

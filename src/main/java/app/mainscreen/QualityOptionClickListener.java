@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Objects;
 
-import app.events.HomeBinding;
+import app.layouts.LayoutDownloadOptionBinding;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -23,7 +23,7 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls;
  * quality and URL are chosen.
  */
 public final class QualityOptionClickListener implements View.OnClickListener {
-    public final HomeBinding binding;
+    public final LayoutDownloadOptionBinding binding;
     public final ObjectRef selectedQuality;
     public final ObjectRef selectedUrl;
     public final VideoUrls videoUrls;
@@ -37,7 +37,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainFragment.Companion companion = MainFragment.Companion;
         Ref.ObjectRef selectedQuality = this.selectedQuality;
-        HomeBinding binding = this.binding;
+        LayoutDownloadOptionBinding binding = this.binding;
         Ref.ObjectRef selectedUrl = this.selectedUrl;
         VideoUrls videoUrls = this.videoUrls;
         Ref.ObjectRef currentCardView = this.currentCardView;
@@ -83,7 +83,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         currentExtType.element = (TextView) binding.extType;
     }
 
-    public QualityOptionClickListener(Ref.ObjectRef selectedQuality, HomeBinding binding, Ref.ObjectRef selectedUrl, VideoUrls videoUrls, Ref.ObjectRef currentCardView, Ref.ObjectRef currentQualityName, Ref.ObjectRef currentQualitySize, MainFragment fragment, Ref.ObjectRef currentExtType) {
+    public QualityOptionClickListener(Ref.ObjectRef selectedQuality, LayoutDownloadOptionBinding binding, Ref.ObjectRef selectedUrl, VideoUrls videoUrls, Ref.ObjectRef currentCardView, Ref.ObjectRef currentQualityName, Ref.ObjectRef currentQualitySize, MainFragment fragment, Ref.ObjectRef currentExtType) {
         this.selectedQuality = selectedQuality;
         this.binding = binding;
         this.selectedUrl = selectedUrl;

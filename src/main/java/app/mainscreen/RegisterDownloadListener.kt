@@ -6,7 +6,7 @@ import dailymotion.scraper.VideoLinkFetcher
  * Scraping starts before the listener is assigned, so a result reported synchronously would find
  * the previous listener.
  */
-private suspend fun MainFragment.registerDownloadListener(url: String) {
+suspend fun MainFragment.registerDownloadListener(url: String) {
     VideoLinkFetcher.startScraping(requireContext(), url, lastPlatform)
     VideoLinkFetcher.videoFoundListener = VideoFetchResultHandler(this)
 }

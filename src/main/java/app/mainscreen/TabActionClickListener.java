@@ -19,7 +19,7 @@ import java.io.File;
 import app.downloader.ui.BookmarkDeleteCancelListener;
 import app.fragment.BaseFragment;
 import app.ads.InterstitialHelper;
-import app.settings.AdSettings;
+import app.billing2.AppFlags;
 import app.ui.DialogClickListener;
 import app.ui.ResourceUtils;
 
@@ -49,12 +49,12 @@ public final class TabActionClickListener implements View.OnClickListener {
             mainFragment.handleVimeoUrl("https://vimeo.com/watch");
             // The interstitial is shown only when ads are enabled and the fragment still has an
             // activity.
-            if (!AdSettings.adsDisabled) {
+            if (!AppFlags.isPremium) {
                 FragmentActivity activity = mainFragment.g();
                 if (activity != null) {
                     String message = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
                     UnitSupplierC onDismiss = UnitSupplierC.INSTANCE;
-                    InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity, message, onDismiss);
+                    InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(activity, message, onDismiss);
                 }
 
             }

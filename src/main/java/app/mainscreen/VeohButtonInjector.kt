@@ -5,7 +5,7 @@ internal class VeohButtonInjector(private val fragment: MainFragment) {
         // Duplicates are checked and the button is appended on the video's fourth ancestor. The
         // first video's page URI and source are captured into name and longDesc when the button is
         // injected. Script errors are silently swallowed.
-        fragment.getBinding().webView.loadUrl(
+        fragment.binding.webView.loadUrl(
             """javascript:try {var ij=document.querySelectorAll("video");
     for(var f=0;f<ij.length;f++)
     {
@@ -20,7 +20,7 @@ internal class VeohButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.downloadIconUrl}";
+      DOM_img.src ="${fragment.pngDataUrlA}";
       DOM_img.addEventListener("click",function(){       var title=document.title;     mJava.getData(this.name.toString(),this.longDesc.toString(),"veoh",title,"")});
       ij[f].parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);
        

@@ -5,7 +5,7 @@ internal class VideoButtonInjector(private val fragment: MainFragment) {
         // Assigns window.onload, so the button appears only after the page load completes, and any
         // earlier onload handler is replaced. The id check stops duplicate buttons under the same
         // fourth ancestor. Every button reports the first video's page URI.
-        fragment.getBinding().webView.loadUrl(
+        fragment.binding.webView.loadUrl(
             """javascript:window.onload=function()
  {
  try {var ij=document.querySelectorAll("video");
@@ -20,7 +20,7 @@ internal class VideoButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.downloadIconUrl}";
+      DOM_img.src ="${fragment.pngDataUrlA}";
       DOM_img.addEventListener("click",function(){      var uri = ij[0].baseURI;       var title=document.title;      mJava.getData(uri.toString(),uri.toString(),"Vimeo",title,"")});
       ij[f].parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);
       ij[f].parentNode.style.display="inline-block";

@@ -29,7 +29,7 @@ public final class VideoFetchResultHandler implements VideoLinkFetcher.VideoFoun
             if (!videoApiData.getVideo_urls().isEmpty()) {
                 // Returning here skips the error toast; the progress dialog is not dismissed on
                 // this path.
-                fragment.showDownloadSheet(videoApiData, "", "");
+                fragment.showDownloadOptions(videoApiData, "", "");
                 return;
             }
             try {
@@ -51,6 +51,6 @@ public final class VideoFetchResultHandler implements VideoLinkFetcher.VideoFoun
         // Reached from both failure branches after the progress dialog is dismissed.
         int resid = R.string.some_error_occured;
         Context context = fragment.requireContext();
-        ToastHelper.showToast(fragment, resid, context, 0);
+        MainUtils.showToast(fragment, resid, context, 0);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log
 import app.gallery.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import md.ProgressDialogHolder
+import dialogs.ProgressDialogHolder
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls
@@ -24,13 +24,10 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
 
         try {
             val vids: VimeoVideoData? =
-                vimeoApiServices.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
+                vimeoService.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
             if (vids?.title != null) {
                 withContext(Dispatchers.Main) {
-                    try {
-                        ProgressDialogHolder.dialog?.dismiss()
-                    } catch (_: Exception) {
-                    }
+                    VideoNotAvailableHandler(this@vimeoExtraction).invoke()
                 }
             } else {
                 if (vids != null) {
@@ -67,7 +64,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
                             ProgressDialogHolder.dialog?.dismiss()
                         } catch (_: Exception) {
                         }
-                        showDownloadSheet(list, url, "")
+                        showDownloadOptions(list, url, "")
                     }
                 } else {
                     withContext(Dispatchers.Main) {
@@ -76,7 +73,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
                         } catch (_: Exception) {
                         }
                         MainUtils.showToast(
-                            this,
+                            this@vimeoExtraction,
                             R.string.some_error_occured,
                             requireContext(),
                             0
@@ -93,7 +90,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
                     ProgressDialogHolder.dialog?.dismiss()
                 } catch (_: Exception) {
                 }
-                MainUtils.showToast(this, R.string.some_error_occured, requireContext(), 0)
+                MainUtils.showToast(this@vimeoExtraction, R.string.some_error_occured, requireContext(), 0)
             }
         }
     } else {
@@ -103,7 +100,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
                 ProgressDialogHolder.dialog?.dismiss()
             } catch (_: Exception) {
             }
-            MainUtils.showToast(this, R.string.some_error_occured, requireContext(), 0)
+            MainUtils.showToast(this@vimeoExtraction, R.string.some_error_occured, requireContext(), 0)
         }
     }
 }
