@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentActivity;
 
-import app.downloader.ui.HomeBackPressDelayCoroutine;
 import app.downloader.ui.HomeBackPressExitCoroutine;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -109,8 +108,8 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 }
                 // The launched coroutine is what later clears pending; without it a single press
                 // would stay armed indefinitely.
-                scope = ac.f_2.a(se.g0_2.b);
-                block = new HomeBackPressDelayCoroutine(homeFragment, null);
+                scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
+                block = new HomeBackPressExitCoroutine(homeFragment, null);
             } else {
                 if (homeFragment.pending && homeFragment.getActivity() != null) {
                     Activity activity3 = homeFragment.getActivity();
@@ -123,10 +122,10 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 if (activity4 != null) {
                     Toast.makeText(activity4, homeFragment.getString(R.string.tap_agai_to_exit), 0).show();
                 }
-                scope = ac.f_2.a(se.g0_2.b);
+                scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 block = new HomeBackPressExitCoroutine(homeFragment, null);
             }
-            da.b0_2.e(scope, block);
+            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, block, 3, null);
             return;
         }
         // Overlay visible: back only leaves home mode.
