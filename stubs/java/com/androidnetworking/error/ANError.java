@@ -2,14 +2,12 @@
 package com.androidnetworking.error;
 
 public class ANError extends Exception {
-    private final int errorCode;
     private final String errorBody;
     private final String errorDetail;
 
     /** The connection failed; there is no status. */
     public ANError(Throwable cause) {
         super(cause);
-        this.errorCode = 0;
         this.errorBody = null;
         this.errorDetail = "connectionError";
     }
@@ -17,13 +15,8 @@ public class ANError extends Exception {
     /** The server answered with a status outside 2xx. */
     public ANError(int errorCode, String errorBody) {
         super("HTTP " + errorCode);
-        this.errorCode = errorCode;
         this.errorBody = errorBody;
         this.errorDetail = "responseFromServerError";
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorBody() {
