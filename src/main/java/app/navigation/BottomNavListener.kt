@@ -4,64 +4,48 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.view.menu.MenuBuilder
 import app.ads.NativeAdLoader
-import app.config.AppFlags
+import app.billing2.AppFlags
 import app.gallery.AdConfig
 import app.ui.handlers.UnitSupplier
-import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 
-class BottomNavListener(private val owner: NavigationBarView) :
-    MenuBuilder.Callback {
+/** The home screen's bottom bar: switches between the browser, downloads and trending. */
+class BottomNavListener(val target: HomeFragment) :
+    BottomNavigationView.OnNavigationItemSelectedListener {
 
-    override fun onMenuModeChange(menu: MenuBuilder) {
-
-    }
-
-    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var handle = false
-        // A tap on the tab that is already selected goes to the reselect listener and stops here,
-        // so none of the switching below runs for it.
-        val bottomIndictor = owner.reselectedListener
-
-        if (bottomIndictor != null && item.itemId == owner.selectedItemId) {
-            bottomIndictor.onNavigationItemReselected(item)
-            return true
-        }
-
-        val main = owner.selectedListener
-        if (main != null) {
-            // The cast assumes the selected listener is always a HomeNavItemListener whose target
-            // is a HomeFragment; any other listener throws ClassCastException.
-            val homeFragment = (main as HomeNavItemListener).target as HomeFragment
+        run {
+            val homeFragment = target
             val itemId = item.itemId
             // Clear a visible badge from the tapped tab
-            val badge = homeFragment.getBinding().bottomNavigation.getBadge(itemId)
+            val badge = homeFragment.binding.bottomNavigation.getBadge(itemId)
             if (badge != null && badge.isVisible) {
-                homeFragment.getBinding().bottomNavigation.removeBadge(itemId)
+                homeFragment.binding.bottomNavigation.removeBadge(itemId)
             }
             when (item.itemId) {
                 R.id.bottomNavigationhomeMenuId -> {
                     handle = true
                     // The home tab is only marked inactive when home is already showing; the
                     // trending tab is cleared after the switch either way.
-                    if (homeFragment.getCurrentFragment() == homeFragment.mainFragment)
+                    if (homeFragment.currentfrag == homeFragment.mainFragment)
                           homeFragment.mainFragment.setTabActive(false)
 
-                    homeFragment.extraFragment.setTabSelected(false)
+                    homeFragment.extraFragment.setActive(false)
                     homeFragment.mainFragment.setInBackground(false)
                     homeFragment.goToFragment(homeFragment.mainFragment)
 
-                    homeFragment.trendingFragment.setTabActive(false)
+                    homeFragment.trendingFragment.pausePlayCurrent(false)
                     homeFragment.logEvent("Home_fragment_website_button_click")
                 }
 
                 R.id.bottomNavigationDownloadMenuId -> {
 
                     handle = true
-                    homeFragment.extraFragment.setTabSelected(true)
+                    homeFragment.extraFragment.setActive(true)
                     homeFragment.mainFragment.setInBackground(true)
                     homeFragment.goToFragment(homeFragment.extraFragment)
                     val downloadFragment = homeFragment.extraFragment
@@ -86,7 +70,7 @@ class BottomNavListener(private val owner: NavigationBarView) :
                                     adLayout,
                                     downloadFragment.getBinding().admobNativeContainerOwnload,
                                     610,
-                                    downloadFragment.s().getString(R.string.nativeadDownloads),
+                                    downloadFragment.resources.getString(R.string.nativeadDownloads),
                                     "download_native_baner",
                                     UnitSupplier.instance
                                 )
@@ -101,25 +85,23 @@ class BottomNavListener(private val owner: NavigationBarView) :
                             View.GONE
                         )
                     }
-                    homeFragment.trendingFragment.setTabActive(false)
+                    homeFragment.trendingFragment.pausePlayCurrent(false)
                     homeFragment.logEvent("Home_fragment_Downlaods_button_click")
                 }
 
                 R.id.bottomNavigationtrendingMenuId -> {
                     handle = true
                     homeFragment.trendingFragment.refreshContent()
-                    homeFragment.extraFragment.setTabSelected(false)
+                    homeFragment.extraFragment.setActive(false)
                     homeFragment.mainFragment.setInBackground(true)
                     homeFragment.goToFragment(homeFragment.trendingFragment)
-                    homeFragment.trendingFragment.setTabActive(true)
+                    homeFragment.trendingFragment.pausePlayCurrent(true)
                     homeFragment.logEvent("Home_fragment_trenidng_button_click")
                 }
             }
 
-            // Returning true keeps the item from being selected, so only unhandled items do so
-            return !handle
+            // Only the three tabs handled above become selected.
+            return handle
         }
-        // With no selected listener, false is returned and the tap is left to default handling.
-        return false
     }
 }

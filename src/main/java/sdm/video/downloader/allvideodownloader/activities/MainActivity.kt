@@ -42,10 +42,10 @@ class MainActivity : BaseActivity() {
      * activity instance.
      */
     companion object {
-        var permissionGranted: Boolean = false
-        var urlReceived = false
-        var sharedUrl: String = ""
-        var skipClipboardCheck = false
+        @JvmField var permissionGranted: Boolean = false
+        @JvmField var urlReceived = false
+        @JvmField var sharedUrl: String = ""
+        @JvmField var skipClipboardCheck = false
     }
 
     lateinit var mainBindings: ActivityMainBinding

@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b_2
-import config.AppFlags
-import databinding.FragmentDownloadedBinding
+import com.bumptech.glide.Glide
+import app.billing2.AppFlags
+import databinding.DownloadedBinding as FragmentDownloadedBinding
 import app.gallery.FileModifiedComparator
-import h4.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.ui.handlers.ActionClickListener
 import app.ui.handlers.DownloadedBannerCallback
 import app.ui.handlers.DownloadedThumbnailCallback
@@ -32,39 +32,39 @@ class DownloadedFragment : HiltDownloadedFragment() {
 
     lateinit var myAdapter: DownloadedAdapter
 
-    override fun F(savedInstanceState: Bundle?) {
-        super.F(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // start loading
 
         binding.loadingView.visibility = View.VISIBLE
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.i())
-        myAdapter = DownloadedAdapter(W(), this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
+        myAdapter = DownloadedAdapter(requireContext(), this)
         binding.recyclerView.adapter = myAdapter
 
         loadData()
         // end loading
 
         // load thumbnails
-        b_2.e(W())
-            .o("https://www.dailymotion.com/thumbnail/video/x8cgexp?fields=thumbnail_360_url")
-            .H()
-            .b()
-            .a(g_2().f().l(R.drawable.loading_placeholder))
-            .D(DownloadedThumbnailCallback(this))
-            .C(binding.thumbnailImage)
+        Glide.with(requireContext())
+            .load("https://www.dailymotion.com/thumbnail/video/x8cgexp?fields=thumbnail_360_url")
+            .centerCrop()
+            .dontAnimate()
+            .apply(RequestOptions().centerCrop().placeholder(R.drawable.loading_placeholder))
+            .listener(DownloadedThumbnailCallback(this))
+            .into(binding.thumbnailImage)
 
-        b_2.e(W())
-            .o("https://www.dailymotion.com/thumbnail/video/xniheb?fields=thumbnail_360_url")
-            .H()
-            .b()
-            .a(g_2().f().l(R.drawable.loading_placeholder))
-            .D(DownloadedBannerCallback(this))
-            .C(binding.bannerImage)
+        Glide.with(requireContext())
+            .load("https://www.dailymotion.com/thumbnail/video/xniheb?fields=thumbnail_360_url")
+            .centerCrop()
+            .dontAnimate()
+            .apply(RequestOptions().centerCrop().placeholder(R.drawable.loading_placeholder))
+            .listener(DownloadedBannerCallback(this))
+            .into(binding.bannerImage)
         // end load thumbnails
     }
 
-    override fun G(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -111,7 +111,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
                 )
                 // The ad marker is inserted at index 2, which needs at least two real files; with
                 // 0 or 1 file there is no ad row. Example: files [a, b, c] become [a, b, /ad/, c].
-                if (!AppFlags.adsDisabled && files.isNotEmpty() && files.size != 0 && files.size >= 2) {
+                if (!AppFlags.isPremium && files.isNotEmpty() && files.size != 0 && files.size >= 2) {
                     // placeholder entry where the list shows an ad
                     files.add(2, File("/ad/"))
                 }
@@ -123,7 +123,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
                         binding.emptyView.visibility = View.GONE
                         binding.recyclerView.setVisibility(View.VISIBLE)
                         myAdapter.files = files
-                        myAdapter.d()
+                        myAdapter.notifyDataSetChanged()
                     } else {
                         binding.emptyView.visibility = View.VISIBLE
                         binding.recyclerView.setVisibility(View.GONE)
@@ -133,7 +133,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
         }
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         try {
             logEvent("Downloaded_screen_onCreate")
             logScreenView("DownloadedFragment")

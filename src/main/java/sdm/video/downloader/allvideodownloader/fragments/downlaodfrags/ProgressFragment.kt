@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import databinding.FragmentProgressBinding
-import h4.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.ui.handlers.HiltProgressFragment
 import app.ui.handlers.ProgressBannerCallback
 import app.ui.handlers.ProgressClickListener
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l1.a0_2
+import androidx.room.Room
 import model.DownloadFile
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
@@ -33,55 +33,55 @@ class ProgressFragment : HiltProgressFragment() {
     lateinit var adapter: DownloadProgressAdapter
     var database: DownloadDatebase? = null
 
-    override fun G(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root
     }
 
     /**
-     * Every lifecycle exit cancels both repeating runnables, and only O re-posts them, so polling
+     * Every lifecycle exit cancels both repeating runnables, and only onResume re-posts them, so polling
      * runs only while the screen is active.
      */
-    override fun H() {
-        W = true
+    override fun onDestroy() {
+        super.onDestroy()
         this.setUpdatesEnabled(false)
     }
 
-    override fun I() {
+    override fun onDestroyView() {
         logEvent("downloads_on_destroy_view")
-        W = true
+        super.onDestroyView()
         this.setUpdatesEnabled(false)
     }
 
-    override fun M() {
-        W = true
+    override fun onPause() {
+        super.onPause()
         this.setUpdatesEnabled(false)
     }
 
-    override fun O() {
-        W = true
+    override fun onResume() {
+        super.onResume()
         this.setUpdatesEnabled(true)
     }
 
-    override fun S(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Database init
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.i())
-        val context = W()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
+        val context = requireContext()
         // The database is built once and kept in DownloadDatebase.instance; later screens reuse
         // the same instance instead of opening another.
         if (DownloadDatebase.instance == null) {
             // The application context is used so the shared database does not hold on to this
             // fragment's activity.
-            val builder = a0_2.a(context.applicationContext, DownloadDatebase::class.java, "SDMDownloadDatebase")
-            builder.i = false
-            builder.j = true
-            DownloadDatebase.instance = builder.b()
+            val builder = Room.databaseBuilder(context.applicationContext, DownloadDatebase::class.java, "SDMDownloadDatebase")
+            builder.fallbackToDestructiveMigration()
+            builder.allowMainThreadQueries()
+            DownloadDatebase.instance = builder.build()
         }
         database = DownloadDatebase.instance
         adapter = DownloadProgressAdapter(
-            W(),
+            requireContext(),
             this@ProgressFragment
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(W())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
 
         // Progress loading
@@ -95,21 +95,21 @@ class ProgressFragment : HiltProgressFragment() {
         loadRecylerview()
 
         // load thumbnails
-        b_2.e(W())
-            .o("https://www.dailymotion.com/thumbnail/video/x7zw51n?fields=thumbnail_360_url")
-            .H()
-            .b()
-            .a(g_2().f().l(R.drawable.loading_placeholder))
-            .D(ProgressThumbnailCallback(this@ProgressFragment))
-            .C(binding.thumbnailImage)
+        Glide.with(requireContext())
+            .load("https://www.dailymotion.com/thumbnail/video/x7zw51n?fields=thumbnail_360_url")
+            .centerCrop()
+            .dontAnimate()
+            .apply(RequestOptions().centerCrop().placeholder(R.drawable.loading_placeholder))
+            .listener(ProgressThumbnailCallback(this@ProgressFragment))
+            .into(binding.thumbnailImage)
 
-        b_2.e(W())
-            .o("https://www.dailymotion.com/thumbnail/video/x8dblbt?fields=thumbnail_360_url")
-            .H()
-            .b()
-            .a(g_2().f().l(R.drawable.loading_placeholder))
-            .D(ProgressBannerCallback(this@ProgressFragment))
-            .C(binding.bannerImage)
+        Glide.with(requireContext())
+            .load("https://www.dailymotion.com/thumbnail/video/x8dblbt?fields=thumbnail_360_url")
+            .centerCrop()
+            .dontAnimate()
+            .apply(RequestOptions().centerCrop().placeholder(R.drawable.loading_placeholder))
+            .listener(ProgressBannerCallback(this@ProgressFragment))
+            .into(binding.bannerImage)
 
         try {
             logEvent("Progress_screen_onCreate")
@@ -137,7 +137,7 @@ class ProgressFragment : HiltProgressFragment() {
                     // speed is a shared string starting at "0", so a new adapter shows zero until
                     // the speed runnable updates it.
                     adapter.totalSize = speed
-                    adapter.d()
+                    adapter.notifyDataSetChanged()
                     binding.recyclerView.setVisibility(View.VISIBLE)
                     binding.emptyView.setVisibility(View.GONE)
                 } else {
@@ -190,10 +190,15 @@ class ProgressFragment : HiltProgressFragment() {
          * Both handlers are static and created with the no-argument Handler(), so they bind to the
          * looper of the thread that first loads this class.
          */
+        @JvmField
         var refreshHandler = Handler()
+        @JvmField
         var refreshRunnable: Runnable = ProgressNoOpRunnable.instance
+        @JvmField
         var speedHandler = Handler()
+        @JvmField
         var speedRunnable: Runnable = ProgressNoOpRunnable.instance
+        @JvmField
         var speed = "0"
         /**
          * Lazily creates a single shared fragment; callers get the same object until instance is

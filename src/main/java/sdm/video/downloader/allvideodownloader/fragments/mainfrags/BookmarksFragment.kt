@@ -14,7 +14,7 @@ import app.mainscreen.TabActionClickListener
 import app.store.Bookmark
 import app.store.TabsFile
 import app.ui.BookmarkAdapter
-import bindings.BookmarksBinding
+import databinding.BookmarksBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class BookmarksFragment : HiltBookmarksFragmentBase() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The non-null assertion throws here if getInstance returns null.
         database = DownloadDatebase.getInstance(requireContext())!!
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -71,7 +71,7 @@ class BookmarksFragment : HiltBookmarksFragmentBase() {
         var database= DownloadDatebase.getInstance(requireContext())
         CoroutineScope(Dispatchers.IO).launch {
             database?.bookmarkDao?.insertAll(newTab)
-            TabManager.addTab(requireContext(), newTab)
+            TabManager.INSTANCE.addTab(requireContext(), newTab)
             // Waits 200 ms after the insert and addTab before popping the screen, so both run
             // before navigation back.
             delay(200)

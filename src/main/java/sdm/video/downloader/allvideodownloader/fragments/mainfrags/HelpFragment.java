@@ -12,16 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import mainscreen.FragmentClickListener;
+import app.mainscreen.FragmentClickListener;
 import app.mainscreen.MenuClickListener;
 
 import app.downloader.ui.HelpBackCallback;
 import app.downloader.ui.HelpPageChangeListener;
 import app.downloader.ui.HiltHelpFragmentBase;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import models.PagerItem;
 
@@ -32,7 +32,7 @@ import sdm.video.downloader.allvideodownloader.R;
 
 import app.ui.HelpSlidesAdapter;
 
-import bindings.HelpBinding;
+import databinding.HelpBinding;
 
 public final class HelpFragment extends HiltHelpFragmentBase {
 
@@ -44,29 +44,29 @@ public final class HelpFragment extends HiltHelpFragmentBase {
     public HelpBackCallback backPressedCallback;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root = getBinding().root;
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Registered against the view lifecycle owner, so the callback is dropped when the view is
         // destroyed and re-added on the next creation.
         backPressedCallback = new HelpBackCallback(this);
-        androidx.fragment.app.s_2 activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.y;
+            androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                m_2 viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 HelpBackCallback helpBackCallback = this.backPressedCallback;
-                onBackPressedDispatcher.a(viewLifecycleOwner, helpBackCallback);
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, helpBackCallback);
             }
         }
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();TypedValue typedValue3 = new TypedValue();
         // With no context the theme is null, no attribute resolves and every resourceId stays 0,
         // so the slides get image id 0.
-        Resources.Theme theme1 = i() == null ? null : i().getTheme();
+        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.help1, typedValue1, true);
         if (theme1 != null)
@@ -78,19 +78,19 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // slides.
         list = new ArrayList();
 
-        getHelpItems().add(new PagerItem(u(R.string.help_1_tiitle), u(R.string.help_1_des), help1Attribute));
-        getHelpItems().add(new PagerItem(u(R.string.help_2_tiitle), u(R.string.help_2_des), help2Attribute));
-        getHelpItems().add(new PagerItem(u(R.string.help_3_tiite), u(R.string.help_3_des), help3Attribute));
+        getHelpItems().add(new PagerItem(getString(R.string.help_1_tiitle), getString(R.string.help_1_des), help1Attribute));
+        getHelpItems().add(new PagerItem(getString(R.string.help_2_tiitle), getString(R.string.help_2_des), help2Attribute));
+        getHelpItems().add(new PagerItem(getString(R.string.help_3_tiite), getString(R.string.help_3_des), help3Attribute));
 
-        Context context = this.W();List<PagerItem> helpItems = getHelpItems();
+        Context context = this.requireContext();List<PagerItem> helpItems = getHelpItems();
         HelpSlidesAdapter adapter = new HelpSlidesAdapter(context, helpItems);
         getBinding().viewPager.setAdapter(adapter);
         // Builds the dots before the page listener is attached, so page 0 is highlighted from the
         // start; the listener only re-highlights on later page changes.
         updateDots(INITIAL_INDEX);
-        getBinding().viewPager.b(new HelpPageChangeListener(this));
-        getBinding().backButton.setOnClickListener(new MenuClickListener(this,1));
-        getBinding().nextButton.setOnClickListener(new FragmentClickListener(this,1));
+        getBinding().viewPager.addOnPageChangeListener(new HelpPageChangeListener(this));
+        getBinding().backButton.setOnClickListener(new FragmentClickListener(this,1));
+        getBinding().nextButton.setOnClickListener(new MenuClickListener(this,1));
         // Analytics failures are swallowed so they never stop the screen from setting up.
         try {logEvent("howto_fragment_on_create_view");logScreenView("HelpFragment");} catch (Exception e) {}
 
@@ -99,7 +99,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
     @SuppressLint("NewApi")
     public final void updateDots(int colorIndex) {
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme1 = i() == null ? null : i().getTheme();
+        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.unSelectedDotColor, typedValue1, true);
         if (theme1 != null)
@@ -116,7 +116,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
 
         while (i < length) {
             int index = i;
-            getDots()[index] = new TextView(W());
+            getDots()[index] = new TextView(requireContext());
             TextView textView = getDots()[index];
             textView.setText(Html.fromHtml("&#8226").toString());
 
@@ -127,9 +127,8 @@ public final class HelpFragment extends HiltHelpFragmentBase {
             textView5.setLetterSpacing(0.01f);
 
             TextView textView7 = getDots()[index];
-            Context context = this.W();
-            Object obj = compat.ColorCompat.instance;
-            textView7.setTextColor(ColorCompat.Resolver.getColor(context, unSelectedDotColorAttribute));
+            Context context = this.requireContext();
+            textView7.setTextColor(ContextCompat.getColor(context, unSelectedDotColorAttribute));
 
             getBinding().dotsLayout.addView(getDots()[index]);
             i++;
@@ -138,9 +137,8 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // lookup throws.
         if ((getDots().length == 0)) {} else {
             TextView textView8 = getDots()[colorIndex];
-            Context context = this.W();
-            Object obj = compat.ColorCompat.instance;
-            textView8.setTextColor(ColorCompat.Resolver.getColor(context, textColor));
+            Context context = this.requireContext();
+            textView8.setTextColor(ContextCompat.getColor(context, textColor));
         }
 
     }

@@ -14,7 +14,7 @@ import app.mainscreen.BookmarkDeleteClickListener
 import app.store.HistoryEntry
 import app.store.TabsFile
 import app.ui.HistoryAdapter
-import bindings.HistoryBinding
+import databinding.HistoryBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ class HistoryFragment:HiltHistoryFragmentBase() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         database = DownloadDatebase.getInstance(requireContext())!!
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = HistoryAdapter(requireContext(),this)
@@ -77,7 +77,7 @@ class HistoryFragment:HiltHistoryFragmentBase() {
             // History entries are stored through bookmarkDao, the same call the bookmarks screen
             // uses for new tabs.
             database?.bookmarkDao?.insertAll(newTab)
-            TabManager.addTab(requireContext(), newTab)
+            TabManager.INSTANCE.addTab(requireContext(), newTab)
             // Waits 200 ms after the insert and addTab before popping the screen, so both run
             // before navigation back.
             delay(200)

@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import bindings.HomeBinding
+import databinding.HomeBinding
 import app.ui.handlers.DownloadsFragmentBinding
-import homefrags.MainFragment
-import navigation.HomeNavListener
+import app.mainscreen.MainFragment
+import app.navigation.BottomNavListener as HomeNavListener
 import observers.CountObserver
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
@@ -19,10 +19,13 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
 import tabs.TabManager
 import app.downloader.ui.HomeFragmentBase
 import app.downloader.ui.HomeViewCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class HomeFragment : HomeFragmentBase() {
     private var database: DownloadDatebase? = null
-    private var mainFragment = MainFragment()
+    var mainFragment = MainFragment()
      var trendingFragment = TrendingFragment()
     var extraFragment = DownloadsFragmentBinding()
     lateinit var currentfrag: Fragment
@@ -39,27 +42,26 @@ class HomeFragment : HomeFragmentBase() {
         // add the fresh children.
         try {
             binding.fragmentContainer.removeAllViews()
-            for (j in childFragmentManager.K()) {
-                childFragmentManager.beginTransaction().l(j).e()
-                childFragmentManager.V()
+            for (j in childFragmentManager.fragments) {
+                childFragmentManager.beginTransaction().remove(j).commitNow()
+                childFragmentManager.executePendingTransactions()
             }
         } catch (e: Exception) {
         }
         // The active tab's fragment must be a MainFragment, or this cast throws before any child
         // fragment is added.
-        mainFragment = TabManager.activeTab.fragment as MainFragment
+        mainFragment = TabManager.currentFragment.fragment as MainFragment
         // Each child is added then hidden in its own commit, so only the last one added, the
         // active tab's MainFragment, is left visible.
-        fm.beginTransaction().i(R.id.container, extraFragment, "3", 1).c()
-        fm.beginTransaction().k(extraFragment).c()
-        fm.beginTransaction().i(R.id.container, trendingFragment, "2", 1).c()
-        fm.beginTransaction().k(trendingFragment).c()
-        fm.beginTransaction().i(
+        fm.beginTransaction().add(R.id.container, extraFragment, "3").commit()
+        fm.beginTransaction().hide(extraFragment).commit()
+        fm.beginTransaction().add(R.id.container, trendingFragment, "2").commit()
+        fm.beginTransaction().hide(trendingFragment).commit()
+        fm.beginTransaction().add(
             R.id.container,
             mainFragment,
-            TabManager.activeTab.tag,
-            1
-        ).c()
+            TabManager.currentFragment.tag
+        ).commit()
         currentfrag = mainFragment
         binding.bottomnavigation.setOnNavigationItemSelectedListener(HomeNavListener(this))
         val menu = binding.bottomnavigation.menu
@@ -77,7 +79,7 @@ class HomeFragment : HomeFragmentBase() {
         savedInstanceState: Bundle?
     ): View {
        // The static instance is replaced by the fragment whose view was created last.
-       _instance = this
+       instance = this
         return binding.root
     }
 
@@ -111,7 +113,6 @@ class HomeFragment : HomeFragmentBase() {
                 context.applicationContext
             )
         }
-        g0.f_2().d()
         this.logEvent("Home_fragment_onCreate")
         this.logScreenView("HomeFragment")
         Log.i(logTag, "onViewCreated: Home")
@@ -119,8 +120,8 @@ class HomeFragment : HomeFragmentBase() {
         // true, across every instance of this fragment.
         if (!MainFragment.languageChanging) {
             MainFragment.languageChanging = true
-            da.b0_2
-                .e(ac.f_2.a(se.g0_2.b), HomeViewCoroutine(this, null))
+            CoroutineScope(Dispatchers.IO)
+                .launch { HomeViewCoroutine(this@HomeFragment)() }
         }
 
         val datebase = database
@@ -135,38 +136,38 @@ class HomeFragment : HomeFragmentBase() {
     }
 
     fun getMainFragment(): MainFragment {
-        return TabManager.activeTab.fragment as MainFragment
+        return TabManager.currentFragment.fragment as MainFragment
     }
 
     fun goToFragment(fragment: Fragment) {
         val fm = childFragmentManager
         Log.i(logTag, "goToFragment: current change fragment $fragment")
-        for (j in fm.K()) {
+        for (j in fm.fragments) {
             Log.i(logTag, "frgamnets in manager  $j ")
         }
         // For any non-MainFragment target, the current child is hidden and the target shown in one
         // commit; the target is never added here, so it must already be in the manager.
         if (fragment !is MainFragment) {
-            childFragmentManager.beginTransaction().k(currentfrag).o(fragment).c()
+            childFragmentManager.beginTransaction().hide(currentfrag).show(fragment).commit()
             currentfrag = fragment
         } else {
             Log.i(
                 logTag,
-                "goToFragment: after if " + currentfrag + "  ====> " + TabManager.activeTab.fragment + "  "
+                "goToFragment: after if " + currentfrag + "  ====> " + TabManager.currentFragment.fragment + "  "
             )
             // Switching happens only when the active tab's fragment differs from the one shown;
             // otherwise the call only logs.
-            if (currentfrag != TabManager.activeTab.fragment) {
+            if (currentfrag != TabManager.currentFragment.fragment) {
                 try {
-                    fm.beginTransaction().k(currentfrag).c()
+                    fm.beginTransaction().hide(currentfrag).commit()
                 } catch (e: Exception) {
                 }
                 Log.i(
                     logTag,
-                    "goToFragment: after if " + currentfrag + "  !=  " + TabManager.activeTab.tag + "  "
+                    "goToFragment: after if " + currentfrag + "  !=  " + TabManager.currentFragment.tag + "  "
                 )
-                val fragtag: String = TabManager.activeTab.tag
-                val hh = childFragmentManager.H(fragtag)
+                val fragtag: String = TabManager.currentFragment.tag
+                val hh = childFragmentManager.findFragmentByTag(fragtag)
                 // The lookup by the active tab's tag shows whether that tab's fragment is already
                 // attached, so it can be shown instead of added a second time.
                 val isFragmentPresent = hh is MainFragment
@@ -177,44 +178,41 @@ class HomeFragment : HomeFragmentBase() {
                 if (isFragmentPresent) {
                     currentfrag = getMainFragment()
                     mainFragment = getMainFragment()
-                    fm.beginTransaction().o(currentfrag).c()
-                    val ss = childFragmentManager.H(TabManager.activeTab.tag.toString())
+                    fm.beginTransaction().show(currentfrag).commit()
+                    val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
                     Log.i(
                         logTag,
                         "goToFragment: old fragment " + currentfrag + "  is frag exist " + ss
                     )
                 } else {
                     try {
-                        val ss = childFragmentManager.H(TabManager.activeTab.tag.toString())
+                        val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
                         val transaction: FragmentTransaction
                         // A MainFragment found under the tag here has its tab restored first; a
                         // fragment of another type under that tag, or none at all, leads to the
                         // active tab's fragment being added under the tag.
                         if (ss != null) {
                             if (ss is MainFragment) {
-                                TabManager.restoreTab(requireActivity(), TabManager.activeTab)
-                                transaction = fm.beginTransaction().o(currentfrag)
+                                transaction = fm.beginTransaction().show(currentfrag)
                             } else {
                                 currentfrag = getMainFragment()
                                 mainFragment = getMainFragment()
-                                transaction = fm.beginTransaction().i(
+                                transaction = fm.beginTransaction().add(
                                     R.id.container,
                                     currentfrag,
-                                    TabManager.activeTab.tag.toString(),
-                                    1
+                                    TabManager.currentFragment.tag.toString()
                                 )
                             }
                         } else {
                             currentfrag = getMainFragment()
                             mainFragment = getMainFragment()
-                            transaction = fm.beginTransaction().i(
+                            transaction = fm.beginTransaction().add(
                                 R.id.container,
                                 currentfrag,
-                                TabManager.activeTab.tag.toString(),
-                                1
+                                TabManager.currentFragment.tag.toString()
                             )
                         }
-                        transaction.c()
+                        transaction.commit()
                     } catch (e: java.lang.Exception) {
                         Log.i(logTag, "new frag exp" + e.printStackTrace())
                     }
@@ -227,7 +225,7 @@ class HomeFragment : HomeFragmentBase() {
             } else {
                 Log.i(
                     logTag,
-                    "goToFragment: after if " + currentfrag + "  ==  " + TabManager.activeTab.fragment + "  "
+                    "goToFragment: after if " + currentfrag + "  ==  " + TabManager.currentFragment.fragment + "  "
                 )
             }
         }
@@ -247,17 +245,18 @@ class HomeFragment : HomeFragmentBase() {
     }
 
     companion object {
-        var _instance: HomeFragment? = null
+        @JvmField
+        var instance: HomeFragment? = null
 
         /**
          * Builds a new fragment only when no instance has been stored yet; otherwise the stored
          * one is returned, even if it has been destroyed.
          */
         fun getInstance(): HomeFragment {
-            if (_instance == null) {
-                _instance = HomeFragment()
+            if (instance == null) {
+                instance = HomeFragment()
             }
-            return _instance!!
+            return instance!!
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.downloader.ui.PermissionBackCallback;
 import app.downloader.ui.PermissionFragmentBase;
@@ -17,7 +17,7 @@ import app.mainscreen.PermissionRequestClickListener;
 
 import sdm.video.downloader.allvideodownloader.activities.MainActivity;
 
-import bindings.PermissionBinding;
+import databinding.PermissionBinding;
 
 public final class PermissionFragment extends PermissionFragmentBase {
 
@@ -25,22 +25,22 @@ public final class PermissionFragment extends PermissionFragmentBase {
     public PermissionBackCallback backPressedCallback;
     public static final int INITIAL_INDEX = 0;
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root = binding.root;
         return root;
     }
 
     @Override
-    public final void S(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Bound to the view lifecycle owner, so back handling ends when this view is destroyed.
         backPressedCallback = new PermissionBackCallback(this);
-        androidx.fragment.app.s_2 activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity.y;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                m_2 viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 PermissionBackCallback permissionBackCallback = this.backPressedCallback;
-                onBackPressedDispatcher.a(viewLifecycleOwner, permissionBackCallback);
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, permissionBackCallback);
             }}
         binding.grantButton.setOnClickListener(new  PermissionRequestClickListener(this,1));
         // Any analytics exception is swallowed so the button wiring above is already in place and

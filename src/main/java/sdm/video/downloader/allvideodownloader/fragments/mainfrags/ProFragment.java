@@ -15,28 +15,27 @@ import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import mainscreen.MainFragment;
+import app.mainscreen.MainFragment;
 
 import app.downloader.ui.FragmentClickListener2;
 import app.downloader.ui.ProBackCallback;
 import app.downloader.ui.ProFragmentBase;
 
-import resources.ResourceHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import prefs.SaveValue;
 
-import navigation.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.MenuActionClickListener;
 
-import config.AppFlags;
 
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.activities.MainActivity;
 
-import bindings.ProBinding;
+import databinding.ProBinding;
 
 public final class ProFragment extends ProFragmentBase {
 
@@ -46,19 +45,19 @@ public final class ProFragment extends ProFragmentBase {
     public ProBackCallback backPressedCallback;
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root = getBinding().root;
         return root;
     }
     /**
      * Resets the status and navigation bars to the regular background colour when this fragment
-     * resumes, undoing the transparent, full-screen look set in S.
+     * leaves the screen, undoing the transparent, full-screen look set in onViewCreated.
      */
     @Override
-    public final void I() {
-        androidx.fragment.app.s_2 activity = this.g();
+    public final void onDestroyView() {
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
+            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
             if (theme1 != null)
                 theme1.resolveAttribute(R.attr.activitiesBackgroundColor, typedValue, true);
             int appColor = typedValue.resourceId;
@@ -71,18 +70,17 @@ public final class ProFragment extends ProFragmentBase {
             if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {if(!(saveValue.getBoolean("darkmode"))) { window.getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) | (View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR));}
                 else { window.getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_VISIBLE)); }
             } else { window.getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_VISIBLE)); }
-            ThreadLocal<TypedValue> cache = ResourceHelper.typedValueCache;
-            window.setStatusBarColor(ResourceHelper.ThemeResolver.getColor(activity.getResources(), appColor, null));
-            window.setNavigationBarColor(ResourceHelper.ThemeResolver.getColor(activity.getResources(), appColor, null));
+            window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), appColor, null));
+            window.setNavigationBarColor(ResourcesCompat.getColor(activity.getResources(), appColor, null));
         }
         // Sets the flag the superclass call would set; the superclass method is not called
-        W  = true;
+        super.onDestroyView();
     }
     @Override
-    public final void S(View view) {
-        androidx.fragment.app.s_2 activity = this.g();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        androidx.fragment.app.FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
+            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
             if (theme1 != null)
                 theme1.resolveAttribute(R.attr.splashStatusColor, typedValue, true);
             int appColor = typedValue.resourceId;
@@ -91,8 +89,7 @@ public final class ProFragment extends ProFragmentBase {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.getDecorView().setSystemUiVisibility((View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN));
-            ThreadLocal<TypedValue> cache = ResourceHelper.typedValueCache;
-            window.setNavigationBarColor(ResourceHelper.ThemeResolver.getColor(activity.getResources(), appColor, null));
+            window.setNavigationBarColor(ResourcesCompat.getColor(activity.getResources(), appColor, null));
             window.setStatusBarColor(Color.TRANSPARENT);
            }
 
@@ -100,21 +97,21 @@ public final class ProFragment extends ProFragmentBase {
         MainActivity.Companion companion = MainActivity.Companion;MainActivity.permissionGranted = true;
 
         backPressedCallback = new ProBackCallback(this);
-        androidx.fragment.app.s_2 activity2 = this.g();
+        androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
         if (activity2 != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = activity2.y;
+            OnBackPressedDispatcher onBackPressedDispatcher = activity2.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                m_2 viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 ProBackCallback proBackCallback = this.backPressedCallback;
-                onBackPressedDispatcher.a(viewLifecycleOwner, proBackCallback);
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, proBackCallback);
             }
         }
 
-        // The description is two string resources joined by AppFlags.SEPARATOR.
+        // The description is two string resources on two lines.
         getBinding().descriptionText.setText(
-                u(R.string.pro_part_1)
-                        + AppFlags.SEPARATOR +
-                        u(R.string.pro_part_2)
+                getString(R.string.pro_part_1)
+                        + "\n" +
+                        getString(R.string.pro_part_2)
         );
 
 
@@ -134,7 +131,7 @@ public final class ProFragment extends ProFragmentBase {
     public final void openMainScreen() {
         MainFragment.languageChanging = false;
         MainFragment.pendingRefresh = true;
-        ListUtils.findNavController(this).navigateUp();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     public final ProBinding getBinding() {

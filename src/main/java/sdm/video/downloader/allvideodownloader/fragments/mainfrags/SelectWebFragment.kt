@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import bindings.SelectWebBinding
-import config.AppFlags
+import databinding.SelectWebBinding
+import app.billing2.AppFlags
 import prefs.SaveValue
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.activities.MainActivity
@@ -22,13 +22,14 @@ import app.downloader.ui.SelectWebFragmentBase
 class SelectWebFragment : SelectWebFragmentBase() {
     lateinit var binding: SelectWebBinding
 
-    var helper: SaveValue? = null
+    @JvmField
+    var saveValue: SaveValue? = null
     private lateinit var backPressedCallback: NoOpBackCallback
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The ad load is only tried when ads are enabled and a network is connected or connecting;
         // in every other case the ad container is hidden.
-        if (!AppFlags.adsDisabled) {
+        if (!AppFlags.isPremium) {
             val connectivityManager = requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetworkInfo = connectivityManager.getActiveNetworkInfo()
 

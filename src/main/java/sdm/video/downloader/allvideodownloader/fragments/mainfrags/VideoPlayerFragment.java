@@ -32,38 +32,40 @@ import app.mainscreen.TabActionClickListener;
 
 import app.downloader.ui.CompletionListener;
 import app.downloader.ui.HistoryOrPlayerClickListener;
-import app.downloader.ui.VideoPlayerAdCoroutine;
+import app.downloader.ui.VideoPlayerAdCoroutineKt;
 import app.downloader.ui.VideoPlayerBackCallback;
 import app.downloader.ui.VideoPlayerFragmentBase;
 import app.downloader.ui.VideoPreparedListener;
 import app.downloader.ui.VideoTouchListener;
 
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
-import da.b0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import e4.h_2;
 
-import e7.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import g0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import gg.SaveValue;
+import prefs.SaveValue;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Objects;
 
-import l4.l_2;
 
 import sdm.video.downloader.allvideodownloader.R;
 
-import se.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import wf.OverlayIndicator;
-import wf.SeekIndicator;
+import sdm.video.downloader.allvideodownloader.customviews.OverlayIndicator;
+import sdm.video.downloader.allvideodownloader.customviews.SeekIndicator;
 
-import xf.VideoPlayerBinding;
+import databinding.VideoPlayerBinding;
 
 public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
@@ -127,30 +129,30 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     }
 
     @Override
-    public final void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t_2.j(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ConstraintLayout constraintView = getBinding().root;
-        t_2.i(constraintView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(constraintView, "binding.root");
         return constraintView;
     }
 
     /**
-     * Restores the system bar styling from the theme every time this runs, because S forces the
-     * bars to black for playback.
+     * Restores the system bar styling from the theme when the player leaves the screen, because
+     * onViewCreated forces the bars to black for playback.
      */
     @Override
-    public final void I() {
-        FragmentActivity activity = g();
+    public final void onDestroyView() {
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // 1. Theme se color fetch karna
             TypedValue typedValue = new TypedValue();
 
-            Context context = i();
+            Context context = getContext();
             Resources.Theme theme = (context != null) ? context.getTheme() : null;
             
             if (theme != null) {
@@ -162,7 +164,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             
             // 2. Window Configuration
             Window window = activity.getWindow();
-            t_2.i(window, "this.window");
+            Intrinsics.checkNotNullExpressionValue(window, "this.window");
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -171,7 +173,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 SaveValue saveValue = this.saveValue;
                 if (saveValue == null) {
-                    t_2.r("saveValue");
+                    Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                     throw null;
                 }
                 
@@ -194,13 +196,13 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
             // 3. Theme colors set karein
             Resources resources = activity.getResources();
-            int statusBarCol = g_2.b_2.a(resources, colorResId, null);
-            int navBarCol = g_2.b_2.a(resources, colorResId, null);
+            int statusBarCol = ResourcesCompat.getColor(resources, colorResId, null);
+            int navBarCol = ResourcesCompat.getColor(resources, colorResId, null);
             
             window.setStatusBarColor(statusBarCol);
             window.setNavigationBarColor(navBarCol);
         }
-        this.W = true;
+        super.onDestroyView();
     }
 
     /**
@@ -208,8 +210,8 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      * instance. The play icon is shown so the button matches the paused state.
      */
     @Override
-    public final void M() {
-        this.W = true;
+    public final void onPause() {
+        super.onPause();
         getBinding().videoView.pause();
         savedPosition = getBinding().videoView.getCurrentPosition();
         Log.i("videoplay", "onPause: " + savedPosition);
@@ -217,8 +219,8 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     }
 
     @Override
-    public final void O() {
-        this.W = true;
+    public final void onResume() {
+        super.onResume();
         Log.i("videoplay", "onResume: " + savedPosition);
         // A saved position of 0 means there is nothing to resume, so playback starts from wherever
         // the view currently is.
@@ -231,12 +233,12 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public final void S(View view) {
-        t_2.j(view, "view");
-        FragmentActivity activity = g();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             Window window = activity.getWindow();
-            t_2.i(window, "this.window");
+            Intrinsics.checkNotNullExpressionValue(window, "this.window");
             
             // Clear the translucent status flag
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -249,7 +251,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
             // Set bars to black for better video viewing experience
             Resources resources = activity.getResources();
-            int color = g_2.b_2.a(resources, R.color.black, null);
+            int color = ResourcesCompat.getColor(resources, R.color.black, null);
             
             window.setNavigationBarColor(color);
             window.setStatusBarColor(color); 
@@ -257,14 +259,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         // The back callback is registered against the view lifecycle owner, so it is dropped
         // together with this view.
         this.backPressedCallback = new VideoPlayerBackCallback(this);
-        FragmentActivity requireActivityOrNull = g();
+        FragmentActivity requireActivityOrNull = getActivity();
         if (requireActivityOrNull != null) {
-            OnBackPressedDispatcher onBackPressedDispatcher = requireActivityOrNull.y;
+            OnBackPressedDispatcher onBackPressedDispatcher = requireActivityOrNull.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 VideoPlayerBackCallback backPressedCallback = this.backPressedCallback;
                 if (backPressedCallback == null) {
-                    t_2.r("backPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
                     throw null;
                 }
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback);
@@ -272,49 +274,24 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         }
         // The file name extension decides the mode. Only an exact "jpg" opens the image viewer,
         // and every other extension, including a missing file, takes the video path.
-        Object extension = currentFile != null ? ie.a_2.h(currentFile) : null;
+        Object extension = currentFile != null ? kotlin.io.FilesKt.getExtension(currentFile) : null;
 
-        if (t_2.d(extension, "jpg")) {
+        if (Intrinsics.areEqual(extension, "jpg")) {
             getBinding().videoView.setVisibility(View.GONE);
             getBinding().imageView.setVisibility(View.VISIBLE);
             getBinding().controlsLayout.setVisibility(View.GONE);
-            getBinding().titleText.setText(u(R.string.image_viewer));
+            getBinding().titleText.setText(getString(R.string.image_viewer));
 
-            Context activity1 = i();
-            Objects.requireNonNull(activity1, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            e4.m_2 requestManager = com.bumptech.glide.Glide.b(activity1).x;
-            Objects.requireNonNull(requestManager);
-
-            Objects.requireNonNull(i(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            RequestManager origionalRequest;
-            // When this check holds, Glide is given the application context instead of the
-            // fragment. In that case the load is not tied to the fragment's lifecycle.
-            if (l_2.h()) {
-                origionalRequest = requestManager.b(i().getApplicationContext());
-            } else {
-                if (g() != null) {
-                    h_2 lifecycleRequestManager = requestManager.x;
-                    Context sourceContext = g();
-                    lifecycleRequestManager.a();
-                }
-                FragmentManager childFragmentManager = h();
-                Context context = i();
-                // Visibility counts only when the fragment is added, not hidden, and its root view
-                // is attached and VISIBLE.
-                boolean isVisible = (y() && !z())
-                        && (Y != null && Y.getWindowToken() != null && Y.getVisibility() == View.VISIBLE);
-                origionalRequest = requestManager.f(context, childFragmentManager, this, isVisible);
-            }
-            origionalRequest
-                    .o(currentFile != null ? currentFile.getAbsolutePath() : null)
-                    .a(((h4.g_2) new h4.g_2().f())
-                            .l(R.drawable.loading_placeholder))
-                    .C(getBinding().imageView);
+            Glide.with(this)
+                    .load(currentFile != null ? currentFile.getAbsolutePath() : null)
+                    .apply(new RequestOptions().centerCrop()
+                            .placeholder(R.drawable.loading_placeholder))
+                    .into(getBinding().imageView);
         } else {
             getBinding().videoView.setVisibility(View.VISIBLE);
             getBinding().imageView.setVisibility(View.GONE);
             getBinding().controlsLayout.setVisibility(View.VISIBLE);
-            getBinding().titleText.setText(u(R.string.video_player));
+            getBinding().titleText.setText(getString(R.string.video_player));
             Log.i("videoplayer", "setVideo: Video Player created");
 
             // Without a file there is nothing to play, so the user is told and the fragment
@@ -334,7 +311,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 getBinding().playPauseButton.setImageResource(R.drawable.pasue_icon);
                 getBinding().playPauseButton.setOnClickListener(new TabActionClickListener(this, 2));
             } else {
-                Toast.makeText(i(), u(R.string.error_occured_while_play_video), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), getString(R.string.error_occured_while_play_video), Toast.LENGTH_SHORT).show();
                 closeFragment();
             }
 
@@ -344,7 +321,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         }
         getBinding().backButton.setOnClickListener(new HistoryOrPlayerClickListener(this, 1));
         
-        b0_2.e(ac.f_2.a(g0_2.b), new VideoPlayerAdCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> VideoPlayerAdCoroutineKt.videoPlayerAdCoroutine(this, continuation));
 
         // Analytics failures are swallowed so that they can never stop the rest of the screen
         // setup.
@@ -354,7 +331,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         } catch (Exception e) {
         }
         DisplayMetrics metrics4 = new DisplayMetrics();
-        Activity parentActivity = g();
+        Activity parentActivity = getActivity();
         WindowManager windowManager;
         if (parentActivity != null && (windowManager = parentActivity.getWindowManager()) != null) {
             Display display = windowManager.getDefaultDisplay();
@@ -367,7 +344,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         this.screenWidth = (double) metrics4.widthPixels;
 
 
-        FragmentActivity targetActivity = g();
+        FragmentActivity targetActivity = getActivity();
         if (targetActivity != null) {
             // The indicators are created only when an activity exists. The gesture methods check
             // both of them for null and do nothing without them.
@@ -385,14 +362,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             targetActivity.getWindow().setAttributes(layoutParams);
 
             OverlayIndicator overlayIndicator = this.overlayIndicator;
-            t_2.g(overlayIndicator);
+            Intrinsics.checkNotNull(overlayIndicator);
             overlayIndicator.setProgress(100, true);
             OverlayIndicator overlayIndicator2 = this.overlayIndicator;
-            t_2.g(overlayIndicator2);
+            Intrinsics.checkNotNull(overlayIndicator2);
             overlayIndicator2.setProgress(100, false);
 
             OverlayIndicator overlayIndicator3 = this.overlayIndicator;
-            t_2.g(overlayIndicator3);
+            Intrinsics.checkNotNull(overlayIndicator3);
             overlayIndicator3.setText("100%");
 
             AudioManager audioManager = (AudioManager) targetActivity.getSystemService("audio");
@@ -454,7 +431,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             float step = dis * 60_000;
             seekOffset += step;
             SeekIndicator pnl = seekIndicator;
-            t_2.g(pnl);
+            Intrinsics.checkNotNull(pnl);
             pnl.layout.setVisibility(View.VISIBLE);
             Log.e("seek distance", seekOffset + "  dis " + dis);
             int currentPosition = getBinding().videoView.getCurrentPosition();
@@ -466,14 +443,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 getBinding().videoView.seekTo(getBinding().videoView.getCurrentPosition() + stepMs);
                 if (seekOffset > 0.0f) {
                     SeekIndicator seekIndicator = this.seekIndicator;
-                    t_2.g(seekIndicator);
+                    Intrinsics.checkNotNull(seekIndicator);
                     // The text shows the accumulated offset as minutes plus the first two digits
                     // of the leftover milliseconds, then the target position in the same form. The
                     // sign comes from the sign of seekOffset, not from the direction of this step.
                     seekIndicator.setText("+" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
                 } else {
                     SeekIndicator seekIndicator2 = this.seekIndicator;
-                    t_2.g(seekIndicator2);
+                    Intrinsics.checkNotNull(seekIndicator2);
                     seekIndicator2.setText("-" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
                 }
             }
@@ -495,7 +472,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             }
 
             SeekIndicator pnl = seekIndicator;
-            t_2.g(pnl);
+            Intrinsics.checkNotNull(pnl);
             pnl.layout.setVisibility(View.VISIBLE);
 
             if (totalSeekTime <= 0 || totalSeekTime >= getBinding().videoView.getDuration() + 10) {
@@ -506,14 +483,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             getBinding().videoView.seekTo(totalSeekTime);
             if (add) {
                 SeekIndicator seekIndicator2 = seekIndicator;
-                t_2.g(seekIndicator2);
-                seekIndicator2.setText("+ 5 " + u(R.string.five_sec));
+                Intrinsics.checkNotNull(seekIndicator2);
+                seekIndicator2.setText("+ 5 " + getString(R.string.five_sec));
 
 
             } else {
                 SeekIndicator seekIndicator3 = seekIndicator;
-                t_2.g(seekIndicator3);
-                seekIndicator3.setText("- 5 " + u(R.string.five_sec));
+                Intrinsics.checkNotNull(seekIndicator3);
+                seekIndicator3.setText("- 5 " + getString(R.string.five_sec));
 
             }
         }
@@ -526,18 +503,18 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     public final void changeVolume(boolean increase) {
         if (this.overlayIndicator != null && this.seekIndicator != null) {
             OverlayIndicator overlay = this.overlayIndicator;
-            t_2.g(overlay);
-            overlay.label = "  " + u(R.string.volume) + "  ";
+            Intrinsics.checkNotNull(overlay);
+            overlay.label = "  " + getString(R.string.volume) + "  ";
 
             OverlayIndicator overlay2 = overlayIndicator;
-            t_2.g(overlay2);
+            Intrinsics.checkNotNull(overlay2);
             overlay2.setMax(this.maxVolume, true);
             SeekIndicator pnl2 = this.seekIndicator;
-            t_2.g(pnl2);
+            Intrinsics.checkNotNull(pnl2);
             pnl2.hide();
 
             OverlayIndicator overlay3 = overlayIndicator;
-            t_2.g(overlay3);
+            Intrinsics.checkNotNull(overlay3);
             overlay3.show(true);
 
             if (increase) {
@@ -551,15 +528,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 if (this.currentVolume > this.maxVolume) {
                     this.currentVolume = this.maxVolume;
                     OverlayIndicator overlay4 = overlayIndicator;
-                    t_2.g(overlay4);
+                    Intrinsics.checkNotNull(overlay4);
                     overlay4.setProgress(this.maxVolume, true);
 
                     OverlayIndicator overlay5 = overlayIndicator;
-                    t_2.g(overlay5);
+                    Intrinsics.checkNotNull(overlay5);
                     overlay5.setMax(this.maxVolume, true);
 
                     OverlayIndicator overlay6 = overlayIndicator;
-                    t_2.g(overlay6);
+                    Intrinsics.checkNotNull(overlay6);
                     overlay6.setText("100 %");
 
                     AudioManager volman1 = this.audioManager;
@@ -573,18 +550,18 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 } else if (this.currentVolume >= 0) {
 
                     OverlayIndicator overlay7 = overlayIndicator;
-                    t_2.g(overlay7);
+                    Intrinsics.checkNotNull(overlay7);
                     overlay7.setProgress(this.currentVolume, true);
 
                     OverlayIndicator overlay8 = overlayIndicator;
-                    t_2.g(overlay8);
+                    Intrinsics.checkNotNull(overlay8);
                     overlay8.setMax(this.maxVolume, true);
 
                     // Example: a volume of 7 out of a maximum of 15 gives 46.66, which shows as
                     // "46 %".
                     double percent = (double) this.currentVolume / (double) this.maxVolume * (double) 100;
                     OverlayIndicator overlay9 = overlayIndicator;
-                    t_2.g(overlay9);
+                    Intrinsics.checkNotNull(overlay9);
                     overlay9.setText(((int) percent) + " %");
                     AudioManager volman2 = this.audioManager;
                     if (volman2 == null) {
@@ -596,15 +573,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     this.currentVolume = 0;
 
                     OverlayIndicator overlay10 = overlayIndicator;
-                    t_2.g(overlay10);
+                    Intrinsics.checkNotNull(overlay10);
                     overlay10.setProgress(0, true);
 
                     OverlayIndicator overlay11 = overlayIndicator;
-                    t_2.g(overlay11);
+                    Intrinsics.checkNotNull(overlay11);
                     overlay11.setMax(this.maxVolume, true);
 
                     OverlayIndicator overlay12 = overlayIndicator;
-                    t_2.g(overlay12);
+                    Intrinsics.checkNotNull(overlay12);
                     overlay12.setText("0 %");
                     AudioManager volman3 = this.audioManager;
                     if (volman3 == null) {
@@ -626,14 +603,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 currentVolume = 100;
 
                 OverlayIndicator overlay13 = overlayIndicator;
-                t_2.g(overlay13);
+                Intrinsics.checkNotNull(overlay13);
                 overlay13.setProgress(maxVolume, true);
                 OverlayIndicator overlay14 = overlayIndicator;
-                t_2.g(overlay14);
+                Intrinsics.checkNotNull(overlay14);
                 overlay14.setMax(maxVolume, true);
 
                 OverlayIndicator overlay15 = overlayIndicator;
-                t_2.g(overlay15);
+                Intrinsics.checkNotNull(overlay15);
                 overlay15.setText("100 %");
 
                 AudioManager volman5 = audioManager;
@@ -646,14 +623,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 double percent2 = (((double) currentVolume) / ((double) maxVolume)) * ((double) 100);
 
                 OverlayIndicator overlay16 = overlayIndicator;
-                t_2.g(overlay16);
+                Intrinsics.checkNotNull(overlay16);
                 overlay16.setProgress(currentVolume, true);
                 OverlayIndicator overlay17 = overlayIndicator;
-                t_2.g(overlay17);
+                Intrinsics.checkNotNull(overlay17);
                 overlay17.setMax(maxVolume, true);
 
                 OverlayIndicator overlayText = overlayIndicator;
-                t_2.g(overlayText);
+                Intrinsics.checkNotNull(overlayText);
                 overlayText.setText((int) percent2 + " %");
                 AudioManager volman6 = audioManager;
                 if (volman6 != null) {
@@ -665,15 +642,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 this.currentVolume = 0;
 
                 OverlayIndicator overlay18 = overlayIndicator;
-                t_2.g(overlay18);
+                Intrinsics.checkNotNull(overlay18);
                 overlay18.setProgress(0, true);
 
                 OverlayIndicator overlay19 = overlayIndicator;
-                t_2.g(overlay19);
+                Intrinsics.checkNotNull(overlay19);
                 overlay19.setMax(this.maxVolume, true);
 
                 OverlayIndicator overlay20 = overlayIndicator;
-                t_2.g(overlay20);
+                Intrinsics.checkNotNull(overlay20);
                 overlay20.setText("0 %");
                 AudioManager volman7 = this.audioManager;
                 if (volman7 == null) {
@@ -690,22 +667,22 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      * ends, and the overlay label and maximum are set before each change.
      */
     public final void changeBrightness(boolean increase) {
-        Activity act = g();
+        Activity act = getActivity();
         if (act != null && overlayIndicator != null && seekIndicator != null) {
             WindowManager.LayoutParams lp = act.getWindow().getAttributes();
 
             OverlayIndicator overlay = overlayIndicator;
-            t_2.g(overlay);
-            overlay.label = u(R.string.brightness);
+            Intrinsics.checkNotNull(overlay);
+            overlay.label = getString(R.string.brightness);
             OverlayIndicator overlay2 = overlayIndicator;
-            t_2.g(overlay2);
+            Intrinsics.checkNotNull(overlay2);
             overlay2.setMax(100, false);
             SeekIndicator local2 = seekIndicator;
-            t_2.g(local2);
+            Intrinsics.checkNotNull(local2);
             local2.hide();
 
             OverlayIndicator overlay3 = overlayIndicator;
-            t_2.g(overlay3);
+            Intrinsics.checkNotNull(overlay3);
             overlay3.show(false);
 
             if (increase) {
@@ -714,21 +691,21 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     brightnessLevel = 100.0f;
 
                     OverlayIndicator overlay4 = overlayIndicator;
-                    t_2.g(overlay4);
+                    Intrinsics.checkNotNull(overlay4);
                     overlay4.setProgress(100, false);
                     OverlayIndicator overlay5 = overlayIndicator;
-                    t_2.g(overlay5);
+                    Intrinsics.checkNotNull(overlay5);
                     overlay5.setText("100 %");
                 }
 
                 if (brightnessLevel >= 0.0f) {
 
                     OverlayIndicator overlay6 = overlayIndicator;
-                    t_2.g(overlay6);
+                    Intrinsics.checkNotNull(overlay6);
                     overlay6.setProgress((int) brightnessLevel, false);
 
                     OverlayIndicator overlay7 = overlayIndicator;
-                    t_2.g(overlay7);
+                    Intrinsics.checkNotNull(overlay7);
                     overlay7.setText(((int) brightnessLevel) + " %");
                     if (lp != null) {
                         // The window's screenBrightness expects a value from 0 to 1, so the level
@@ -744,11 +721,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 brightnessLevel = 0.0f;
 
                 OverlayIndicator overlay8 = overlayIndicator;
-                t_2.g(overlay8);
+                Intrinsics.checkNotNull(overlay8);
                 overlay8.setProgress(0, false);
 
                 OverlayIndicator overlay9 = overlayIndicator;
-                t_2.g(overlay9);
+                Intrinsics.checkNotNull(overlay9);
                 overlay9.setText("0 %");
             } else {
                 brightnessLevel -= 1;
@@ -756,20 +733,20 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     brightnessLevel = 100.0f;
 
                     OverlayIndicator overlay10 = overlayIndicator;
-                    t_2.g(overlay10);
+                    Intrinsics.checkNotNull(overlay10);
                     overlay10.setProgress(100, false);
                     OverlayIndicator overlay11 = overlayIndicator;
-                    t_2.g(overlay11);
+                    Intrinsics.checkNotNull(overlay11);
                     overlay11.setText("100 %");
                 }
 
                 if (brightnessLevel >= 0.0f) {
                     OverlayIndicator overlay12 = overlayIndicator;
-                    t_2.g(overlay12);
+                    Intrinsics.checkNotNull(overlay12);
                     overlay12.setProgress((int) brightnessLevel, false);
 
                     OverlayIndicator overlay13 = overlayIndicator;
-                    t_2.g(overlay13);
+                    Intrinsics.checkNotNull(overlay13);
                     overlay13.setText(((int) brightnessLevel) + " %");
                     if (lp != null) {
                         lp.screenBrightness = brightnessLevel / 100;
@@ -780,10 +757,10 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 brightnessLevel = 0.0f;
 
                 OverlayIndicator overlay14 = overlayIndicator;
-                t_2.g(overlay14);
+                Intrinsics.checkNotNull(overlay14);
                 overlay14.setProgress(0, false);
                 OverlayIndicator overlay15 = overlayIndicator;
-                t_2.g(overlay15);
+                Intrinsics.checkNotNull(overlay15);
                 overlay15.setText("0 %");
             }
         }
@@ -798,7 +775,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         VideoPlayerBinding c = binding;
         if (c != null) return c;
 
-        t_2.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -816,11 +793,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         String format;
         if (hours > 0) {
             String format2 = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-            t_2.i(format2, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
             format = format2;
         } else {
             String format3 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            t_2.i(format3, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
             format = format3;
         }
         return format;
@@ -833,7 +810,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      */
     public final float getPathLength(float startX, float startY, MotionEvent ev) {
         int j;
-        t_2.j(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
         int c = ev.getHistorySize();
         float pathLength = 0.0f;
         for (int i = 0; i < c; i = j) {
@@ -859,12 +836,12 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      */
     @SuppressLint({"SourceLockedOrientationActivity"})
     public final void closeFragment() {
-        Activity activity1 = g();
+        Activity activity1 = getActivity();
         if (activity1 != null) {
             activity1.setRequestedOrientation(1);
         }
 
-        j5.b0_2.k(this).l();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
     }
 
 }

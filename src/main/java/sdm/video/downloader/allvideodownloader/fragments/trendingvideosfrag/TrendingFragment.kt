@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import apiclient.RetrofitclientExploreApi
-import config.AppFlags
+import app.billing2.AppFlags
 import databinding.TrendingBinding
 import app.gallery.AdConfig
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class TrendingFragment : HiltFragmentBase() {
             instance = HomeFragment.instance
         }
         // Playback resumes only when the home screen's current tab is this fragment.
-        if (instance!!.currentFragment == instance.trendingFragment) {
+        if (instance!!.currentfrag == instance.trendingFragment) {
             pausePlayCurrent(true)
         }
     }
@@ -156,7 +156,7 @@ class TrendingFragment : HiltFragmentBase() {
         }
     }
 
-    private suspend fun loadData() {
+    suspend fun loadData() {
         if (this::binding.isInitialized) {
             withContext(Dispatchers.Main) {
                 binding.run {
@@ -211,7 +211,7 @@ class TrendingFragment : HiltFragmentBase() {
                 if (binding.d.visibility != View.VISIBLE) return
                 view = binding.d
             } else {
-                if (!AppFlags.adsRemoved) {
+                if (!AppFlags.isPremium) {
                     activity?.let { a ->
                         binding.f.visibility = View.VISIBLE
                         val f = NativeAdLoader(a)
@@ -239,7 +239,7 @@ class TrendingFragment : HiltFragmentBase() {
         view.visibility = View.GONE
     }
 
-    private fun pausePlayCurrent(play: Boolean) {
+    fun pausePlayCurrent(play: Boolean) {
         if (this::pageAdapter.isInitialized && this::binding.isInitialized) {
             if (play) {
                 if (binding.i.isVisible) {
@@ -257,6 +257,13 @@ class TrendingFragment : HiltFragmentBase() {
                     }
                 }
             }
+        }
+    }
+
+    /** Loads the feed again when it holds no posts and is not loading already. */
+    fun refreshContent() {
+        if (this::binding.isInitialized && posts.isEmpty() && binding.e.visibility != View.VISIBLE) {
+            CoroutineScope(Dispatchers.IO).launch { loadData() }
         }
     }
 
