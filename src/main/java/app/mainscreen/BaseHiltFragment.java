@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentResultCallback) generatedComponent()).onResult((MainFragment) this);
+            ((FragmentResultCallback) generatedComponent()).injectMainFragment((MainFragment) this);
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentResultCallback) generatedComponent()).onResult((MainFragment) this);
+            ((FragmentResultCallback) generatedComponent()).injectMainFragment((MainFragment) this);
         }
     }
 

@@ -4,5 +4,5 @@ package app.mainscreen;
  * Callback that receives the MainFragment once a result is ready.
  */
 public interface FragmentResultCallback {
-    void onResult(MainFragment mainFragment);
+    void injectMainFragment(MainFragment mainFragment);
 }

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import download.DownloadHelper;
+import download.utils.DownloadingUtils;
 
 import app.ads.InterstitialHelper;
 
 import app.ui.ResourceUtils;
 
-import app.AppFlags;
+import app.billing2.AppFlags;
 
 import app.gallery.PermissionResultFragment;
 
@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.nabinbhandari.android.permissions.Permissions;
 
-import e7.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
@@ -30,13 +30,13 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final TrendingWatchFragment fragment;
-    public final ke.l_2 selectedUrl;
-    public final ke.l_2 selectedQuality;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedUrl;
+    public final kotlin.jvm.internal.Ref.ObjectRef selectedQuality;
     public final String baseUrl;
     public final VideoApiData videoList;
     public final BottomSheetDialog dialog;
 
-    public DownloadClickListener(TrendingWatchFragment fragment, String baseUrl, ke.l_2 selectedUrl, ke.l_2 selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
+    public DownloadClickListener(TrendingWatchFragment fragment, String baseUrl, kotlin.jvm.internal.Ref.ObjectRef selectedUrl, kotlin.jvm.internal.Ref.ObjectRef selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.baseUrl = baseUrl;
         this.selectedUrl = selectedUrl;
@@ -50,19 +50,19 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrendingWatchFragment fragment = this.fragment;
         String baseUrl = this.baseUrl;
-        ke.l_2 selectedUrl = this.selectedUrl;
-        ke.l_2 selectedQuality = this.selectedQuality;
+        kotlin.jvm.internal.Ref.ObjectRef selectedUrl = this.selectedUrl;
+        kotlin.jvm.internal.Ref.ObjectRef selectedQuality = this.selectedQuality;
         VideoApiData videoList = this.videoList;
         BottomSheetDialog dialog = this.dialog;
-        int ZERO = TrendingWatchFragment.ZERO;
-        t_2.j(fragment, "this$0");
-        t_2.j(baseUrl, "$baseurl");
-        t_2.j(selectedUrl, "$selectedurl");
-        t_2.j(selectedQuality, "$selectedQuality");
-        t_2.j(videoList, "$videoList");
-        t_2.j(dialog, "$dialog");
+        int ZERO = TrendingWatchFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseUrl, "$baseurl");
+        Intrinsics.checkNotNullParameter(selectedUrl, "$selectedurl");
+        Intrinsics.checkNotNullParameter(selectedQuality, "$selectedQuality");
+        Intrinsics.checkNotNullParameter(videoList, "$videoList");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // A result of 0 means PERMISSION_GRANTED.
-        boolean isWriteStoragePermissionGranted = e0.a_2.a(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
+        boolean isWriteStoragePermissionGranted = androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE")
                 == 0;
 
         if (isWriteStoragePermissionGranted) {
@@ -71,17 +71,17 @@ public final class DownloadClickListener implements View.OnClickListener {
                     .show();
 
             // The holder values are cast to String; they stay null if no quality was picked first.
-            DownloadHelper.INSTANCE.startDownload(fragment.requireContext(), baseUrl, (String) selectedUrl.s, (String) selectedQuality.s, videoList);
+            DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, (String) selectedUrl.element, (String) selectedQuality.element, videoList);
             dialog.dismiss();
 
             // The interstitial shows only when ads are on and the fragment is still attached to an
             // activity.
-            if (!AppFlags.adsDisabled) {
+            if (!AppFlags.isPremium) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     InterstitialHelper interstitialHelperInstance = InterstitialHelper.INSTANCE;
                     FragmentActivity fragmentActivity = activity;
-                    interstitialHelperInstance.showAndLoadInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"), NoOpUnitCallback.INSTANCE);
+                    interstitialHelperInstance.showAndLoadAdInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"), NoOpUnitCallback.INSTANCE);
                 }
             }
         } else {
@@ -89,7 +89,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // same download path once the user answers.
             PermissionResultFragment permissionResultFragment =
                     new PermissionResultFragment(new PermissionResultHandler(fragment, baseUrl, selectedUrl, selectedQuality, videoList, dialog));
-            Permissions.a(fragment.requireContext(),
+            Permissions.check(fragment.requireContext(),
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, permissionResultFragment);
         }
     }

@@ -2,11 +2,11 @@ package app.trending.ui;
 
 import android.content.DialogInterface;
 
-import bottomsheet.BottomSheetDownloadBinding;
+import databinding.BottomSheetDownloadBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import e7.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the sheet is shown, its content has a real height.
@@ -24,9 +24,9 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDownloadBinding downloadDialogBinding = this.downloadDialogBinding;
         BottomSheetDialog dialog = this.dialog;
-        int ZERO = TrendingWatchFragment.ZERO;
-        t_2.j(downloadDialogBinding, "$downloadDialogBinding");
-        t_2.j(dialog, "$dialog");
+        int ZERO = TrendingWatchFragment.INITIAL_VALUE;
+        Intrinsics.checkNotNullParameter(downloadDialogBinding, "$downloadDialogBinding");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Sets the bottom-sheet peek height to the measured content so it opens fully expanded;
         // before onShow the height would be 0.
         dialog.l().C(downloadDialogBinding.rootView.getHeight());

@@ -16,7 +16,7 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
  * Base for the trending fragment: builds its Hilt component on first use and injects it once, on
  * whichever onAttach overload runs first.
  */
-public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
+public abstract class HiltFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -27,7 +27,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a second attach must resolve to the same activity.
-        ac.n_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 fragmentContextWrapper == null ||
                         FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -37,7 +37,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) b()).inject((TrendingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrendingFragment((TrendingFragment) this);
         }
     }
 
@@ -50,13 +50,13 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
                 super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment-scoped wrapper so view-level injection can reach this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 onGetLayoutInflater, this)
         );
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads from each building a manager.
         if (componentManager == null) {
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -75,9 +75,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            contextInitialized = sd.a_2.a(super.getContext());
+            contextInitialized = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements ud.b_2 {
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) b()).inject((TrendingFragment) this);
+            ((FragmentInjector) generatedComponent()).injectTrendingFragment((TrendingFragment) this);
         }
     }
 

@@ -14,7 +14,7 @@ import app.fragment.BaseFragment;
  * Same setup as HiltFragmentBase, but it injects TrendingWatchFragment through TrendingInjector;
  * keep the two in step when changing either.
  */
-public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud.b_2 {
+public abstract class HiltFragmentBaseVariant extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -25,7 +25,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, since the wrapper built on first attach
         // stays bound to the original one.
-        ac.n_2.g(
+        dagger.hilt.internal.Preconditions.checkState(
                 fragmentContextWrapper == null ||
                         FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
@@ -34,7 +34,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud
         // Guards against injecting twice when both onAttach overloads fire.
         if (!this.injected) {
             this.injected = true;
-            ((TrendingInjector) b()).inject((TrendingWatchFragment) this);
+            ((TrendingInjector) generatedComponent()).injectTrendingWatchFragment((TrendingWatchFragment) this);
         }
     }
 
@@ -45,13 +45,13 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater =
                 super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
                 onGetLayoutInflater, this)
         );
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check under the lock give exactly one component manager
         // across threads.
         if (componentManager == null) {
@@ -61,17 +61,17 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
-     * Built once; contextInitialized records the result of sd.a_2.a on the first base context.
+     * Built once; contextInitialized records FragmentContextFlag.isEnabled for the first base context.
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(),
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            contextInitialized = sd.a_2.a(super.getContext());
+            contextInitialized = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements ud
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ((TrendingInjector) b()).inject((TrendingWatchFragment) this);
+            ((TrendingInjector) generatedComponent()).injectTrendingWatchFragment((TrendingWatchFragment) this);
         }
     }
 

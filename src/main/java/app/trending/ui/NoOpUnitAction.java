@@ -3,7 +3,7 @@ package app.trending.ui;
 /**
  * Same no-op as NoOpUnitCallback, used from the permission result path.
  */
-public final class NoOpUnitAction extends ke.f_2 implements je.a_2 {
+public final class NoOpUnitAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpUnitAction INSTANCE = new NoOpUnitAction();
 
     public NoOpUnitAction() {
@@ -11,5 +11,5 @@ public final class NoOpUnitAction extends ke.f_2 implements je.a_2 {
     }
 
     @Override
-    public final Object a() { return ae.i_2.a; }
+    public final Object a() { return kotlin.Unit.INSTANCE; }
 }

@@ -4,7 +4,7 @@ package app.trending.ui;
  * Zero-argument callback that returns Unit; passed when nothing should happen after the
  * interstitial.
  */
-public final class NoOpUnitCallback extends ke.f_2 implements je.a_2 {
+public final class NoOpUnitCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final NoOpUnitCallback INSTANCE = new NoOpUnitCallback();
 
     public NoOpUnitCallback() {
@@ -12,5 +12,5 @@ public final class NoOpUnitCallback extends ke.f_2 implements je.a_2 {
     }
 
     @Override
-    public final Object a() { return ae.i_2.a; }
+    public final Object a() { return kotlin.Unit.INSTANCE; }
 }

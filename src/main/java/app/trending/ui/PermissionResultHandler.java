@@ -8,9 +8,9 @@ import app.ads.InterstitialHelper;
 
 import app.ui.ResourceUtils;
 
-import app.AppFlags;
+import app.billing2.AppFlags;
 
-import download.DownloadHelper;
+import download.utils.DownloadingUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -21,16 +21,16 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
  * Callback for the storage-permission answer; it repeats DownloadClickListener's download steps
  * when access is granted.
  */
-public final class PermissionResultHandler extends ke.f_2 implements je.l_2 {
+public final class PermissionResultHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final TrendingWatchFragment fragment;
     public final String baseUrl;
-    public final ke.l_2<String> selectedUrl;
-    public final ke.l_2<String> selectedQuality;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> selectedUrl;
+    public final kotlin.jvm.internal.Ref.ObjectRef<String> selectedQuality;
     public final VideoApiData videoList;
     public final BottomSheetDialog dialog;
 
-    public PermissionResultHandler(TrendingWatchFragment fragment, String baseUrl, ke.l_2<String> selectedUrl,
-                            ke.l_2<String> selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
+    public PermissionResultHandler(TrendingWatchFragment fragment, String baseUrl, kotlin.jvm.internal.Ref.ObjectRef<String> selectedUrl,
+                            kotlin.jvm.internal.Ref.ObjectRef<String> selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
         super(1);
         this.fragment = fragment;
         this.baseUrl = baseUrl;
@@ -44,7 +44,7 @@ public final class PermissionResultHandler extends ke.f_2 implements je.l_2 {
     public final Object invoke(Object o) {
         // The permission library passes a boxed Boolean; unboxing fails if it is null.
         Invoke(((Boolean) o).booleanValue());
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void Invoke(boolean isPermissionGranted) {
@@ -54,15 +54,15 @@ public final class PermissionResultHandler extends ke.f_2 implements je.l_2 {
                     .show();
             // Uses the holders' current values, so a quality changed while the prompt was open is
             // the one downloaded.
-            DownloadHelper.INSTANCE.startDownload(fragment.requireContext(), baseUrl, selectedUrl.s, selectedQuality.s, videoList);
+            DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, selectedUrl.element, selectedQuality.element, videoList);
             dialog.dismiss();
 
-            if (!AppFlags.adsDisabled) {
+            if (!AppFlags.isPremium) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     InterstitialHelper interstitialHelperInstance = InterstitialHelper.INSTANCE;
                     FragmentActivity fragmentActivity = activity;
-                    interstitialHelperInstance.showAndLoadInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activity.resources.getSt\u2026ing.download_intertitial)"), NoOpUnitAction.INSTANCE);
+                    interstitialHelperInstance.showAndLoadAdInterstitial(fragmentActivity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activity.resources.getSt\u2026ing.download_intertitial)"), NoOpUnitAction.INSTANCE);
                 }
             }
 

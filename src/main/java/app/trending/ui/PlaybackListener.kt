@@ -1,114 +1,81 @@
 package app.trending.ui
 
-import e5.m0_2
-import e5.n0_2
-import e5.w0_2
-import e5.y0_2
-import e5.z0_2
-
-import e6.j0_2
-
-import w6.x_2
+import com.google.android.exoplayer2.MediaItem as m0_2
+import com.google.android.exoplayer2.MediaMetadata as n0_2
+import com.google.android.exoplayer2.PlaybackException as w0_2
+import com.google.android.exoplayer2.PlaybackParameters as y0_2
+import com.google.android.exoplayer2.Player as z0_2
+import com.google.android.exoplayer2.video.VideoSize as x_2
 
 /**
  * Playback listener that ignores every callback. It exists only so the fragment can register a
  * listener with the player.
  */
-class PlaybackListener : z0_2.d_2 {
-    override fun A(list: List<*>?) {
+class PlaybackListener : z0_2.Listener {
+    override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {
     }
 
-    override fun B(value: Int) {
+    override fun onPlaybackStateChanged(value: Int) {
     }
 
-    override fun C(mediaItem: m0_2?, value: Int) {
+    override fun onMediaItemTransition(mediaItem: m0_2?, value: Int) {
     }
 
-    override fun D(flag: Boolean) {
+    override fun onIsLoadingChanged(flag: Boolean) {
     }
 
-    override fun F(list: List<*>?) {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun G() {
+    override fun onRepeatModeChanged(value: Int) {
     }
 
-    override fun N(value: Int) {
+    override fun onPlayerStateChanged(flag: Boolean, value: Int) {
     }
 
-    override fun O(flag: Boolean, value: Int) {
-    }
-
-    override fun Q(
-        previous: z0_2.e_2,
-        current: z0_2.e_2,
+    override fun onPositionDiscontinuity(
+        previous: z0_2.PositionInfo,
+        current: z0_2.PositionInfo,
         value: Int
     ) {
     }
 
-    override fun V(flag: Boolean) {
+    override fun onIsPlayingChanged(flag: Boolean) {
     }
 
-    override fun W() {
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
-    override fun X(first: Int, second: Int) {
+    override fun onVideoSizeChanged(value: x_2) {
     }
 
-    override fun a(value: x_2?) {
+    override fun onShuffleModeEnabledChanged(flag: Boolean) {
     }
 
-    override fun b() {
+    override fun onPlayerError(error: w0_2) {
     }
 
-    override fun c() {
+    override fun onPlaybackParametersChanged(value: y0_2) {
     }
 
-    override fun d() {
+    override fun onSkipSilenceEnabledChanged(flag: Boolean) {
     }
 
-    override fun e(flag: Boolean) {
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {
     }
 
-    override fun e0(error: w0_2) {
+    override fun onPlayWhenReadyChanged(flag: Boolean, value: Int) {
     }
 
-    override fun f() {
+    override fun onAudioSessionIdChanged(value: Int) {
     }
 
-    override fun f0(value: y0_2?) {
+    override fun onAvailableCommandsChanged(value: z0_2.Commands) {
     }
 
-    override fun k() {
+    override fun onMediaMetadataChanged(value: n0_2) {
     }
 
-    override fun k0(flag: Boolean) {
-    }
-
-    override fun m(value: Int) {
-    }
-
-    override fun q(flag: Boolean, value: Int) {
-    }
-
-    override fun r(value: Int) {
-    }
-
-    override fun s(value: z0_2.a_2?) {
-    }
-
-    override fun u() {
-    }
-
-    override fun v(value: z0_2.c_2?) {
-    }
-
-    override fun w(value: n0_2?) {
-    }
-
-    override fun y(groups: j0_2?, selection: s6.k_2?) {
-    }
-
-    override fun z(value: w5.a_2?) {
+    override fun onMetadata(value: com.google.android.exoplayer2.metadata.Metadata) {
     }
 }

@@ -2,16 +2,16 @@ package app.trending.ui;
 
 import android.view.View;
 
-import da.b0_2;
+import kotlinx.coroutines.BuildersKt;
 
-import e7.t_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment;
 
-import se.g0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Starts fetching posts on a coroutine using the g0_2.b dispatcher whenever the bound view is
+ * Starts fetching posts on a coroutine on the IO dispatcher whenever the bound view is
  * tapped.
  */
 public final class TrendingClickListener implements View.OnClickListener {
@@ -23,9 +23,9 @@ public final class TrendingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrendingFragment fragment = this.fragment;
         int ZERO = TrendingFragment.ZERO;
-        t_2.j(fragment, "this$0");
-        b0_2.e(
-                ac.f_2.a(g0_2.b),
-                new FetchPostsSuspendLambda(fragment, null));
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        BuildersKt.launch$default(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new FetchPostsSuspendLambda(fragment, null), 3, null);
     }
 }

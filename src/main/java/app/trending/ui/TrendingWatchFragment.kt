@@ -9,22 +9,15 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import app.databinding.FragmentTrendingWatchBinding
+import databinding.TrendingWatchBinding as FragmentTrendingWatchBinding
 import app.downloader.ui.FragmentClickListener2
 import app.ui.MenuActionClickListener
 
-import a5.s_2
-
-import app.events.p3_2
-
-import e5.c1_2
-import e5.e0_2
-import e5.h0_2
-import e5.i1
-import e5.m0_2
-import e5.u0_2
-
-import e6.a0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 import java.text.DecimalFormat
 import java.util.Collections
@@ -41,15 +34,13 @@ import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.api.explorevideos.model.Posts
 
-import v6.b0_2
-import v6.f0_2
 
 /**
  * Screen for one trending video. Setup runs in onCreate, not onCreateView, and only when binding
  * and videoItem were both assigned before the fragment was created; otherwise nothing is set up
  * and onCreateView has no binding to return.
  */
-class TrendingWatchFragment : BaseFragment() {
+class TrendingWatchFragment : HiltFragmentBaseVariant() {
 
     lateinit var binding: FragmentTrendingWatchBinding
     lateinit var videoItem: Posts
@@ -74,123 +65,31 @@ class TrendingWatchFragment : BaseFragment() {
             binding.titleText.text = videoItem.title
             binding.upVoteCountText.text = formatCount(videoItem.upVoteCount)
             binding.commentCountText.text = formatCount(videoItem.commentsCount)
-            binding.playerView.setOnClickListener(PlayerViewClickListener(this))
+            binding.playerView.setOnClickListener(PlayPauseClickListener(this))
 
 
 
-            val builder = i1.a_2(requireContext())
-            // Fails if this builder was already used to build a player; the flag is then set so it
-            // cannot build a second one.
-            v6.a_2.d(!builder.s)
-            builder.s = true
-            val player = i1(builder)
+            val player = ExoPlayer.Builder(requireContext()).build()
 
-            val dataSourceFactory = u6.q_2(requireContext(), "exoplayer-sample")
+            val dataSourceFactory = DefaultDataSourceFactory(requireContext(), "exoplayer-sample")
 
             val videoUri = Uri.parse(videoItem.images.image460sv.url)
 
             // This is the MediaSource representing the media to be played.
-            val extractorsFactory = k5.f_2()
-            val extractorFactory = s_2(extractorsFactory)
-            val drmProvider = j5.d_2()
-            val loadErrorPolicy = u6.s_2()
-            val mediaItemBuilder = m0_2.c_2()
-            mediaItemBuilder.b = videoUri
-            val mediaItem = mediaItemBuilder.a()
-            Objects.requireNonNull(mediaItem.b)
-            val playbackProperties = mediaItem.b
-            Objects.requireNonNull(playbackProperties)
-            val drmConfiguration = mediaItem.b.c
-            // DRM sessions are only resolved on API 18+ when the item carries a DRM configuration
-            val drmSessionManager: j5.k_2 = if (drmConfiguration != null && f0_2.a >= 18) {
-                // The cached manager is swapped only when the configuration differs from the last
-                // one, under the provider's lock so concurrent callers see a matching pair.
-                synchronized(drmProvider.a) {
-                    if (!f0_2.a(drmConfiguration, drmProvider.b)) {
-                        drmProvider.b = drmConfiguration
-                        drmProvider.c = drmProvider.a(drmConfiguration) as j5.b_2
-                    }
-                    val manager = drmProvider.c
-                    Objects.requireNonNull(manager)
-                    manager
-                }
-            } else {
-                j5.k_2.a
-            }
-            // 1048576 is 1 MiB, passed as the last constructor argument.
-            val videoSource = a0_2(mediaItem, dataSourceFactory, extractorFactory, drmSessionManager, loadErrorPolicy, 1048576)
-
-
+            val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory, DefaultExtractorsFactory())
+                .createMediaSource(MediaItem.fromUri(videoUri))
 
             // Prepare the player with the source.
             // The playlist is replaced by the single source, starting at the first window.
-            player.o0()
-            val mediaSources = Collections.singletonList(videoSource)
-            player.o0()
-            val internalPlayer = player.d
-            internalPlayer.i0()
-            internalPlayer.T()
-            // Counter is raised before the playlist is changed; any existing entries are removed
-            // first, so the single source replaces the playlist.
-            internalPlayer.w++
-            if (!internalPlayer.l.isEmpty()) {
-                internalPlayer.p0(internalPlayer.l.size)
-            }
-            val holders = ArrayList<u0_2.c_2>()
-            for (index in 0 until mediaSources.size) {
-                val source = mediaSources[index]
-                val holder = u0_2.c_2(source, internalPlayer.m)
-                holders.add(holder)
-                internalPlayer.l.add(index, e0_2.a_2(holder.b, holder.a.n))
-            }
-            internalPlayer.A = internalPlayer.A.d(holders.size)
-            val timeline = c1_2(internalPlayer.l, internalPlayer.A)
-            // A non-empty timeline whose count is not above -1 is rejected with an exception.
-            if (!timeline.q() && -1 >= timeline.e) {
-                throw p3_2()
-            }
-            val windowIndex = timeline.a(internalPlayer.v)
-            val playbackInfo = internalPlayer.m0(
-                internalPlayer.D,
-                timeline,
-                internalPlayer.j0(timeline, windowIndex, -9223372036854775807L)
-            )
-            var playbackState = playbackInfo.e
-            // State 1 is kept as is; otherwise a valid window inside a non-empty timeline gives 2
-            // and anything else gives 4.
-            if (windowIndex != -1 && playbackState != 1) {
-                playbackState = if (!timeline.q() && windowIndex < timeline.e) {
-                    2
-                } else {
-                    4
-                }
-            }
-            val newPlaybackInfo = playbackInfo.f(playbackState)
-            val internalHandler = internalPlayer.h
-            // -9223372036854775807 is Long.MIN_VALUE + 1, passed here as the start position.
-            val startPositionUs = e5.h_2.b(-9223372036854775807L)
-            (internalHandler.y.g(
-                17,
-                h0_2.a_2(holders, internalPlayer.A, windowIndex, startPositionUs, null)
-            ) as b0_2.a_2).b()
-            internalPlayer.t0(
-                newPlaybackInfo,
-                0,
-                1,
-                false,
-                !internalPlayer.D.b.a.equals(newPlaybackInfo.b.a) && !internalPlayer.D.a.q(),
-                4,
-                internalPlayer.h0(newPlaybackInfo),
-                -1
-            )
-            player.d()
+            player.setMediaSources(Collections.singletonList(videoSource))
+            player.prepare()
 
 
             binding.playerView.player = player
 
             // Repeat mode 1 is set so the clip loops.
-            binding.playerView.player?.x(1)
-            binding.playerView.player?.V(PlaybackListener())
+            binding.playerView.player?.repeatMode = 1
+            binding.playerView.player?.addListener(PlaybackListener())
 
             binding.actionButton.setOnClickListener(FragmentClickListener2(this, 1))
             binding.menuButton.setOnClickListener(MenuActionClickListener(this, 3))
@@ -253,7 +152,7 @@ class TrendingWatchFragment : BaseFragment() {
         if (this::videoItem.isInitialized && this::binding.isInitialized) {
             try {
                 binding.playerView.player?.stop()
-                binding.playerView.player?.a()
+                binding.playerView.player?.release()
                 binding.playerView.player = null
 
             } catch (e: Exception) {
@@ -280,7 +179,7 @@ class TrendingWatchFragment : BaseFragment() {
                     binding.playPauseIcon.setImageDrawable(
                         ContextCompat.getDrawable(requireContext(), R.drawable.pasue_icon)
                     )
-                    binding.playerView.player?.f(false)
+                    binding.playerView.player?.playWhenReady = false
                 }
             } catch (e: Exception) {
 
@@ -302,7 +201,7 @@ class TrendingWatchFragment : BaseFragment() {
                     binding.playPauseIcon.setImageDrawable(
                         ContextCompat.getDrawable(requireContext(), R.drawable.play_icon)
                     )
-                    binding.playerView.player?.f(true)
+                    binding.playerView.player?.playWhenReady = true
 
                 }
             } catch (e: Exception) {
