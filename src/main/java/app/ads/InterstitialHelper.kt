@@ -11,7 +11,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import config.AppFlags
+import app.billing2.AppFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +30,20 @@ object InterstitialHelper {
     var isAppFullyVerified = false
     private var lastAdShowTime: Long = 0
     var isAdLoading = false
+
+    /** The entry point callers use: see showAndLoadAdInterstitial. */
+    fun showAndLoadInterstitial(activity: Activity, adid: String, onAfterShow: () -> Unit) =
+        activity.showAndLoadAdInterstitial(adid, onAfterShow)
+
+    /** Preloads the interstitial on the main thread (AdMob loads there), then runs callBack. */
+    fun load(activity: Activity, callBack: () -> Unit) {
+        activity.runOnUiThread {
+            if (interstitialAd == null && !isAdLoading) {
+                activity.loadAdInterstitial(activity.getString(R.string.download_intertitial))
+            }
+            callBack()
+        }
+    }
     /**
      * A cached ad makes this a no-op, so at most one interstitial is held at a time.
      */
@@ -107,7 +121,7 @@ object InterstitialHelper {
         // Any one of these skips the ad and runs callBack at once: ads disabled, no network, a
         // load in flight, under 25 seconds since the last interstitial, or 15 seconds or less
         // since the last app-open ad.
-        if (AppFlags.adsDisabled || !activity.isNetworkAvailable() || isAdLoading || !timeDifferenceExceeded || appOpenTimeDiffMain <= intervalSecondsAppOpen
+        if (AppFlags.isPremium || !activity.isNetworkAvailable() || isAdLoading || !timeDifferenceExceeded || appOpenTimeDiffMain <= intervalSecondsAppOpen
         ) {
             MainActivity.permissionGranted = false
             callBack()
@@ -133,6 +147,7 @@ object InterstitialHelper {
                     // call.
                     if (isAppFullyVerified || AppOpenManager.shouldHandleAppOpenAd) {
                         MainActivity.permissionGranted = false
+                        callBack()
                     } else {
                         interstitialAd?.show(activity)
                     }

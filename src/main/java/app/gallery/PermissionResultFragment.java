@@ -1,19 +1,19 @@
 package app.gallery;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
-import androidx.fragment.app.u_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Reports a permission outcome through one boolean callback: true only from D, false from B and F.
+ * Reports a permission outcome through one boolean callback: true only from onGranted, false from onDenied and onJustBlocked.
  */
-public final class PermissionResultFragment extends u_2 {
+public final class PermissionResultFragment extends PermissionHandler {
     public final Function1<Boolean, Unit> callback;
 
     public PermissionResultFragment(Function1<? super Boolean, Unit> callback) {
@@ -21,26 +21,26 @@ public final class PermissionResultFragment extends u_2 {
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void A(Context context, ArrayList arrayList) {
+    public final void onBlocked(Context context, ArrayList arrayList) {
         // Passes through without invoking the callback.
-        super.A(context, arrayList);
+        super.onBlocked(context, arrayList);
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void B(Context context, ArrayList<String> arrayList) {
-        super.B(context, arrayList);
+    public final void onDenied(Context context, ArrayList<String> arrayList) {
+        super.onDenied(context, arrayList);
         // False is sent after the superclass handling has run.
         this.callback.invoke(false);
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void D() {
+    public final void onGranted() {
         this.callback.invoke(true);
     }
 
     @Override // androidx.fragment.app.u_2
-    public final void F(Context context, ArrayList<String> arrayList, ArrayList<String> permanentlyDeniedPermissions) {
-        super.F(context, arrayList, permanentlyDeniedPermissions);
+    public final void onJustBlocked(Context context, ArrayList<String> arrayList, ArrayList<String> permanentlyDeniedPermissions) {
+        super.onJustBlocked(context, arrayList, permanentlyDeniedPermissions);
         // Permanently denied permissions also report false, the same as a plain denial.
         this.callback.invoke(false);
     }

@@ -15,9 +15,9 @@ public class PermissionRetryListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // -1 is the positive button
         if (which == -1) {
-            activity.requestPermissions(activity.b(activity.t), 6937);
+            activity.requestPermissions(activity.toArray(activity.deniedPermissions), 6937);
         } else {
-            activity.a();
+            activity.deny();
         }
     }
 }

@@ -1,7 +1,7 @@
 package sdm.video.downloader.allvideodownloader.activities
 
-import ads.AdsController
-import ads.InterstitialController
+import app.billing2.AppFlags
+import app.ads.InterstitialHelper
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationChannel
@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import billing.PremiumState
+import app.gallery.AdConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -31,7 +31,6 @@ import kotlinx.coroutines.runBlocking
 import screens.SplashFragment
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
-import utils.AdState
 import utils.LocaleHelper
 import java.util.Locale
 
@@ -119,7 +118,7 @@ class MainActivity : BaseActivity() {
             Context.MODE_PRIVATE
         )
         // Cleared here and in onResume, and set again in onPause.
-        PremiumState.isPremium = false
+        InterstitialHelper.isAppFullyVerified = false
         // The theme has to be set before super.onCreate, or the first inflation uses the manifest
         // theme.
         setTheme(
@@ -136,17 +135,17 @@ class MainActivity : BaseActivity() {
         // depend on ads.
         GlobalScope.launch {//inters init
             try {
-                if (!AdsController.instance.isAdFree()) {
-                    InterstitialController.instance.load { }
+                if (!AppFlags.isPremium) {
+                    InterstitialHelper.load(this@MainActivity) { }
                 }
             } catch (e: Exception) {
             }
         }
 
 //ads
-        AdState.isLoaded = false
+        AdConfig.isLoaded = false
 //ads
-        AdState.isRefreshing = false
+        AdConfig.isRefreshing = false
 //nav comp
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -262,7 +261,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         Log.i("resumeData", "Activity onResume: ")
 
-        PremiumState.isPremium = false
+        InterstitialHelper.isAppFullyVerified = false
 
         // Only runs once the splash fragment has been created, so the home holder and navigation
         // are in place.
@@ -367,7 +366,7 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.i("resumeData", "Activity onPause: ")
-        PremiumState.isPremium = true
+        InterstitialHelper.isAppFullyVerified = true
     }
 
 }
