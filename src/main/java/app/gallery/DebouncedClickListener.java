@@ -1,11 +1,11 @@
 package app.gallery;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.os.SystemClock;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores clicks within 400 ms of the last accepted click.

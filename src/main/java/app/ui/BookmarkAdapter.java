@@ -80,8 +80,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
             imgView.setVisibility(View.GONE);
         } else {
             imgView.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(this.context).k().F(data.favicon).h())
-                    .g(R.drawable.app_logo)).a(((h4.g_2) new h4.g_2().f()).l(R.drawable.loading_placeholder)).C(imgView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).asDrawable().load(data.favicon).centerInside())
+                    .error(R.drawable.app_logo)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter()).placeholder(R.drawable.loading_placeholder)).into(imgView);
         }
 
         // The position captured here is the bind-time position and goes stale if the list changes

@@ -73,9 +73,9 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         ImageView cancelButton = dholder.itemView.findViewById(R.id.download_cancel);
         ImageView videoThumbnail = dholder.itemView.findViewById(R.id.download_progress_video_thumbnail);
         ImageView toggleIcon = dholder.itemView.findViewById(R.id.playPause);
-        Glide.e(context).o(data.thumbnailUrl).H().b()
-        .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
-        .D(new ThumbnailTarget(videoThumbnail))
+        Glide.with(context).load(data.thumbnailUrl).dontAnimate().centerCrop()
+        .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
+        .listener(new ThumbnailTarget(videoThumbnail))
         .into(videoThumbnail);
 
         downloadTitle.setText(data.title);

@@ -7,7 +7,7 @@ public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kot
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @java.lang.Override
-    public final Object a() {
+    public final Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ public final class HideItemAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @java.lang.Override
-    public final Object a() {
+    public final Object invoke() {
         owner.listener.onBookmarkSelected(data, false);
         return kotlin.Unit.INSTANCE;
     }

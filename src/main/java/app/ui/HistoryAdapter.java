@@ -84,9 +84,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(8);
         } else {
             imageView.setVisibility(0);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).k().F(historyItem.favicon).h())
-                    .g(R.drawable.app_logo))
-                    .a(((h4.g_2) new h4.g_2().f()).l(R.drawable.loading_placeholder)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asDrawable().load(historyItem.favicon).centerInside())
+                    .error(R.drawable.app_logo))
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter()).placeholder(R.drawable.loading_placeholder)).into(imageView);
         }
         ((View) objectRef.element).setOnClickListener(new ClickHandler(new MenuPopupLambda(this, objectRef, historyItem, i)));
         // Both click targets go through ClickHandler wrapping a Function0 lambda.

@@ -7,7 +7,7 @@ public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotl
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @java.lang.Override
-    public final Object a() {
+    public final Object invoke() {
         return kotlin.Unit.INSTANCE;
     }
 

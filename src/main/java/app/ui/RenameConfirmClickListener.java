@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 
-import app.binding.RenameDialogBinding;
+import app.databinding.RenameDialogBinding;
 import app.fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;

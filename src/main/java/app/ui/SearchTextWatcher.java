@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.databinding.SearchBinding;
+import app.databinding.RenameDialogBinding;
 import sdm.video.downloader.allvideodownloader.R;
 
 /**
@@ -13,7 +13,7 @@ import sdm.video.downloader.allvideodownloader.R;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final DownloadsCompletedFragment owner;
-    public final SearchBinding binding;
+    public final RenameDialogBinding binding;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> query;
     public final int colorRes;
@@ -61,7 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // no implementation needed
     }
 
-    public SearchTextWatcher(kotlin.jvm.internal.Ref.ObjectRef<String> query, SearchBinding binding, kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
+    public SearchTextWatcher(kotlin.jvm.internal.Ref.ObjectRef<String> query, RenameDialogBinding binding, kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
         this.query = query;
         this.binding = binding;
         this.previousQuery = previousQuery;

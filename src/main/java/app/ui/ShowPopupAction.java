@@ -26,7 +26,7 @@ public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @java.lang.Override
-    public final Object a() {
+    public final Object invoke() {
         LayoutInflater inflater = LayoutInflater.from(this.owner.context);
         PopupWindow window = new PopupWindow(this.owner.context);
         PopupMenuBinding binding = PopupMenuBinding.inflate(inflater);

@@ -14,7 +14,7 @@ public final class StartTaskAction extends kotlin.jvm.internal.Lambda implements
     }
 
     @java.lang.Override
-    public final Object a() {
+    public final Object invoke() {
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartTaskCoroutine(owner, id, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -66,26 +66,26 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         if (!file.isIncognito) {
             // about:blank pages show the app logo instead of fetching a favicon.
             if (kotlin.jvm.internal.Intrinsics.areEqual(file.url, "about:blank")) {
-                Glide.e(context).k()
-                .E(R.drawable.app_logo)
-                .h()
-                .g(R.drawable.app_logo)
-                .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
+                Glide.with(context).asDrawable()
+                .load(R.drawable.app_logo)
+                .centerInside()
+                .error(R.drawable.app_logo)
+                .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
                 .into(mIcon);
             } else {
-                Glide.e(context).k()
-                .F(file.favicon)
-                .h()
-                .g(R.drawable.app_logo)
-                .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
+                Glide.with(context).asDrawable()
+                .load(file.favicon)
+                .centerInside()
+                .error(R.drawable.app_logo)
+                .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
                 .into(mIcon);
             }
         } else {
-            Glide.e(context).k()
-            .E(R.drawable.incognito_selected)
-            .h()
-            .g(R.drawable.incognito_selected)
-            .a(new h4.g_2().f().l(R.drawable.incognito_selected))
+            Glide.with(context).asDrawable()
+            .load(R.drawable.incognito_selected)
+            .centerInside()
+            .error(R.drawable.incognito_selected)
+            .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.incognito_selected))
             .into(mIcon);
         }
 

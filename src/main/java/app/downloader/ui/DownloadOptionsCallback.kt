@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.events.HomeBinding
+import app.layouts.LayoutDownloadOptionBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -112,7 +112,7 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
             // One selectable option per available quality
             for ((i, urls) in videList.video_urls.withIndex()) {
 
-                val downloadOptionsBinding = HomeBinding.inflate(fragment.layoutInflater)
+                val downloadOptionsBinding = LayoutDownloadOptionBinding.inflate(fragment.layoutInflater)
 
 
                 val reso = urls.resolution

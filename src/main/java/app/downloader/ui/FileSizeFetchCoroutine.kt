@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.util.Log
-import app.events.HomeBinding
+import app.layouts.LayoutDownloadOptionBinding
 import app.gallery.AdConfig
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import java.net.URLConnection
  * Opens the URL only to read its content-length header and shows the size on the card, nothing is
  * downloaded.
  */
-suspend fun fileSizeFetchCoroutine(it: VideoUrls, data: VideoApiData, binding: HomeBinding) {
+suspend fun fileSizeFetchCoroutine(it: VideoUrls, data: VideoApiData, binding: LayoutDownloadOptionBinding) {
     //--------Get Length of URL
     var conn: URLConnection? = null
     try {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.downloader.databinding.BottomSheetDownloadBinding
-import app.events.HomeBinding
+import databinding.BottomSheetDownloadBinding
+import app.layouts.LayoutDownloadOptionBinding
 import app.fragment.BaseFragment
 import app.glide.HeaderedRequest
 import app.glide.RequestHeadersBuilder
@@ -149,7 +149,7 @@ class FragmentClickListener2(
                     }
                     var i = 0
                     for (it in main_data.getVideo_urls()) {
-                        val bind = HomeBinding.inflate(
+                        val bind = LayoutDownloadOptionBinding.inflate(
                             mFragment.layoutInflater
                         )
                         var ddsd = it.resolution

@@ -10,7 +10,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment
 /**
  * Keeps the intro fragment's dots, page index and button labels in step with the ViewPager page.
  */
-public final class IntroPageChangeListener implements ViewPager.i_2 {
+public final class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
     public final IntroFragment fragment;
 
     public IntroPageChangeListener(IntroFragment introFragment) {
@@ -18,11 +18,11 @@ public final class IntroPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         this.fragment.updateDots(position);
         this.fragment.pageIndex = position;
         View view;
@@ -30,13 +30,13 @@ public final class IntroPageChangeListener implements ViewPager.i_2 {
         // On the last page the next button reads "proceed" and skip is hidden; with 3 dots that is
         // position 2.
         if (position == this.fragment.getDots().length - 1) {
-            this.fragment.getBinding().nextButton.setText(this.fragment.u(R.string.proceed));
+            this.fragment.getBinding().nextButton.setText(this.fragment.getString(R.string.proceed));
             view = this.fragment.getBinding().skipButton;
             // 4 means INVISIBLE, which keeps the skip button's space in the layout; 0 means
             // VISIBLE.
             visibility = 4;
         } else {
-            this.fragment.getBinding().nextButton.setText(this.fragment.u(R.string.next));
+            this.fragment.getBinding().nextButton.setText(this.fragment.getString(R.string.next));
             view = this.fragment.getBinding().skipButton;
             visibility = 0;
         }
@@ -44,6 +44,6 @@ public final class IntroPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public final void c(int position, float offset) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.events.HomeBinding;
+import app.layouts.LayoutDownloadOptionBinding;
 
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls;
@@ -24,13 +24,13 @@ public final class QualityOptionClickListener implements View.OnClickListener {
     public final kotlin.jvm.internal.Ref.ObjectRef currentExtType;
     public final kotlin.jvm.internal.Ref.ObjectRef currentQualityName;
     public final kotlin.jvm.internal.Ref.ObjectRef currentQualitySize;
-    public final HomeBinding binding;
+    public final LayoutDownloadOptionBinding binding;
     public final DailymotionPlayerFragment fragment;
     public final kotlin.jvm.internal.Ref.ObjectRef selectedQuality;
     public final kotlin.jvm.internal.Ref.ObjectRef selectedUrl;
     public final VideoUrls videoUrls;
 
-    public QualityOptionClickListener(kotlin.jvm.internal.Ref.ObjectRef selectedQuality, HomeBinding binding, kotlin.jvm.internal.Ref.ObjectRef selectedUrl, VideoUrls videoUrls, kotlin.jvm.internal.Ref.ObjectRef currentCardView, kotlin.jvm.internal.Ref.ObjectRef currentQualityName, kotlin.jvm.internal.Ref.ObjectRef currentQualitySize, DailymotionPlayerFragment dailymotionPlayerFragment, kotlin.jvm.internal.Ref.ObjectRef currentExtType) {
+    public QualityOptionClickListener(kotlin.jvm.internal.Ref.ObjectRef selectedQuality, LayoutDownloadOptionBinding binding, kotlin.jvm.internal.Ref.ObjectRef selectedUrl, VideoUrls videoUrls, kotlin.jvm.internal.Ref.ObjectRef currentCardView, kotlin.jvm.internal.Ref.ObjectRef currentQualityName, kotlin.jvm.internal.Ref.ObjectRef currentQualitySize, DailymotionPlayerFragment dailymotionPlayerFragment, kotlin.jvm.internal.Ref.ObjectRef currentExtType) {
         this.selectedQuality = selectedQuality;
         this.binding = binding;
         this.selectedUrl = selectedUrl;
@@ -45,7 +45,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         kotlin.jvm.internal.Ref.ObjectRef selectedQuality = this.selectedQuality;
-        HomeBinding binding = this.binding;
+        LayoutDownloadOptionBinding binding = this.binding;
         kotlin.jvm.internal.Ref.ObjectRef selectedUrl = this.selectedUrl;
         VideoUrls videoUrls = this.videoUrls;
         kotlin.jvm.internal.Ref.ObjectRef currentCardView = this.currentCardView;

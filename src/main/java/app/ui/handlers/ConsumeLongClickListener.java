@@ -10,7 +10,6 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        ActivityComponent.Companion companion = ActivityComponent.COMPANION;
         return true;
     }
 

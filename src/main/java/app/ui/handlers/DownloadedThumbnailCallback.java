@@ -9,11 +9,11 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.Downloade
  * Image-load callback that switches the downloaded thumbnail to center-crop once the drawable
  * arrives.
  */
-public final class DownloadedThumbnailCallback implements h4.f_2<Drawable> {
+public final class DownloadedThumbnailCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final DownloadedFragment fragment;
 
     @Override
-    public final void b(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
 
         // The binding may already be gone if the view was destroyed, so the failure is ignored.
@@ -21,11 +21,12 @@ public final class DownloadedThumbnailCallback implements h4.f_2<Drawable> {
             fragment.getBinding().thumbnailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } catch (Exception exception) {
         }
+        return false;
     }
 
     @Override
-    public final void c()  {
-        return;
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource)  {
+        return false;
     }
 
     public DownloadedThumbnailCallback(final DownloadedFragment fragment) {

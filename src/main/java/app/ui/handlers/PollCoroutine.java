@@ -16,7 +16,7 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
  * Coroutine body that runs one database check for the polling loop.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment$onViewCreated$1$run$1", f = "ProgressFragment.kt", l = {}, m = "invokeSuspend")
-public final class PollCoroutine extends ee.h_2 implements Function2 {
+public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ProgressFragment fragment;
 
     // Stops the refresh loop once there are no downloads left
@@ -25,7 +25,7 @@ public final class PollCoroutine extends ee.h_2 implements Function2 {
 
         ResultKt.throwOnFailure($result);
 
-        DownloadDatebase database = this.fragment.database;
+        DownloadDatebase database = this.fragment.getDatabase();
         DownloadDao downloadFileDao;
         Collection collectionValue;
         // A missing database or DAO is treated the same as an empty list.
@@ -37,11 +37,11 @@ public final class PollCoroutine extends ee.h_2 implements Function2 {
 
         if (collectionValue == null || collectionValue.isEmpty()) {
 
-            ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+            ProgressFragment.Companion companion = ProgressFragment.Companion;
 
             // Removes ProgressFragment.refreshRunnable. This stops polling only if that field
             // holds the posted runnable.
-            ProgressFragment.handler.removeCallbacks(ProgressFragment.refreshRunnable);
+            ProgressFragment.Companion.getRefreshHandler().removeCallbacks(ProgressFragment.Companion.getRefreshRunnable());
 
             return Unit.INSTANCE;
         }
@@ -50,7 +50,7 @@ public final class PollCoroutine extends ee.h_2 implements Function2 {
     }
 
     public PollCoroutine(final ProgressFragment fragment, Continuation<? super PollCoroutine> completion) {
-        super(completion);
+        super(2, completion);
         this.fragment = fragment;
     }
 

@@ -6,11 +6,11 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
  * Runnable that does nothing when run.
  */
 public final class ProgressNoOpRunnable implements Runnable {
-    public static final ProgressNoOpRunnable INSTANCE = new ProgressNoOpRunnable();
+    public static final ProgressNoOpRunnable instance = new ProgressNoOpRunnable();
 
     @Override
     public final void run() {
-        ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+        ProgressFragment.Companion companion = ProgressFragment.Companion;
     }
 
 

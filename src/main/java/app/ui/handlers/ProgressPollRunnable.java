@@ -16,15 +16,15 @@ public final class ProgressPollRunnable implements Runnable {
         ProgressFragment progressFragment = fragment;
 
 
-        progressFragment.loadRecyclerview();
+        progressFragment.loadRecylerview();
 
         // The check runs in a coroutine, which may stop the loop when no downloads are left.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollCoroutine(progressFragment, (Continuation<? super PollCoroutine>) null));
 
-        ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+        ProgressFragment.Companion companion = ProgressFragment.Companion;
 
         // Reposts itself, so it runs until something removes this callback from the handler.
-        ProgressFragment.handler.postDelayed(this, 200L);
+        ProgressFragment.Companion.getRefreshHandler().postDelayed(this, 200L);
     }
 
 

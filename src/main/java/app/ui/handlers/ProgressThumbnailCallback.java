@@ -8,22 +8,23 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
 /**
  * Image-load callback that switches the progress thumbnail to center-crop once loaded.
  */
-public final class ProgressThumbnailCallback implements h4.f_2<Drawable> {
+public final class ProgressThumbnailCallback implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final ProgressFragment fragment;
 
     @Override
-    public final void b(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         // The view may already be destroyed, so a missing binding is ignored.
         try {
             fragment.getBinding().thumbnailImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } catch (Exception exception) {
         }
+        return false;
     }
 
     @Override
-    public final void c() {
-        return;
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
 
