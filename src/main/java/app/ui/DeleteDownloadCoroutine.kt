@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.room.Room
 import app.store.HistoryEntry
-import concurrent.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 
@@ -10,7 +10,7 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
  * Deletes the database rows for one history entry, then removes that entry from the adapter on the
  * main thread.
  */
-class DeleteDownloadCoroutine(
+class DeleteHistoryCoroutine(
     private val adapter: HistoryAdapter,
     private val item: HistoryEntry,
     private val position: Int
@@ -37,7 +37,7 @@ class DeleteDownloadCoroutine(
 
         // Adapter and fragment updates must run on the main thread, so the list change is posted
         // there after the delete.
-        CoroutineLauncher.withDispatcher(Dispatchers.Main) {
+        withContext(Dispatchers.Main) {
             RemoveItemCoroutine(adapter, position).run()
         }
     }

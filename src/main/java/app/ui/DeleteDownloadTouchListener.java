@@ -5,9 +5,9 @@ import android.view.View;
 
 import java.io.File;
 
-import app.download.DownloadRegistry;
-import app.download.Downloader;
-import app.fragments.HomeFragment;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
 import app.model.DownloadFile;
 
 public final class DeleteDownloadTouchListener implements View.OnTouchListener {
@@ -21,24 +21,23 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent){
-        HomeFragment fragment = holder.fragment;
+        ProgressFragment fragment = holder.fragment;
         if (fragment != null) {
             fragment.logEvent("downloads_in_progress_cancel");
         }
         // DeleteDownloadCoroutine removes the stored record for this download.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(holder, data, null));
-        Object companion = Downloader.Companion;
-        Downloader downloader = Downloader.Holder.INSTANCE;
+        FileDownloader downloader = FileDownloader.getImpl();
         // downloadId must parse as a decimal int, or NumberFormatException is thrown before the
         // cancel.
         int downloadId = Integer.parseInt(data.downloadId);
         String filePath = data.filePath;
-        downloader.cancel(downloadId);
+        downloader.pause(downloadId);
         // Delete the files belonging to the cancelled download
-        if (DownloadRegistry.Holder.INSTANCE.store.contains(downloadId)) {
+        if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {
             // Both the path derived from filePath and filePath itself are deleted, each only if it
             // exists.
-            File derivedFile = new File(md.e_2.j(filePath));
+            File derivedFile = new File(com.liulishuo.filedownloader.util.FileDownloadUtils.getTempPath(filePath));
             if (derivedFile.exists()) {
                 derivedFile.delete();
             }
@@ -49,7 +48,7 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
         }
         // Any exception from refreshing is swallowed, including a null fragment.
         try {
-            holder.fragment.refreshDownloads();
+            holder.fragment.loadRecylerview();
         } catch (Exception e) {
         }
         // Returning true consumes the touch event.

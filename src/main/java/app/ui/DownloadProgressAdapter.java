@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.data.DownloadFile;
-import app.downloads.DownloadStatusHelper;
-import app.gallery.FileSizeFormatter;
+import com.liulishuo.filedownloader.FileDownloader;
+import app.gallery.AdConfig;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.customviews.circularprogress;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
@@ -57,13 +57,13 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         DownloadFile data = items.get(position);
 
         // Runs on every bind, before the Holder instance is read below.
-        DownloadStatusHelper.init(context);
-        final DownloadStatusHelper helper = DownloadStatusHelper.Holder.INSTANCE;
+        FileDownloader.setup(context);
+        final FileDownloader helper = FileDownloader.getImpl();
         String str = data.downloadId;
         // downloadId must be a decimal integer string, or parseInt throws and the bind fails.
         final byte dataStatus = helper.getStatus(Integer.parseInt(str), data.filePath);
-        final long total = helper.getTotalSize(Integer.parseInt(data.downloadId));
-        final long download = helper.getDownloadedSize(Integer.parseInt(data.downloadId));
+        final long total = helper.getTotal(Integer.parseInt(data.downloadId));
+        final long download = helper.getSoFar(Integer.parseInt(data.downloadId));
 
         TextView downloadTitle = dholder.itemView.findViewById(R.id.download_video_titile);
         circularprogress circularprogress = dholder.itemView.findViewById(R.id.downloadProgressBar);
@@ -103,7 +103,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             } else {
                 // Progress text reads downloaded/total through FileSizeFormatter, e.g. "12 MB/40
                 // MB".
-                pogressSize.setText(FileSizeFormatter.INSTANCE.formatFileSize(download)+"/"+FileSizeFormatter.INSTANCE.formatFileSize(total));
+                pogressSize.setText(AdConfig.fileHelper.formatFileSize(download)+"/"+AdConfig.fileHelper.formatFileSize(total));
                 // Status 0 can never reach this branch because it is handled above, so only -2 and
                 // 5 show as paused here.
                 if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
@@ -135,7 +135,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Status -1 overrides whatever text was set above and resets the stored status, so the
         // error shows for only one bind.
         if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true)) {
-            DownloadStatusHelper.Holder.INSTANCE.resetStatus(Integer.parseInt(data.downloadId));
+            FileDownloader.getImpl().pause(Integer.parseInt(data.downloadId));
             pogressSize.setText(context.getString(R.string.some_error_occured));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
             downloadBoost.setText("");
@@ -164,7 +164,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         }
 
         circularprogress.setOnClickListener(new PlayPauseClickListener(toggleIcon,this,  data));
-        cancelButton.setOnTouchListener(new CancelTouchListener(this,  data));
+        cancelButton.setOnTouchListener(new DeleteDownloadTouchListener(this,  data));
 
     }
 
