@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.Unit;
 import app.store.DownloadDao;
-import app.model.DownloadFile;
+import download.DownloadFile;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -8,7 +8,7 @@ import java.io.File;
 import com.liulishuo.filedownloader.FileDownloadServiceProxy;
 import com.liulishuo.filedownloader.FileDownloader;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
-import app.model.DownloadFile;
+import download.DownloadFile;
 
 public final class DeleteDownloadTouchListener implements View.OnTouchListener {
     public final DownloadProgressAdapter holder;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.data.DownloadFile;
+import download.DownloadFile;
 import com.liulishuo.filedownloader.FileDownloader;
 import app.gallery.AdConfig;
 import sdm.video.downloader.allvideodownloader.R;

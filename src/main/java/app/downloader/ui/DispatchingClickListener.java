@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import app.fragment.BaseFragment;
 import androidx.core.content.ContextCompat;
-import prefs.SaveValue;
+import app.store.SaveValue;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.FeedbackFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SelectWebFragment;

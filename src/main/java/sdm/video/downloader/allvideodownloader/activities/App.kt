@@ -1,6 +1,7 @@
 package sdm.video.downloader.allvideodownloader.activities
 
 import android.app.Application
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import dagger.hilt.internal.GeneratedComponentManager
 import injection.ApplicationComponent
@@ -14,6 +15,13 @@ class App : Application(), GeneratedComponentManager<Any> {
     private val component = ApplicationComponent()
 
     override fun generatedComponent(): Any = component
+
+    override fun onCreate() {
+        super.onCreate()
+        // No manifest merging starts WorkManager here; guarded, as a process may set it up only once.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
+        workManager = WorkManager.getInstance(this)
+    }
 
     companion object {
         lateinit var workManager: WorkManager
