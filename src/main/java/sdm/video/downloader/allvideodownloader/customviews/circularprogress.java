@@ -2,23 +2,21 @@ package sdm.video.downloader.allvideodownloader.customviews;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring that fills clockwise with the download's progress: the done part in the finished
- * stroke colour over a light full ring, with the percentage in the middle.
+ * Ring that shows a download's progress: a grey track and, over it, an arc of the finished part
+ * in the finished-stroke colour.
  */
 public class circularprogress extends View {
-    private final Paint unfinishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint finishedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF oval = new RectF();
+    private final RectF bounds = new RectF();
     private int max = 100;
-    private long progress;
+    private float progress;
 
     public circularprogress(Context context) {
         this(context, null);
@@ -26,16 +24,13 @@ public class circularprogress extends View {
 
     public circularprogress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float stroke = 4 * getResources().getDisplayMetrics().density;
-        unfinishedPaint.setStyle(Paint.Style.STROKE);
-        unfinishedPaint.setStrokeWidth(stroke);
-        unfinishedPaint.setColor(Color.LTGRAY);
+        float stroke = 3 * getResources().getDisplayMetrics().density;
+        trackPaint.setStyle(Paint.Style.STROKE);
+        trackPaint.setStrokeWidth(stroke);
+        trackPaint.setColor(0xFFE0E0E0);
         finishedPaint.setStyle(Paint.Style.STROKE);
         finishedPaint.setStrokeWidth(stroke);
         finishedPaint.setColor(0xFF1565C0);
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(Color.GRAY);
-        textPaint.setTextSize(11 * getResources().getDisplayMetrics().scaledDensity);
     }
 
     public void setFinishedStrokeColor(int color) {
@@ -44,28 +39,23 @@ public class circularprogress extends View {
     }
 
     public void setMax(int max) {
-        this.max = max;
-        invalidate();
+        if (max > 0) {
+            this.max = max;
+            invalidate();
+        }
     }
 
-    public void setProgress(long progress) {
-        this.progress = progress;
+    public void setProgress(float progress) {
+        this.progress = Math.min(progress, max);
         invalidate();
-    }
-
-    /** The done share in whole percent, 0 when the size is not known yet. */
-    public int getPercent() {
-        return max > 0 ? (int) Math.min(100, Math.max(0, progress * 100 / max)) : 0;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float inset = finishedPaint.getStrokeWidth() / 2;
-        oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        canvas.drawArc(oval, 0, 360, false, unfinishedPaint);
-        canvas.drawArc(oval, -90, getPercent() * 3.6f, false, finishedPaint);
-        float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2;
-        canvas.drawText(getPercent() + "%", getWidth() / 2f, y, textPaint);
+        float inset = trackPaint.getStrokeWidth() / 2;
+        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawArc(bounds, 0, 360, false, trackPaint);
+        canvas.drawArc(bounds, -90, 360f * progress / max, false, finishedPaint);
     }
 }
