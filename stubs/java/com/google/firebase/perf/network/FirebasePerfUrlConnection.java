@@ -1,12 +1,10 @@
-// Stand-in for Firebase Performance's FirebasePerfUrlConnection (firebase-perf is not served): no tracing, the real connection is handed on.
+// Stand-in for Firebase Performance (not on Maven Central): records nothing, hands back the connection unchanged.
 package com.google.firebase.perf.network;
 
-public final class FirebasePerfUrlConnection {
-    private FirebasePerfUrlConnection() {
-    }
+import java.net.URLConnection;
 
-    /** Returns the connection itself; nothing is measured here. */
-    public static Object instrument(Object connection) {
+public class FirebasePerfUrlConnection {
+    public static Object instrument(URLConnection connection) {
         return connection;
     }
 }
