@@ -32,10 +32,10 @@ class BottomNavListener(val target: HomeFragment) :
                     // The home tab is only marked inactive when home is already showing; the
                     // trending tab is cleared after the switch either way.
                     if (homeFragment.currentfrag == homeFragment.mainFragment)
-                          homeFragment.mainFragment.setTabActive(false)
+                          homeFragment.mainFragment.setHomeMode(false)
 
                     homeFragment.extraFragment.setActive(false)
-                    homeFragment.mainFragment.setInBackground(false)
+                    homeFragment.mainFragment.pauseWebView(false)
                     homeFragment.goToFragment(homeFragment.mainFragment)
 
                     homeFragment.trendingFragment.pausePlayCurrent(false)
@@ -46,7 +46,7 @@ class BottomNavListener(val target: HomeFragment) :
 
                     handle = true
                     homeFragment.extraFragment.setActive(true)
-                    homeFragment.mainFragment.setInBackground(true)
+                    homeFragment.mainFragment.pauseWebView(true)
                     homeFragment.goToFragment(homeFragment.extraFragment)
                     val downloadFragment = homeFragment.extraFragment
                     // The native ad is requested at most once, because AdConfig.isLoaded is set
@@ -72,7 +72,7 @@ class BottomNavListener(val target: HomeFragment) :
                                     610,
                                     downloadFragment.resources.getString(R.string.nativeadDownloads),
                                     "download_native_baner",
-                                    UnitSupplier.instance
+                                    UnitSupplier.INSTANCE
                                 )
                             }
                         } else {
@@ -93,7 +93,7 @@ class BottomNavListener(val target: HomeFragment) :
                     handle = true
                     homeFragment.trendingFragment.refreshContent()
                     homeFragment.extraFragment.setActive(false)
-                    homeFragment.mainFragment.setInBackground(true)
+                    homeFragment.mainFragment.pauseWebView(true)
                     homeFragment.goToFragment(homeFragment.trendingFragment)
                     homeFragment.trendingFragment.pausePlayCurrent(true)
                     homeFragment.logEvent("Home_fragment_trenidng_button_click")

@@ -91,7 +91,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
                     // newest-first sort below, so only that final order reaches the adapter.
                     if (listOfFiles != null && listOfFiles.isNotEmpty() && listOfFiles.size > 1) {
                         if (listOfFiles.size > 1) {
-                            listOfFiles.sortWith(FileModifiedComparator())
+                            listOfFiles.sortWith(FileModifiedComparator<File>())
                         }
                     }
                     // listFiles() returns null when the folder is missing or unreadable; that case

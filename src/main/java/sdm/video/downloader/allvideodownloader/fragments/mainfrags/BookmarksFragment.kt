@@ -51,7 +51,7 @@ class BookmarksFragment : HiltBookmarksFragmentBase() {
         binding.recyclerView.adapter = adapter
         val bookmarkLoadTask = BookmarkLoadTask(this)
         // Loading runs on the IO dispatcher in a new scope not tied to this fragment's lifecycle.
-        CoroutineScope(Dispatchers.IO).launch(block = bookmarkLoadTask)
+        CoroutineScope(Dispatchers.IO).launch { bookmarkLoadTask() }
 
         binding.topButton.setOnClickListener(InstagramOrBookmarksClickListener(this, 1))
 

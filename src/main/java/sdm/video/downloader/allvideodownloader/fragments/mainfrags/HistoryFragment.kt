@@ -48,9 +48,8 @@ class HistoryFragment:HiltHistoryFragmentBase() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter = HistoryAdapter(requireContext(),this)
         binding.recyclerView.adapter = adapter
-        val bookmarkLoadTask = HistoryLoadCoroutine(this)
         // Loading runs on the IO dispatcher in a new scope not tied to this fragment's lifecycle.
-        CoroutineScope(Dispatchers.IO).launch(block = bookmarkLoadTask)
+        CoroutineScope(Dispatchers.IO).launch { HistoryLoadCoroutine() }
 
         binding.topButton.setOnClickListener(HistoryOrPlayerClickListener(this, DEFAULT_VALUE))
 

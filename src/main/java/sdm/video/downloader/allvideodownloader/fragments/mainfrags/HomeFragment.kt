@@ -30,8 +30,8 @@ class HomeFragment : HomeFragmentBase() {
     var extraFragment = DownloadsFragmentBinding()
     lateinit var currentfrag: Fragment
     lateinit var binding: HomeBinding
-    private val logTag = "TAbSystem"
-    private var pending = false
+    val logTag = "TAbSystem"
+    var pending = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the cleanup below so that any later access finds currentfrag initialized even
@@ -68,7 +68,7 @@ class HomeFragment : HomeFragmentBase() {
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
             // Long presses on the tabs are swallowed
-            binding.bottomnavigation.findViewById<View>(item.itemId).setOnLongClickListener { true }
+            binding.bottomnavigation.findViewById<View>(item.itemId)?.setOnLongClickListener { true }
         }
 
     }
@@ -236,7 +236,7 @@ class HomeFragment : HomeFragmentBase() {
         // switch back to the home tab only happens when another child is showing.
         if (this::currentfrag.isInitialized && currentfrag != mainFragment) {
             goToFragment(mainFragment)
-            mainFragment.showHomeScreen(false)
+            mainFragment.setHomeMode(true)
             extraFragment.setActive(false)
             binding.bottomnavigation.selectedItemId = R.id.bottomNavigationhomeMenuId
         }
