@@ -11,11 +11,11 @@ internal class FaviconSaveTask(private val domainUrl: String, private val fragme
         // way.
         if(bookmarkDao!=null)
         {
-            h7.h_2.b(bookmarkDao.count(title, url,faviconUrl, TabManager.currentTab.id.toString()))
+            bookmarkDao.count(title, url,faviconUrl, TabManager.currentFragment.tag.toString())
         }
         // Uses the same favicon URL as the bookmark call, so both records point at one icon.
-        TabManager.addHistory(
-            TabManager.currentTab,
+        TabManager.INSTANCE.updateTab(
+            TabManager.currentFragment,
             title,
             url,
             faviconUrl

@@ -10,7 +10,7 @@ class FileSizeUpdater(private val length: String?, private val binding: LayoutDo
     suspend fun update() {
         length?.let {
             // display data on screen
-            binding.fileSizeText.text = AdConfig.fileHelper.formatFileSize(it.toLong() + 1000)
+            binding.fileSizeText.text = AdConfig.FileHelper.formatFileSize(it.toLong() + 1000)
 
         }
     }

@@ -9,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.R;
 /**
  * Zero-argument callback that rounds the home layout's corners; always returns Unit.
  */
-public final class HomeCornerBackgroundAction extends Lambda implements Function0 {
+public final class HomeCornerBackgroundAction extends Lambda implements Function0<Unit> {
     public final MainFragment mainFragment;
 
     public HomeCornerBackgroundAction(MainFragment mainFragment) {
@@ -18,7 +18,7 @@ public final class HomeCornerBackgroundAction extends Lambda implements Function
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Requires the fragment's binding to exist, so it must only run while the view is alive.
         this.mainFragment.getBinding().homeLayout.setBackgroundResource(R.drawable.round_home_corner_10);
         return Unit.INSTANCE;

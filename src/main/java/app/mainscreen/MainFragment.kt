@@ -191,7 +191,7 @@ class MainFragment : BaseHiltFragment() {
             val homeFragment = HomeFragment.instance!!
             if ( homeFragment.currentFragment() == homeFragment.mainFragment ){
                 Log.i("resumeData", "onResume: current is home frag")
-                if (TabManager.Addresses.fragment.tag == tag) {
+                if (TabManager.currentFragment.fragment.tag == tag) {
                     Log.i("resumeData", "onResume: current frag is current shown in home")
                     if (!Statics.activityResumed) {
                         Log.i(

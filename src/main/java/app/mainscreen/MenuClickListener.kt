@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.billing2.AppFlags
 import app.fragment.BaseFragment
-import app.util.ListUtils
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.math.abs
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HelpFragment
@@ -57,7 +57,7 @@ class MenuClickListener(private val owner: BaseFragment, private val type: Int):
                 // Two thirds of the screen height, e.g. 1600 on a 2400 px tall display.
                 val s2 = t.resources.displayMetrics.heightPixels * 2 / 3
                 val moreBtnHeight = t.binding.moreButton.height
-                view.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkmode_switch).isChecked =
+                view.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkmode_switch)!!.isChecked =
                     t.sharedPref.prefs.getBoolean("darkmode", false)
                 // Past that line the popup is moved up by four button heights so it is not cut off
                 // at the bottom.
@@ -66,34 +66,34 @@ class MenuClickListener(private val owner: BaseFragment, private val type: Int):
                 else
                     window.showAsDropDown(t.binding.moreButton, 0, 0)
                 // first button
-                view.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkmode_switch)
+                view.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkmode_switch)!!
                     .setOnClickListener(DarkModeToggleClickListener(window, t))
                 // Premium users never see the go-premium entry; its listener is still attached
                 // below.
                 if (AppFlags.isPremium) {
                     // hide go premium button
-                    view.findViewById<TextView>(R.id.main_popuo_gopremium_button).visibility =
+                    view.findViewById<TextView>(R.id.main_popuo_gopremium_button)!!.visibility =
                         View.GONE
                 }
-                view.findViewById<TextView>(R.id.main_popup_how_to_download_button)
+                view.findViewById<TextView>(R.id.main_popup_how_to_download_button)!!
                     .setOnClickListener(HelpMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_exit_button)
+                view.findViewById<TextView>(R.id.main_popuo_exit_button)!!
                     .setOnClickListener(ExitAppClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_Bookmarks_button)
+                view.findViewById<TextView>(R.id.main_popuo_Bookmarks_button)!!
                     .setOnClickListener(BookmarksMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_history_button)
+                view.findViewById<TextView>(R.id.main_popuo_history_button)!!
                     .setOnClickListener(HistoryMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_rate_button)
+                view.findViewById<TextView>(R.id.main_popuo_rate_button)!!
                     .setOnClickListener(RateUsDialogClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_lngugaes_button)
+                view.findViewById<TextView>(R.id.main_popuo_lngugaes_button)!!
                     .setOnClickListener(LanguageMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_feedback_button)
+                view.findViewById<TextView>(R.id.main_popuo_feedback_button)!!
                     .setOnClickListener(FeedbackMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_gopremium_button)
+                view.findViewById<TextView>(R.id.main_popuo_gopremium_button)!!
                     .setOnClickListener(ProMenuClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_privacy_button)
+                view.findViewById<TextView>(R.id.main_popuo_privacy_button)!!
                     .setOnClickListener(MenuItemClickListener(window, t))
-                view.findViewById<TextView>(R.id.main_popuo_share_button)
+                view.findViewById<TextView>(R.id.main_popuo_share_button)!!
                     .setOnClickListener(ShareAppClickListener(window, t))
             }
             else -> {
@@ -102,7 +102,7 @@ class MenuClickListener(private val owner: BaseFragment, private val type: Int):
                 // leaves the help screen.
                 if ((t.binding.nextButton.text.toString()).equals(t.getString(R.string.i_am_redy), true)) {
                     t.logEvent("howto_fragment_i_am_ready_btn")
-                    ListUtils.findNavController(t).navigateUp()
+                    NavHostFragment.findNavController(t).navigateUp()
                 } else {
                     t.logEvent("howto_fragment_next_btn")
                     // No upper bound check; the pager clamps the index itself.

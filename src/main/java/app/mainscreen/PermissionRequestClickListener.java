@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             okyDialog.dismiss();
         } else {
             PermissionFragment permissionFragment = (PermissionFragment) this.fragment;
-            int permissionCompanion = PermissionFragment.Companion;
+            Object permissionCompanion = PermissionFragment.Companion;
 
             permissionFragment.logEvent("permission_frag_allow_access_btn");
 

@@ -29,12 +29,12 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             okyDialog.dismiss();
 
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.thanks_for_rateus), Toast.LENGTH_SHORT).show();
-            BaseFragment.navigate$default(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+            BaseFragment.navigateToFragmentDefault(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
         } else {
 
             TabsFragment tabsFragment = (TabsFragment) host;
             PopupWindow popupWindow = (PopupWindow) this.popupWindow;
-            int tabsCompanion = TabsFragment.Companion;
+            Object tabsCompanion = TabsFragment.Companion;
             tabsFragment.logEvent("Tab_frag_menu_close_current_tab");
             popupWindow.dismiss();
             // The last tab can never be closed, and a toast explains why.

@@ -41,7 +41,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 alertDialog.dismiss();
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(R.string.thanks_for_rateus), 0).show();
-                BaseFragment.navigate$default(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+                BaseFragment.navigateToFragmentDefault(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
                 return;
             }
             default: {

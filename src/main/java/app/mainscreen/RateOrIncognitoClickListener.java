@@ -40,7 +40,7 @@ public final class RateOrIncognitoClickListener implements View.OnClickListener 
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(R.string.thanks_for_rateus), 0).show();
                 // Dismissing before navigating keeps the dialog from outliving the fragment it
                 // belongs to.
-                BaseFragment.navigate$default(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+                BaseFragment.navigateToFragmentDefault(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
                 return;
             }
             default: {

@@ -101,10 +101,10 @@ public final class RateUsDialogClickListener implements View.OnClickListener {
                                                         // casts.
                                                         findChildViewById.setOnClickListener(new RateOrIncognitoClickListener(create, mainFragment, 0));
                                                         findChildViewById2.setOnClickListener(new RateOrCloseTabsClickListener(create, mainFragment, 0));
-                                                        findChildViewById3.setOnClickListener(new RateThreeStarClickListener(create, mainFragment, 0));
-                                                        findChildViewById4.setOnClickListener(new RateFourStarClickListener(create, mainFragment));
-                                                        findChildViewById5.setOnClickListener(new RateFiveStarClickListener(create, mainFragment));
-                                                        appCompatImageView2.setOnClickListener(new DialogCancelClickListener(create, 0));
+                                                        findChildViewById3.setOnClickListener(new RateOrCloseTabClickListener(create, mainFragment, 0));
+                                                        findChildViewById4.setOnClickListener(new OkDialogCloseListener(create, mainFragment));
+                                                        findChildViewById5.setOnClickListener(new OkDialogDismissListener(create, mainFragment));
+                                                        appCompatImageView2.setOnClickListener(new OrientationToggleClickListener(create, 0));
                                                         // show can throw if the host is no longer in a state
                                                         // to attach windows; the failure is dropped and the
                                                         // dialog simply does not appear.

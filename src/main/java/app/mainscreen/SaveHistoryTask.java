@@ -6,7 +6,6 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 import app.store.UrlCacheDao;
 import tabs.TabManager;
-import net.RetrofitClient;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -42,16 +41,16 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         String faviconUrl = "https://www.google.com/s2/favicons?sz=64&domain_url=" + Uri.parse(this.url).getHost();
         DownloadDatebase database = this.mainFragment.downloadDatabase;
-        // When the database or DAO is missing, the database write is skipped, but TabManager.save
+        // When the database or DAO is missing, the database write is skipped, but TabManager.updateTab
         // below still runs.
         if (database != null) {
             UrlCacheDao dao = database.getBookmarkDao();
             if (dao != null) {
-                RetrofitClient.consume(dao.count(this.url, this.title, faviconUrl, TabManager.HISTORY.value.toString()));
+                dao.count(this.url, this.title, faviconUrl, TabManager.currentFragment.tag);
             }
         }
 
-        TabManager.INSTANCE.save(TabManager.HISTORY, this.url, this.title, faviconUrl);
+        TabManager.INSTANCE.updateTab(TabManager.currentFragment, this.url, this.title, faviconUrl);
         return Unit.INSTANCE;
     }
 

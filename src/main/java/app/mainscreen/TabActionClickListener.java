@@ -59,7 +59,7 @@ public final class TabActionClickListener implements View.OnClickListener {
 
             }
         } else if (this.actionType == 1) {
-            int bookmarksCompanion = BookmarksFragment.Companion;
+            Object bookmarksCompanion = BookmarksFragment.Companion;
             BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
             bookmarksFragment.logEvent("setting_bookmark_delete_all_btn");
             View dialogView = bookmarksFragment.m().inflate(R.layout.delete_bookmarks_dialog, null, false);

@@ -16,6 +16,7 @@ import app.ui.MenuActionClickListener
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
@@ -81,7 +82,7 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
 
             // Prepare the player with the source.
             // The playlist is replaced by the single source, starting at the first window.
-            player.setMediaSources(Collections.singletonList(videoSource))
+            player.setMediaSources(Collections.singletonList<MediaSource>(videoSource))
             player.prepare()
 
 
