@@ -11,7 +11,7 @@ import app.downloader.ui.SplashBackCallback
 import app.downloader.ui.SplashFragmentBase
 import app.downloader.ui.SplashTimer
 import databinding.SplashBinding
-import prefs.SaveValue
+import app.store.SaveValue
 import sdm.video.downloader.allvideodownloader.R
 
 /**
