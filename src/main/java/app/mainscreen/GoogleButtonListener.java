@@ -25,9 +25,7 @@ public  final class GoogleButtonListener implements View.OnClickListener{
         } catch (Exception e) {
             // analytics failures must not block the button
         }
-        // The URL has no scheme. The load relies on the fragment's own URL handling to accept a
-        // bare host.
-        fragment.loadUrl("www.google.com");
+        fragment.loadUrl("https://www.google.com");
         if (!AppFlags.isPremium) {
             androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
             // The fragment may already be detached, so getActivity() can return null. In that case

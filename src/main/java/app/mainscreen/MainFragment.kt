@@ -291,6 +291,7 @@ class MainFragment : BaseHiltFragment() {
             mainBinding.parentNativeContainer.visibility = View.GONE
         }
         updateDownloadCount()
+        CoroutineScope(Dispatchers.IO).launch { delayedStart(this@MainFragment) }
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
                 mainBinding.downloadButton.isEnabled = false
