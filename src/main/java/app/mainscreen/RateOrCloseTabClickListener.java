@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.fragment.BaseFragment;
-import app.tabs.TabManager;
+import tabs.TabManager;
 
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
@@ -40,7 +40,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             // The last tab can never be closed, and a toast explains why.
             if (tabsFragment.getViewModel().tabs.size() > 1) {
                 TabManager tabManager = TabManager.INSTANCE;
-                tabManager.closeTab(tabsFragment.requireContext(), TabManager.tabModel);
+                tabManager.removeTab(tabsFragment.requireContext(), TabManager.currentFragment);
                 androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();
             } else {
                 Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), 0).show();

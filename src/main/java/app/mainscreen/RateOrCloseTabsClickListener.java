@@ -12,7 +12,7 @@ import app.downloader.ui.TabDeleteCoroutine;
 import app.fragment.BaseFragment;
 import model.TabModel;
 import app.store.TabsFile;
-import app.tabs.TabManager;
+import tabs.TabManager;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -55,15 +55,15 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 // One delete coroutine is launched per tab; they run asynchronously and are not
                 // awaited before the in-memory lists are cleared below.
                 for (TabModel tabModel : (ArrayList<TabModel>) tabsFragment.getTabAdapter().items) {
-                    TabsFile tabsFile = TabManager.INSTANCE.toTabsFile(tabModel);
+                    TabsFile tabsFile = TabManager.INSTANCE.getTabItem(tabModel);
                     kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabDeleteCoroutine(tabsFragment, tabsFile, null), 3, null);
                 }
                 TabManager tabManager = TabManager.INSTANCE;
                 // Both tab lists and the selection index are reset together so no stale index
                 // points past an empty list.
                 TabManager.tabs.clear();
-                TabManager.savedTabs.clear();
-                TabManager.selectedTab = 0;
+                TabManager.fragments.clear();
+                TabManager.selectedIndex = 0;
                 // The stored last-tab index is reset to 0 to match selectedTab, otherwise a
                 // restart could restore a removed tab.
                 SharedPreferences.Editor editor = tabsFragment.requireContext().getSharedPreferences("Downloader2021_sharedpref", 0).edit();
