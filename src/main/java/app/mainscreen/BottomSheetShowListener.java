@@ -19,7 +19,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         BottomSheetDialog dialog = this.dialog;
         MainFragment.Companion companion = MainFragment.Companion;
         // Open the sheet at the full height of its content
-        dialog.l().C(binding.root.getHeight());
+        dialog.getBehavior().setPeekHeight(binding.root.getHeight());
         // The grandparent is relaid out so the new height takes effect straight away.
         binding.root.getParent().getParent().requestLayout();
     }

@@ -23,7 +23,7 @@ public final class ExitAppClickListener implements View.OnClickListener {
         MainFragment fragment = this.fragment;
         MainFragment.Companion companion = MainFragment.Companion;
         popupWindow.dismiss();
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.finishAndRemoveTask();
         }

@@ -32,7 +32,7 @@ public final class OrientationToggleClickListener implements View.OnClickListene
         } else {
             VideoPlayerFragment playerFragment = (VideoPlayerFragment) this.fragment;
             File file = VideoPlayerFragment.currentFile;
-            Context context = playerFragment.g();
+            Context context = playerFragment.getActivity();
             if (context != null && (resources = context.getResources()) != null && (configuration = resources.getConfiguration()) != null) {
                 orientation = configuration.orientation;
             } else {
@@ -42,12 +42,12 @@ public final class OrientationToggleClickListener implements View.OnClickListene
             // If the orientation cannot be read, this switches to portrait (1). Only a known
             // portrait orientation switches to landscape (0).
             if (orientation != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
-                Activity activity = playerFragment.g();
+                Activity activity = playerFragment.getActivity();
                 if (activity != null) {
                     activity.setRequestedOrientation(0);
                 }
             } else {
-                Activity activity = playerFragment.g();
+                Activity activity = playerFragment.getActivity();
                 if (activity != null) {
                     activity.setRequestedOrientation(1);
                 }

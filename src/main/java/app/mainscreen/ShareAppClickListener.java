@@ -27,9 +27,9 @@ public final class ShareAppClickListener implements View.OnClickListener {
         // The popup is dismissed first so it does not stay over the chooser.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", fragment.s().getString(R.string.app_name));
+        intent.putExtra("android.intent.extra.SUBJECT", fragment.getResources().getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this Video Downloader Application\nhttps://play.google.com/store/apps/details?id=" + fragment.requireContext().getApplicationContext().getPackageName());
-        fragment.f0(Intent.createChooser(intent, "Choose one"));
+        fragment.startActivity(Intent.createChooser(intent, "Choose one"));
 
         // Logging runs after the chooser is launched, and its failures are ignored.
         try {

@@ -50,7 +50,7 @@ public final class TabActionClickListener implements View.OnClickListener {
             // The interstitial is shown only when ads are enabled and the fragment still has an
             // activity.
             if (!AppFlags.isPremium) {
-                FragmentActivity activity = mainFragment.g();
+                FragmentActivity activity = mainFragment.getActivity();
                 if (activity != null) {
                     String message = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
                     UnitSupplierC onDismiss = UnitSupplierC.INSTANCE;
@@ -62,7 +62,7 @@ public final class TabActionClickListener implements View.OnClickListener {
             Object bookmarksCompanion = BookmarksFragment.Companion;
             BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
             bookmarksFragment.logEvent("setting_bookmark_delete_all_btn");
-            View dialogView = bookmarksFragment.m().inflate(R.layout.delete_bookmarks_dialog, null, false);
+            View dialogView = bookmarksFragment.getLayoutInflater().inflate(R.layout.delete_bookmarks_dialog, null, false);
             // missingId always holds the id of the view being checked at that moment, so when a
             // lookup fails the exception names that view.
             int missingId = R.id.appCompatTextView;
@@ -86,7 +86,7 @@ public final class TabActionClickListener implements View.OnClickListener {
                                     window.setBackgroundDrawable((android.graphics.drawable.Drawable) (new ColorDrawable(0)));
                                 }
 
-                                deleteDialog.l(dialogRoot);
+                                deleteDialog.setView(dialogRoot);
                                 cancelButton.setOnClickListener(new BookmarkDeleteCancelListener(bookmarksFragment, deleteDialog));
                                 okButton.setOnClickListener(new DialogClickListener(bookmarksFragment, deleteDialog, 1));
                                 deleteDialog.show();

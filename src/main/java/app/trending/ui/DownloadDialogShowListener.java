@@ -29,7 +29,7 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Sets the bottom-sheet peek height to the measured content so it opens fully expanded;
         // before onShow the height would be 0.
-        dialog.l().C(downloadDialogBinding.rootView.getHeight());
+        dialog.getBehavior().setPeekHeight(downloadDialogBinding.rootView.getHeight());
         // The sheet container is two levels up; relayout it so the new peek height applies.
         downloadDialogBinding.rootView.getParent().getParent().requestLayout();
     }
