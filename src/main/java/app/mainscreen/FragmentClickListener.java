@@ -3,7 +3,7 @@ package app.mainscreen;
 import android.view.View;
 
 import app.fragment.BaseFragment;
-import app.nav.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HelpFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.VideoPlayerFragment;
@@ -33,13 +33,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                         mainFragment.logEvent((String) "Twitter_download_button");
                     } catch (Exception unused) {
                     }
-                    CharSequence text = mainFragment.getBinding().TwitterUrlEditText.getText();
+                    CharSequence text = mainFragment.getBinding().twitterUrlEditText.getText();
 
                     // Empty input shows a toast instead of starting a fetch; any non-empty text is
                     // passed on unchecked.
                     if (text.length() <= 0) hasText =  0;
                     if (hasText != 0) {
-                        mainFragment.fetchTwitterVideo(mainFragment.getBinding().TwitterUrlEditText.getText().toString());
+                        mainFragment.fetchTwitterVideo(mainFragment.getBinding().twitterUrlEditText.getText().toString());
 
                         return;
                     } else {
@@ -51,7 +51,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                  {
                     BaseFragment helpFragment = (HelpFragment) this.fragment;
                     helpFragment.logEvent((String) "howto_fragment_back_btn");
-                    NavigationHelper.controllerOf(helpFragment).navigateUp();
+                    NavHostFragment.findNavController(helpFragment).navigateUp();
                     return;
                 }
             // Every type other than 0 and 1 assumes a VideoPlayerFragment and toggles both control

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import downloads.VideoDownloader;
+import download.utils.DownloadingUtils;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 import app.billing2.AppFlags;
@@ -48,7 +48,7 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
             MainUtils.showToast(mainFragment, R.string.fast_downloading_started, mainFragment.requireContext(), 0);
             // The Ref boxes are read now, at invoke time, so values set after construction are the
             // ones used.
-            VideoDownloader.INSTANCE.startDownload(mainFragment.requireContext(), str, objectRef.element, objectRef2.element, videoApiData);
+            DownloadingUtils.Companion.Downloadfile(mainFragment.requireContext(), str, objectRef.element, objectRef2.element, videoApiData);
             bottomSheetDialog.dismiss();
             // Premium users skip the interstitial; a null activity (fragment detached) also skips
             // it.
