@@ -7,7 +7,7 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
  * updatePosts reads when it resumes.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment", f = "TrendingFragment.kt", l = {89}, m = "setupViewpager")
-public final class SetupViewpagerContinuation extends ee.c_2 {
+public final class SetupViewpagerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TrendingFragment fragment;
