@@ -57,7 +57,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         final ImageView imgView = holder.itemView.findViewById(R.id.bookmark_logo);
         // Held in an ObjectRef so the popup action can reach the same button view after binding
         // returns.
-        final ObjectRef<View> sideMenu = new ObjectRef<View>();
+        final ObjectRef<ImageView> sideMenu = new ObjectRef<ImageView>();
         sideMenu.element =  holder.itemView.findViewById(R.id.bookmark_sidemenu_button);
 
         final MaterialCardView mainView = holder.itemView.findViewById(R.id.complete_bookmark_cardview);

@@ -2,7 +2,7 @@ package app.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.store.BookmarkItem
+import app.store.Bookmark as BookmarkItem
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 
 /**
@@ -17,16 +17,16 @@ suspend fun BookmarkAdapter.removeBookmark(item: BookmarkItem, _position: Int) {
         items.removeAt(_position)
         notifyItemRemoved(_position)
         if (items.isEmpty()) {
-            fragment.setEmptyState(true)
+            fragment.setLoading(true)
         } else {
-            fragment.setEmptyState(false)
+            fragment.setLoading(false)
         }
         // With fewer than two items left, including none, the fragment is put in its few-items
         // state.
         if (items.size >= 2) {
-            fragment.setFewItemsState(false)
+            fragment.updateConnectionState(false)
         } else {
-            fragment.setFewItemsState(true)
+            fragment.updateConnectionState(true)
         }
     }
 }

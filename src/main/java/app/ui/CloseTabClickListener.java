@@ -28,13 +28,13 @@ public final class CloseTabClickListener implements View.OnClickListener {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(TabRegistry.defaultTab, data)) {
                 registry.removeTab(adapter.context, data);
                 adapter.tabs.remove(position);
-                adapter.e(position);
+                adapter.notifyItemRemoved(position);
             } else {
                 registry.removeTab(adapter.context, data);
                 adapter.tabs.remove(position);
                 // Removing the default tab refreshes the whole list, since another row's highlight
                 // may change too.
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             if (adapter.tabs.size() >= 2) {
                 adapter.fragment.setMultipleTabsOpen(true);

@@ -25,7 +25,7 @@ class CopyLinkClickListener(
             fragment.logEvent("setting_bookmark_item_select_open_copy_url")
         val clipboard =
             owner.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip = ClipData.newPlainText("Video Link", data.getUrl())
+        val clip = ClipData.newPlainText("Video Link", data.url)
         clipboard.setPrimaryClip(clip)
         Toast.makeText(
             owner.context, owner.context.getString(R.string.link_copid),
@@ -41,7 +41,7 @@ class CopyLinkClickListener(
                 ResourceUtils.getLocalizedString(
                     activity, R.string.download_intertitial,
                     "it.resources.getString(R\u2026ing.download_intertitial)"
-                ), EmptyAction
+                ), EmptyAction.INSTANCE
             )
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.Toast
-import app.store.HistoryItem
-import app.ads.AdDialogHelper
+import app.store.HistoryEntry as HistoryItem
+import app.ads.InterstitialHelper
 import sdm.video.downloader.allvideodownloader.R
 
 class CopyLinkClickListener2(
@@ -28,10 +28,10 @@ class CopyLinkClickListener2(
 
         // This throws if the adapter has no fragment.
         val fragment = ownerVar.fragment!!
-        // The ad is skipped when the fragment is detached from its activity. AfterAdAction runs
+        // The ad is skipped when the fragment is detached from its activity. EmptyAction runs
         // after the interstitial.
         fragment.activity?.let {
-            AdDialogHelper.showInterstitialAd(it, it.resources.getString(R.string.download_intertitial), AfterAdAction)
+            InterstitialHelper.showAndLoadInterstitial(it, it.resources.getString(R.string.download_intertitial), EmptyAction.INSTANCE)
         }
     }
 }

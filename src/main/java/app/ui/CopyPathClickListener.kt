@@ -10,7 +10,7 @@ import java.io.File
 import sdm.video.downloader.allvideodownloader.R
 
 class CopyPathClickListener(
-    private val fragment: DownloadsCompletedFragment,
+    private val fragment: DownloadedAdapter,
     private val videoFile: File,
     private val bottomSheet: AlertDialog
 ) : View.OnClickListener {

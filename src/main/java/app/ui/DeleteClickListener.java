@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
-import app.fragment.HistoryListener;
+import app.fragment.BaseFragment;
 import app.gallery.PermissionResultFragment;
 
 import com.google.android.material.card.MaterialCardView;
@@ -48,7 +48,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         File file2 = this.file;
         int i = this.position;
         PopupWindow popupWindow2 = this.popupWindow;
-        HistoryListener historyListener = downloadedAdapter.fragment;
+        BaseFragment historyListener = downloadedAdapter.fragment;
         if (historyListener != null) {
             historyListener.logEvent("downloads_completed_item_delete");
         }
@@ -61,17 +61,17 @@ public final class DeleteClickListener implements View.OnClickListener {
             // i2 always holds the id of the view being checked, so the exception below names the
             // first missing child.
             int i2 = R.id.appCompatTextView;
-            if (((AppCompatTextView) ViewBindings.findChildView(inflate, R.id.appCompatTextView)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.appCompatTextView)) != null) {
                 i2 = R.id.delete_cancel_button;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildView(inflate, R.id.delete_cancel_button);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.delete_cancel_button);
                 if (appCompatButton != null) {
                     i2 = R.id.delete_ok_button;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildView(inflate, R.id.delete_ok_button);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.delete_ok_button);
                     if (appCompatButton2 != null) {
                         i2 = R.id.delete_textview;
-                        if (((TextView) ViewBindings.findChildView(inflate, R.id.delete_textview)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.delete_textview)) != null) {
                             i2 = R.id.linearLayout2;
-                            if (((LinearLayout) ViewBindings.findChildView(inflate, R.id.linearLayout2)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearLayout2)) != null) {
                                 MaterialCardView materialCardView = (MaterialCardView) inflate;
                                 AlertDialog create = new AlertDialog.Builder(downloadedAdapter.context).create();
                                 // Not cancelable by back or outside tap, so only the two buttons
@@ -102,10 +102,10 @@ public final class DeleteClickListener implements View.OnClickListener {
             // appended.
             throw new NullPointerException(str.concat(resourceName));
         }
-        PermissionDismissCallback permissionDismissCallback = PermissionDismissCallback.INSTANCE;
+        NoOpBooleanConsumer permissionDismissCallback = NoOpBooleanConsumer.INSTANCE;
         PermissionResultFragment permissionResultFragment = new PermissionResultFragment(permissionDismissCallback);
         // When the permission result arrives the callback runs; the delete dialog is not reopened
         // by this call.
-        Permissions.a(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, permissionResultFragment);
+        Permissions.check(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, permissionResultFragment);
     }
 }

@@ -54,21 +54,21 @@ class DeleteHistoryCoroutine(
 
             when {
                 adapter.items.isEmpty() -> {
-                    adapter.fragment.updateEmptyState(true)
+                    adapter.fragment.setLoading(true)
                 }
 
                 else -> {
-                    adapter.fragment.updateEmptyState(false)
+                    adapter.fragment.setLoading(false)
                 }
             }
 
             when{
                 // Fewer than two items remaining, including none, counts as the few-items state.
                 adapter.items.size >=2 -> {
-                    adapter.fragment.updateFewItemsState(false)
+                    adapter.fragment.updateConnectionState(false)
                 }
                 else -> {
-                    adapter.fragment.updateFewItemsState(true)
+                    adapter.fragment.updateConnectionState(true)
                 }
             }
         }

@@ -30,8 +30,8 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
         FileDownloader downloader = FileDownloader.getImpl();
         // downloadId must parse as a decimal int, or NumberFormatException is thrown before the
         // cancel.
-        int downloadId = Integer.parseInt(data.downloadId);
-        String filePath = data.filePath;
+        int downloadId = Integer.parseInt(data.downloadid);
+        String filePath = data.filepath;
         downloader.pause(downloadId);
         // Delete the files belonging to the cancelled download
         if (FileDownloadServiceProxy.getImpl().clearTaskData(downloadId)) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import java.io.File;
 
 import app.fragment.BaseFragment;
-import app.gallery.FileSizeFormatter;
+import app.gallery.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import sdm.video.downloader.allvideodownloader.R;
 
@@ -50,13 +50,13 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         final Fragment fragment = owner.fragment;
         // The file is deleted only while the fragment is attached to an activity.
         if (fragment != null && fragment.getActivity() != null) {
-            FileSizeFormatter.INSTANCE.deleteFile(owner.context, file);
+            AdConfig.fileHelper.deleteFile(owner.context, file);
         }
 
         // The list is refreshed only when files remain and the captured position is not equal to
         // the size.
         if (owner.files.size() > 0 && position != owner.files.size()) {
-            owner.fragment.refreshList();
+            owner.fragment.loadData();
         }
 
         // Checked separately so an emptied list shows the empty state instead of refreshing.

@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 try {
                     // Deletion runs as a background task; any exception from launching it is
                     // swallowed.
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkDeleteTask(fragment, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkDeleteTask(fragment).invoke(continuation));
                 } catch (Exception e) {
 
                 }

@@ -59,11 +59,11 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Runs on every bind, before the Holder instance is read below.
         FileDownloader.setup(context);
         final FileDownloader helper = FileDownloader.getImpl();
-        String str = data.downloadId;
+        String str = data.downloadid;
         // downloadId must be a decimal integer string, or parseInt throws and the bind fails.
-        final byte dataStatus = helper.getStatus(Integer.parseInt(str), data.filePath);
-        final long total = helper.getTotal(Integer.parseInt(data.downloadId));
-        final long download = helper.getSoFar(Integer.parseInt(data.downloadId));
+        final byte dataStatus = helper.getStatus(Integer.parseInt(str), data.filepath);
+        final long total = helper.getTotal(Integer.parseInt(data.downloadid));
+        final long download = helper.getSoFar(Integer.parseInt(data.downloadid));
 
         TextView downloadTitle = dholder.itemView.findViewById(R.id.download_video_titile);
         circularprogress circularprogress = dholder.itemView.findViewById(R.id.downloadProgressBar);
@@ -73,7 +73,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         ImageView cancelButton = dholder.itemView.findViewById(R.id.download_cancel);
         ImageView videoThumbnail = dholder.itemView.findViewById(R.id.download_progress_video_thumbnail);
         ImageView toggleIcon = dholder.itemView.findViewById(R.id.playPause);
-        Glide.with(context).load(data.thumbnailUrl).dontAnimate().centerCrop()
+        Glide.with(context).load(data.picurl).dontAnimate().centerCrop()
         .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
         .listener(new ThumbnailTarget(videoThumbnail))
         .into(videoThumbnail);
@@ -135,7 +135,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         // Status -1 overrides whatever text was set above and resets the stored status, so the
         // error shows for only one bind.
         if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true)) {
-            FileDownloader.getImpl().pause(Integer.parseInt(data.downloadId));
+            FileDownloader.getImpl().pause(Integer.parseInt(data.downloadid));
             pogressSize.setText(context.getString(R.string.some_error_occured));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
             downloadBoost.setText("");
@@ -160,7 +160,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         Log.i("dataStatus", sb.toString());
         // Statuses -3 and 4 start a background coroutine on every bind of this row.
         if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-3", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "4", true)) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProgressSetdataCoroutine(this, data, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ProgressSetdataCoroutineKt.ProgressSetdataCoroutine(this, data, continuation));
         }
 
         circularprogress.setOnClickListener(new PlayPauseClickListener(toggleIcon,this,  data));

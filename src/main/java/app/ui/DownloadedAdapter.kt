@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import app.gallery.ClickHandler
-import app.gallery.FileSizeFormatter
+import app.gallery.DebouncedClickListener as ClickHandler
+import app.gallery.AdConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class DownloadedAdapter(
                         670,
                         context.resources.getString(R.string.nativeadDownlaoded),
                         "download_recyclerview",
-                        AdLoadCallback(this, position)
+                        StartTaskAction(this, position)
                     )
                 }
             } else {
@@ -83,17 +83,17 @@ class DownloadedAdapter(
             val downloadedVideoPlayButton = holder.itemView.findViewById<ImageView>(R.id.DownloadedPlayButton)
             val videoCardView = holder.itemView.findViewById<MaterialCardView>(R.id.maindownlaodedComplete)
 
-            com.bumptech.glide.b_2.e(context)
-                .o(file.absolutePath)
-                .H().b()
-                .a(h4.g_2().f().l(R.drawable.loading_placeholder))
-                .D(ThumbnailTarget(downloadedCompleteVideoThumbnail))
-                .C(downloadedCompleteVideoThumbnail)
+            com.bumptech.glide.Glide.with(context)
+                .load(file.absolutePath)
+                .dontAnimate().centerCrop()
+                .apply(com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
+                .listener(ThumbnailTarget(downloadedCompleteVideoThumbnail))
+                .into(downloadedCompleteVideoThumbnail)
 
             // The size is read from disk on every bind. A missing file gives 0.
             val length = File(file.path).length()
             videoTitle.text = file.name
-            videoSize.text = FileSizeFormatter.formatSize(length).toString()
+            videoSize.text = AdConfig.fileHelper.formatFileSize(length).toString()
 
             // A "jpg" extension is treated as an image with no play button. This check is
             // case-sensitive.

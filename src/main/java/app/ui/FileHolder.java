@@ -3,7 +3,7 @@ package app.ui;
 import java.io.File;
 
 import kotlin.Unit;
-import app.fragments.HomeFragment;
+import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import sdm.video.downloader.allvideodownloader.R;
@@ -21,7 +21,7 @@ public final class FileHolder extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        HomeFragment fragment = owner.fragment;
+        DownloadedFragment fragment = owner.fragment;
         try {
             // Logging failures are ignored so they never stop playback setup.
             fragment.logEvent("Play_downloaded_video");
@@ -29,10 +29,10 @@ public final class FileHolder extends Lambda implements Function0 {
         }
         // Static fields hand the file to VideoPlayerFragment and must be set before navigating.
         // The position is reset to 0 for each file.
-        VideoPlayerFragment.videoFile = file;
-        VideoPlayerFragment.videoPosition = 0;
+        VideoPlayerFragment.currentFile = file;
+        VideoPlayerFragment.savedPosition = 0;
         androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
-                .j(R.id.action_homeFragment_to_videoPlayerFragment, null,
+                .navigate(R.id.action_homeFragment_to_videoPlayerFragment, null,
                 null);
         return Unit.INSTANCE;
     }

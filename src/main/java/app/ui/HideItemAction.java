@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.store.BookmarkItem;
+import app.store.Bookmark;
 
 /**
  * Reports the bookmark as deselected; owner.listener must be non-null here, unlike in the share
@@ -8,9 +8,9 @@ import app.store.BookmarkItem;
  */
 public final class HideItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarkAdapter owner;
-    public final BookmarkItem data;
+    public final Bookmark data;
 
-    public HideItemAction(BookmarkAdapter owner, BookmarkItem data) {
+    public HideItemAction(BookmarkAdapter owner, Bookmark data) {
         super(0);
         this.owner = owner;
         this.data = data;
@@ -18,7 +18,7 @@ public final class HideItemAction extends kotlin.jvm.internal.Lambda implements 
 
     @java.lang.Override
     public final Object invoke() {
-        owner.listener.onBookmarkSelected(data, false);
+        owner.fragment.insertBookmark(data, false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.ClickHandler;
-import app.store.HistoryItem;
+import app.gallery.DebouncedClickListener;
+import app.store.HistoryEntry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +32,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
 public final class HistoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HistoryFragment fragment;
-    public List<HistoryItem> items;
+    public List<HistoryEntry> items;
 
     public HistoryAdapter(Context context2, HistoryFragment historyFragment) {
         this.context = context2;
@@ -62,7 +62,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         String title;
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         // Throws if i is outside items; the list must match getItemCount when binding.
-        HistoryItem historyItem = this.items.get(i);
+        HistoryEntry historyItem = this.items.get(i);
         TextView textView2 = (TextView) historyViewHolder.itemView.findViewById(R.id.history_titile);
         TextView textView3 = (TextView) historyViewHolder.itemView.findViewById(R.id.History_website);
         ImageView imageView = (ImageView) historyViewHolder.itemView.findViewById(R.id.History_logo);
@@ -88,9 +88,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     .error(R.drawable.app_logo))
                     .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter()).placeholder(R.drawable.loading_placeholder)).into(imageView);
         }
-        ((View) objectRef.element).setOnClickListener(new ClickHandler(new MenuPopupLambda(this, objectRef, historyItem, i)));
+        ((View) objectRef.element).setOnClickListener(new DebouncedClickListener(new MenuPopupLambda(this, objectRef, historyItem, i)));
         // Both click targets go through ClickHandler wrapping a Function0 lambda.
-        materialCardView.setOnClickListener(new ClickHandler(new HistoryItemClickLambda(this, historyItem)));
+        materialCardView.setOnClickListener(new DebouncedClickListener(new HistoryItemClickLambda(this, historyItem)));
     }
 
     @Override

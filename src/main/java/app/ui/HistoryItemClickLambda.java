@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.store.HistoryItem;
+import app.store.HistoryEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class HistoryItemClickLambda extends Lambda<Unit> implements Function0<Unit> {
     public final HistoryAdapter adapter;
-    public final HistoryItem item;
+    public final HistoryEntry item;
 
-    public HistoryItemClickLambda(HistoryAdapter historyAdapter, HistoryItem historyItem) {
+    public HistoryItemClickLambda(HistoryAdapter historyAdapter, HistoryEntry historyItem) {
         super(0);
         this.adapter = historyAdapter;
         this.item = historyItem;

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AlertDialog;
 
 import app.databinding.PathDialogBinding;
-import app.fragment.HistoryListener;
+import app.fragment.BaseFragment;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public final class LocationClickListener implements View.OnClickListener {
         PopupWindow popupWindow = this.popupWindow;
         File file = this.file;
         // The listener may be null, in which case only the analytics event is skipped.
-        HistoryListener historyListener = downloadedAdapter.fragment;
+        BaseFragment historyListener = downloadedAdapter.fragment;
         if (historyListener != null) {
             historyListener.logEvent("downloads_completed_item_location");
         }

@@ -40,7 +40,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Navigation happens before logging, and a logging failure is ignored.
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 try {
                     fragment.logEvent("feedback_fragment_back_arrow");
                 } catch (Exception ex) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import app.databinding.HistoryMenuBinding;
-import app.store.HistoryItem;
+import app.store.HistoryEntry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,10 +23,10 @@ public final class MenuPopupLambda extends Lambda<Unit> implements Function0<Uni
      * holder; element must be set before invoke runs.
      */
     public final Ref.ObjectRef<ImageView> anchor;
-    public final HistoryItem item;
+    public final HistoryEntry item;
     public final int position;
 
-    public MenuPopupLambda(HistoryAdapter historyAdapter, Ref.ObjectRef<ImageView> objectRef, HistoryItem historyItem, int i) {
+    public MenuPopupLambda(HistoryAdapter historyAdapter, Ref.ObjectRef<ImageView> objectRef, HistoryEntry historyItem, int i) {
         super(0);
         this.adapter = historyAdapter;
         this.anchor = objectRef;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.store.Bookmark;
-import app.fragments.HomeFragment;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.BookmarksFragment;
 
 public final class OpenIncognitoBookmarkClickListener implements View.OnClickListener {
     public final BookmarkAdapter holder;
@@ -19,13 +19,13 @@ public final class OpenIncognitoBookmarkClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view){
-        HomeFragment fragment = holder.fragment;
+        BookmarksFragment fragment = holder.fragment;
         if (fragment != null) {
             fragment.logEvent("setting_bookmark_item_select_open_incog");
         }
         // true opens the bookmark in incognito; OpenNewBookmarkClickListener passes false for the
         // normal case.
-        holder.fragment.openBookmark(data, true);
+        holder.fragment.insertBookmark(data, true);
         // The popup closes after the bookmark has been opened.
         popupWindow.dismiss();
     }

@@ -34,7 +34,7 @@ public final class OpenIncognitoClickListener implements View.OnClickListener {
             firebaseLogger.logEvent("history_fragment_item_select_open_incog");
         }
 
-        owner.fragment.openHistoryEntry(data, true);
+        owner.fragment.insertHistory(data, true);
 
         popupWindow.dismiss();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.store.Bookmark;
-import app.fragments.HomeFragment;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.BookmarksFragment;
 
 public final class OpenNewBookmarkClickListener implements View.OnClickListener {
     public final BookmarkAdapter holder;
@@ -19,13 +19,13 @@ public final class OpenNewBookmarkClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view){
-        HomeFragment fragment = holder.fragment;
+        BookmarksFragment fragment = holder.fragment;
         if (fragment != null) {
             fragment.logEvent("setting_bookmark_item_select_open_new");
         }
         // false opens the bookmark normally; OpenIncognitoBookmarkClickListener passes true
         // instead.
-        holder.fragment.openBookmark(data, false);
+        holder.fragment.insertBookmark(data, false);
         // The popup is dismissed only after openBookmark returns.
         popupWindow.dismiss();
     }

@@ -38,7 +38,7 @@ public final class OpenNewTabClickListener implements View.OnClickListener {
         }
 
         // This dereferences fragment even though the logging check above allows for null.
-        owner.fragment.openHistoryEntry(data, false);
+        owner.fragment.insertHistory(data, false);
 
         popupWindow.dismiss();
     }

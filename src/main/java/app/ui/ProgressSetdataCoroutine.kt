@@ -27,6 +27,6 @@ suspend fun ProgressSetdataCoroutine(holder: DownloadProgressAdapter, file: Down
     // The Room deletion runs on the caller's dispatcher; only the list refresh moves to the main
     // thread.
     withContext(Dispatchers.Main) {
-        holder.fragment.refreshDownloads()
+        holder.fragment.loadRecylerview()
     }
 }

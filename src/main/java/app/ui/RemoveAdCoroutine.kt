@@ -13,7 +13,7 @@ suspend fun RemoveAdCoroutine(owner: DownloadedAdapter, position: Int) {
                 owner.notifyItemRemoved(position)
                 // Once the last row is gone, the empty view takes the list's place.
                 if (owner.files.isEmpty()) {
-                    owner.fragment.showEmptyView()
+                    owner.fragment.showEmptyState()
                 }
             }
         } catch (ignored: Exception) {

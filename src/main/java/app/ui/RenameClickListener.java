@@ -17,9 +17,9 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.RenameDialogBinding;
-import app.fragment.HistoryListener;
+import app.fragment.BaseFragment;
 import app.gallery.PermissionResultFragment;
-import app.io.FileNames;
+import kotlin.io.FilesKt;
 
 import com.nabinbhandari.android.permissions.Permissions;
 
@@ -49,7 +49,7 @@ public final class RenameClickListener implements View.OnClickListener {
         DownloadedAdapter downloadedAdapter = this.fragment;
         File file2 = this.file;
         PopupWindow popupWindow2 = this.popupWindow;
-        HistoryListener historyListener = downloadedAdapter.fragment;
+        BaseFragment historyListener = downloadedAdapter.fragment;
         if (historyListener != null) {
             historyListener.logEvent("downloads_completed_item_rename");
         }
@@ -80,13 +80,13 @@ public final class RenameClickListener implements View.OnClickListener {
             View inflate = LayoutInflater.from(downloadedAdapter.context).inflate(R.layout.rename_dialog, null, false);
             // i2 tracks the id being checked so the exception below names the first missing child.
             int i2 = R.id.rename_cancel_button;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildView(inflate, R.id.rename_cancel_button);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.rename_cancel_button);
             if (appCompatButton != null) {
                 i2 = R.id.rename_edittext;
-                EditText editText = (EditText) ViewBindings.findChildView(inflate, R.id.rename_edittext);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.rename_edittext);
                 if (editText != null) {
                     i2 = R.id.rename_ok_button;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildView(inflate, R.id.rename_ok_button);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.rename_ok_button);
                     if (appCompatButton2 != null) {
                         RenameDialogBinding renameDialogBinding = new RenameDialogBinding((CardView) inflate, appCompatButton, editText, appCompatButton2);
                         AlertDialog create = new AlertDialog.Builder(downloadedAdapter.context).create();
@@ -98,10 +98,10 @@ public final class RenameClickListener implements View.OnClickListener {
                             window.setBackgroundDrawable(new ColorDrawable(0));
                         }
                         create.setView((CardView) inflate);
-                        editText.setText(FileNames.displayName(file2));
+                        editText.setText(FilesKt.getNameWithoutExtension(file2));
                         // The original name is kept so the watcher can tell whether the text
                         // really changed.
-                        objectRef2.element = FileNames.displayName(file2);
+                        objectRef2.element = FilesKt.getNameWithoutExtension(file2);
                         // The OK button starts disabled in the light text colour
                         appCompatButton2.setTextColor(ContextCompat.getColor(context, i));
                         // The cross drawable sits at the end of the field; the touch listener uses
@@ -127,9 +127,9 @@ public final class RenameClickListener implements View.OnClickListener {
             // Thrown when the rename layout lacks a required child, naming that resource.
             throw new NullPointerException(str.concat(resourceName));
         }
-        RenameDismissCallback renameDismissCallback = RenameDismissCallback.INSTANCE;
+        NoOpBooleanConsumerTwo renameDismissCallback = NoOpBooleanConsumerTwo.INSTANCE;
         PermissionResultFragment permissionResultFragment = new PermissionResultFragment(renameDismissCallback);
         // The callback runs on the permission result; the rename dialog is not reopened here.
-        Permissions.a(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, permissionResultFragment);
+        Permissions.check(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, permissionResultFragment);
     }
 }

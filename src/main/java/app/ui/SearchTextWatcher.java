@@ -12,7 +12,7 @@ import sdm.video.downloader.allvideodownloader.R;
  * non-empty and differs from the previous query.
  */
 public final class SearchTextWatcher implements TextWatcher {
-    public final DownloadsCompletedFragment owner;
+    public final DownloadedAdapter owner;
     public final RenameDialogBinding binding;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery;
     public final kotlin.jvm.internal.Ref.ObjectRef<String> query;
@@ -61,7 +61,7 @@ public final class SearchTextWatcher implements TextWatcher {
         // no implementation needed
     }
 
-    public SearchTextWatcher(kotlin.jvm.internal.Ref.ObjectRef<String> query, RenameDialogBinding binding, kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery, DownloadsCompletedFragment owner, int colorRes) {
+    public SearchTextWatcher(kotlin.jvm.internal.Ref.ObjectRef<String> query, RenameDialogBinding binding, kotlin.jvm.internal.Ref.ObjectRef<String> previousQuery, DownloadedAdapter owner, int colorRes) {
         this.query = query;
         this.binding = binding;
         this.previousQuery = previousQuery;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.fragment.HistoryListener;
-import app.store.BookmarkItem;
+import app.fragment.BaseFragment;
+import app.store.Bookmark;
 import sdm.video.downloader.allvideodownloader.R;
 
 /**
@@ -14,10 +14,10 @@ import sdm.video.downloader.allvideodownloader.R;
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final BookmarkAdapter owner;
-    public final BookmarkItem data;
+    public final Bookmark data;
     public final PopupWindow popupWindow;
 
-    public ShareClickListener(BookmarkAdapter owner, BookmarkItem data, PopupWindow popupWindow) {
+    public ShareClickListener(BookmarkAdapter owner, Bookmark data, PopupWindow popupWindow) {
         this.owner = owner;
         this.data = data;
         this.popupWindow = popupWindow;
@@ -25,7 +25,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @java.lang.Override
     public final void onClick(View view) {
-        HistoryListener listener = owner.listener;
+        BaseFragment listener = owner.fragment;
         // Logging is skipped when no listener is attached; the share still happens.
         if (listener != null) {
             listener.logEvent("setting_bookmark_item_select_open_share");

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.FileProvider;
 
-import app.fragment.HistoryListener;
+import app.fragment.BaseFragment;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
         DownloadedAdapter downloadedAdapter = this.fragment;
         File file2 = this.file;
         PopupWindow popupWindow2 = this.popupWindow;
-        HistoryListener historyListener = downloadedAdapter.fragment;
+        BaseFragment historyListener = downloadedAdapter.fragment;
         if (historyListener != null) {
             historyListener.logEvent("downloads_completed_item_share");
         }

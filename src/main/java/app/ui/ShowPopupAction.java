@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import app.databinding.PopupMenuBinding;
-import app.store.BookmarkItem;
+import app.store.Bookmark;
 
 /**
  * Builds the bookmark options popup near the anchor icon and wires each option to its listener.
@@ -14,10 +14,10 @@ import app.store.BookmarkItem;
 public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarkAdapter owner;
     public final kotlin.jvm.internal.Ref.ObjectRef<ImageView> anchor;
-    public final BookmarkItem data;
+    public final Bookmark data;
     public final int position;
 
-    public ShowPopupAction(BookmarkAdapter owner, kotlin.jvm.internal.Ref.ObjectRef<ImageView> anchor, BookmarkItem data, int position) {
+    public ShowPopupAction(BookmarkAdapter owner, kotlin.jvm.internal.Ref.ObjectRef<ImageView> anchor, Bookmark data, int position) {
         super(0);
         this.owner = owner;
         this.anchor = anchor;
@@ -55,9 +55,9 @@ public final class ShowPopupAction extends kotlin.jvm.internal.Lambda implements
         // Each listener receives the window so it can dismiss the popup after acting.
         binding.shareOption.setOnClickListener(new ShareClickListener(owner, data, window));
         binding.deleteOption.setOnClickListener(new DeleteBookmarkClickListener(owner, position, window, data));
-        binding.copyOption.setOnClickListener(new CopyBookmarkClickListener(owner, data, window));
-        binding.editOption.setOnClickListener(new EditBookmarkClickListener(owner, data, window));
-        binding.openOption.setOnClickListener(new OpenBookmarkClickListener(owner, data, window));
+        binding.copyOption.setOnClickListener(new CopyLinkClickListener(owner, data, window));
+        binding.editOption.setOnClickListener(new OpenNewBookmarkClickListener(owner, data, window));
+        binding.openOption.setOnClickListener(new OpenIncognitoBookmarkClickListener(owner, data, window));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,21 +1,22 @@
 package app.ui;
 
 /**
- * Launches StartTaskCoroutine for the given id on a background scope and returns at once.
+ * Launches RemoveAdCoroutine for the given row on a background scope and returns at once; the
+ * Downloaded list hands it to NativeAdLoader, so a row whose ad does not load leaves the list.
  */
-public final class StartTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
-    public final DownloadsCompletedFragment owner;
+public final class StartTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+    public final DownloadedAdapter owner;
     public final int id;
 
-    public StartTaskAction(DownloadsCompletedFragment owner, int id) {
+    public StartTaskAction(DownloadedAdapter owner, int id) {
         super(0);
         this.owner = owner;
         this.id = id;
     }
 
     @java.lang.Override
-    public final Object invoke() {
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartTaskCoroutine(owner, id, null));
+    public final kotlin.Unit invoke() {
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RemoveAdCoroutineKt.RemoveAdCoroutine(owner, id, continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

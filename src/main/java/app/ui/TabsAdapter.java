@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 import app.browser.TabRegistry;
-import app.gallery.ClickHandler;
+import app.gallery.DebouncedClickListener;
 import app.store.TabsFile;
 import app.tabs.TabData;
 import sdm.video.downloader.allvideodownloader.R;
@@ -123,7 +123,7 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         // The thumbnail loads asynchronously into mBackground and may also toggle mincognito.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, null));
 
-        mainview.setOnClickListener(new ClickHandler(new OpenTabFragment(this,  data)));
+        mainview.setOnClickListener(new DebouncedClickListener(new OpenTabFragment(this,  data)));
         mClose.setOnClickListener(new CloseTabClickListener(position, this, data));
 
         // A lone tab hides its close button. Recycled views are never set back to visible here,

@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.BookmarksFragment
@@ -13,12 +13,12 @@ class BookmarkDeleteTask(
 
     suspend operator fun invoke() {
         // Assigns the fragment's shared database field, which the load task reads later.
-        fragment.db = DownloadDatebase.getDatabase(fragment.requireContext())
+        fragment.database = DownloadDatebase.getInstance(fragment.requireContext())
         // Runs on the caller's dispatcher; only the view changes below are moved to the main
         // thread.
-        fragment.db.getHistoryDao().deleteAll()
+        fragment.database.getHistoryDao().deleteAll()
 
-            CoroutineLauncher.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                     // Hides the ad slot together with the list, since no bookmarks remain to show.
                     fragment.binding.nativeContainerBookmarks.visibility = View.GONE
                     fragment.binding.emptyView.visibility = android.view.View.VISIBLE

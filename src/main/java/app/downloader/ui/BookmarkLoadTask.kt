@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import app.ads.NativeAdLoader
-import app.coroutines.CoroutineLauncher
-import app.flags.AppFlags
+import kotlinx.coroutines.withContext
+import app.billing2.AppFlags
 import kotlinx.coroutines.Dispatchers
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.BookmarksFragment
@@ -18,10 +18,10 @@ class BookmarkLoadTask(
     suspend operator fun invoke() {
         // Passed to the native ad loader as-is; its meaning is decided there.
         val displayAD=510
-        val bookmarks = fragment.db.getHistoryDao().getAll()
+        val bookmarks = fragment.database.getHistoryDao().getAll()
         // With no bookmarks the else branch shows the empty state and never touches the adapter.
         if (bookmarks.isNotEmpty()) {
-            CoroutineLauncher.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 // The ad slot is shown only with at least two bookmarks, a non-premium user and an
                 // active network; every other case hides it.
                 if (bookmarks.size >=2
@@ -39,7 +39,7 @@ class BookmarkLoadTask(
                                 NativeAdLoader(it).showAdIfConnected(
                                     fragment.binding.nativeContainerBookmarks,
                                     fragment.binding.admobNativeContainerBookmarks, displayAD,fragment.resources.getString(R.string.nativeadBookmarks),"bookmark_native_baner",
-                                    ReturnUnitFunction
+                                    ReturnUnitFunction.INSTANCE
                                 )
                             }
 
@@ -70,7 +70,7 @@ class BookmarkLoadTask(
 
             }
         } else {
-                CoroutineLauncher.withContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     fragment.binding.nativeContainerBookmarks.visibility = View.GONE
                     fragment.binding.contentView.visibility = View.GONE
                     fragment.binding.emptyView.visibility = View.VISIBLE

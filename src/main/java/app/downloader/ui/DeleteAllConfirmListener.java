@@ -2,7 +2,7 @@ package app.downloader.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragment;
 
@@ -12,9 +12,9 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  */
 public final class DeleteAllConfirmListener implements View.OnClickListener {
     public final HistoryFragment fragment;
-    public final b_2 deleteDialog;
+    public final AlertDialog deleteDialog;
 
-    public DeleteAllConfirmListener(HistoryFragment historyFragment, b_2 deleteDialog) {
+    public DeleteAllConfirmListener(HistoryFragment historyFragment, AlertDialog deleteDialog) {
         this.fragment = historyFragment;
         this.deleteDialog = deleteDialog;
     }
@@ -22,13 +22,13 @@ public final class DeleteAllConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HistoryFragment historyFragment = this.fragment;
-        b_2 dialog = this.deleteDialog;
+        AlertDialog dialog = this.deleteDialog;
         historyFragment.logEvent("history_fragment_delete_all_btn_ok");
         dialog.dismiss();
         try {
             // Launch failures are swallowed, so the dialog still closes even if clearing never
             // starts.
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HistoryClearCoroutine(historyFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> HistoryClearCoroutineKt.clearHistory(historyFragment, continuation));
         } catch (Exception ignored) {
         }
     }

@@ -30,7 +30,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             FeedbackFragment feedbackFragment = (FeedbackFragment) this.owner;
             if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
                 View sendButton = feedbackFragment.getBinding().sendButton;
-                Context context = feedbackFragment.W();
+                Context context = feedbackFragment.requireContext();
                 sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(true);
                 return;
@@ -39,13 +39,13 @@ public final class DispatchingClickListener implements View.OnClickListener {
             CharSequence text = feedbackFragment.getBinding().feedbackTextview.getText();
             if (text.length() > 0) {
                 View sendButton2 = feedbackFragment.getBinding().sendButton;
-                Context context2 = feedbackFragment.W();
+                Context context2 = feedbackFragment.requireContext();
                 sendButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(true);
                 return;
             }
             View sendButton3 = feedbackFragment.getBinding().sendButton;
-            Context context3 = feedbackFragment.W();
+            Context context3 = feedbackFragment.requireContext();
             sendButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, R.color.ButtonActive)));
             feedbackFragment.getBinding().sendButton.setClickable(false);
             return;
@@ -57,7 +57,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             // The flag is saved before navigating, so the choice is stored even if navigation
             // throws.
             saveValue.putBoolean("selectWebScreen", true);
-            Context context4 = selectWebFragment.W();
+            Context context4 = selectWebFragment.requireContext();
             // Without write-storage permission the user goes to the permission screen instead of
             // home.
             if (a_2.a(context4, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -123,7 +123,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 }
             }
         } else {
-            Toast.makeText(selectWebFragment.W(), "Please select at least one to continue", 0).show();
+            Toast.makeText(selectWebFragment.requireContext(), "Please select at least one to continue", 0).show();
         }
     }
 

@@ -13,7 +13,7 @@ import app.ads.InterstitialHelper;
 import app.gallery.PermissionResultFragment;
 import app.ui.ResourceUtils;
 import compat.PermissionChecks;
-import config.AppFlags;
+import app.billing2.AppFlags;
 import downloads.FastDownloader;
 import runtime.ValueRef;
 import sdm.video.downloader.allvideodownloader.R;
@@ -52,7 +52,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             // The sheet is dismissed only after the download has been triggered.
             dialog.dismiss();
             // The interstitial is skipped when ads are disabled or the fragment has no activity.
-            if (!AppFlags.adsDisabled) {
+            if (!AppFlags.isPremium) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity,
@@ -68,7 +68,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             DownloadPermissionResult callback = new DownloadPermissionResult(fragment, baseUrl, selectedUrl,
                     selectedQuality, videoList, dialog);
             PermissionResultFragment handler = new PermissionResultFragment(callback);
-            Permissions.a(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, handler);
+            Permissions.check(context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, null, handler);
         }
 
     }

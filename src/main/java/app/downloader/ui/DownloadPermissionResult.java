@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ads.InterstitialHelper;
 import app.ui.ResourceUtils;
 import common.VoidValue;
-import config.AppFlags;
+import app.billing2.AppFlags;
 import downloads.FastDownloader;
 import functions.Callback1;
 import runtime.LambdaBase;
@@ -42,7 +42,7 @@ public final class DownloadPermissionResult extends LambdaBase implements Callba
                     selectedQuality.value, videoList);
             dialog.dismiss();
             // The interstitial is skipped when ads are disabled or the fragment has no activity.
-            if (!AppFlags.adsDisabled) {
+            if (!AppFlags.isPremium) {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity,

@@ -35,7 +35,7 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                 // stays the active colour either way.
                 if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
                     View sendButton = feedbackFragment.getBinding().sendButton;
-                    Context context = feedbackFragment.W();
+                    Context context = feedbackFragment.requireContext();
                     sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
@@ -43,20 +43,20 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                 CharSequence text = feedbackFragment.getBinding().feedbackTextview.getText();
                 if (text.length() > 0) {
                     View sendButton2 = feedbackFragment.getBinding().sendButton;
-                    Context context2 = feedbackFragment.W();
+                    Context context2 = feedbackFragment.requireContext();
                     sendButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
                 View sendButton3 = feedbackFragment.getBinding().sendButton;
-                Context context3 = feedbackFragment.W();
+                Context context3 = feedbackFragment.requireContext();
                 sendButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(false);
                 return;
             default:
                 TabsFragment tabsFragment = (TabsFragment) this.owner;
                 tabsFragment.logEvent("Tab_frag_above_newtab_button_click");
-                androidx.fragment.app.s_2 activity = tabsFragment.g();
+                androidx.fragment.app.FragmentActivity activity = tabsFragment.getActivity();
                 // With no host activity no tab is created and the click is ignored.
                 if (activity != null) {
                     UUID randomUUID = UUID.randomUUID();

@@ -43,7 +43,7 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                 // clickability.
                 if (feedbackFragment.getBinding().firstOption.isChecked() || feedbackFragment.getBinding().secondOption.isChecked() || feedbackFragment.getBinding().thirdOption.isChecked() || feedbackFragment.getBinding().fourthOption.isChecked() || feedbackFragment.getBinding().fifthOption.isChecked() || feedbackFragment.getBinding().sixthOption.isChecked() || feedbackFragment.getBinding().seventhOption.isChecked() || feedbackFragment.getBinding().eighthOption.isChecked() || feedbackFragment.getBinding().ninthOption.isChecked()) {
                     View sendButton = feedbackFragment.getBinding().sendButton;
-                    Context context = feedbackFragment.W();
+                    Context context = feedbackFragment.requireContext();
                     sendButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
@@ -51,21 +51,21 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                 CharSequence text = feedbackFragment.getBinding().feedbackTextview.getText();
                 if (text.length() > 0) {
                     View sendButton2 = feedbackFragment.getBinding().sendButton;
-                    Context context2 = feedbackFragment.W();
+                    Context context2 = feedbackFragment.requireContext();
                     sendButton2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context2, R.color.ButtonActive)));
                     feedbackFragment.getBinding().sendButton.setClickable(true);
                     return;
                 }
                 View sendButton3 = feedbackFragment.getBinding().sendButton;
-                Context context3 = feedbackFragment.W();
+                Context context3 = feedbackFragment.requireContext();
                 sendButton3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context3, R.color.ButtonActive)));
                 feedbackFragment.getBinding().sendButton.setClickable(false);
                 return;
             default:
                 TabsFragment tabsFragment = (TabsFragment) this.owner;
                 // Inflated without a parent, so the popup uses the layout's own wrap-content size.
-                LayoutInflater inflater = LayoutInflater.from(tabsFragment.W());
-                PopupWindow popupWindow = new PopupWindow(tabsFragment.W());
+                LayoutInflater inflater = LayoutInflater.from(tabsFragment.requireContext());
+                PopupWindow popupWindow = new PopupWindow(tabsFragment.requireContext());
                 View menuView = inflater.inflate(R.layout.tab_menu_layout, null, false);
                 // missingId follows each lookup, so the exception below names the first view not
                 // found.

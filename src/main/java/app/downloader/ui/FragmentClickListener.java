@@ -30,7 +30,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The player view is destroyed before leaving so playback stops with the screen.
                 fragment.getBinding().playerView.destroy();
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).l();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
                 return;
             }
             default: {

@@ -11,7 +11,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  * Deletes every download record, then shows the empty state.
  */
 internal suspend fun HistoryFragment.clearHistory() {
-    val context = W()
+    val context = requireContext()
     // Builds the shared Room instance lazily; a destructive migration drops the data when the
     // schema changes.
     if (DownloadDatebase.instance == null) {
@@ -21,14 +21,14 @@ internal suspend fun HistoryFragment.clearHistory() {
             "SDMDownloadDatebase"
         ).fallbackToDestructiveMigration().build()
     }
-    dataBase = DownloadDatebase.instance!!
+    database = DownloadDatebase.instance!!
     // Runs on the caller's dispatcher, so it must be called off the main thread.
-    dataBase.getDownloadedFileDao().deleteAll()
+    database.getDownloadedFileDao().deleteAll()
 
     // View and adapter changes must happen on the main thread.
     withContext(Dispatchers.Main) {
         adapter.items = ArrayList()
-        adapter.d()
+        adapter.notifyDataSetChanged()
         binding.historyList.visibility = View.GONE
         binding.emptyLayout.visibility = View.VISIBLE
         binding.clearAllButton.visibility = View.GONE

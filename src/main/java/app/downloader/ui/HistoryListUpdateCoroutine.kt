@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
 import app.ads.NativeAdLoader
-import app.config.AppFlags
+import app.billing2.AppFlags
 import app.store.HistoryEntry
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragment
@@ -18,7 +18,7 @@ internal suspend fun HistoryFragment.HistoryListUpdateCoroutine(historyList: Lis
         binding.nativeContainerHistory.visibility = View.VISIBLE
         // Ads are requested only when not disabled and a network is active or connecting; each
         // failed check hides the container.
-        if (!AppFlags.adsDisabled) {
+        if (!AppFlags.isPremium) {
             val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val activeNetwork = connectivityManager.activeNetworkInfo
             val isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting

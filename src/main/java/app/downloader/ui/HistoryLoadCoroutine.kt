@@ -9,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  * branches only touch views.
  */
 internal suspend fun HistoryFragment.HistoryLoadCoroutine() {
-    val historyList = dataBase.getDownloadedFileDao().getAll()
+    val historyList = database.getDownloadedFileDao().getAll()
 
     if (historyList.isNotEmpty()) {
         withContext(Dispatchers.Main) {

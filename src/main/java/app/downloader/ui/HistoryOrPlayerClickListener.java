@@ -27,6 +27,6 @@ public final class HistoryOrPlayerClickListener implements View.OnClickListener 
         HistoryFragment historyFragment = (HistoryFragment) this.owner;
         historyFragment.logEvent("history_fragment_bck_btn");
         // Logs first, then pops the history screen off the nav stack.
-        androidx.navigation.fragment.NavHostFragment.findNavController(historyFragment).l();
+        androidx.navigation.fragment.NavHostFragment.findNavController(historyFragment).popBackStack();
     }
 }

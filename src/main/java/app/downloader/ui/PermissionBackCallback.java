@@ -23,7 +23,7 @@ public final class PermissionBackCallback extends OnBackPressedCallback {
     public final void a() {
         Fragment fragment = this.fragment;
         int defaultValue = PermissionFragment.DEFAULT_VALUE;
-        Activity activity = fragment.g();
+        Activity activity = fragment.getActivity();
         // g() can be null when the fragment is detached; nothing happens then.
         if (activity != null) {
             activity.finishAndRemoveTask();

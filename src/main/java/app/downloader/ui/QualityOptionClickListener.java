@@ -74,7 +74,7 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             Object oldCard = currentCardView.element;
             kotlin.jvm.internal.Intrinsics.checkNotNull(oldCard);
             MaterialCardView oldCardView = (MaterialCardView) oldCard;
-            Context context = fragment.W();
+            Context context = fragment.requireContext();
             // The old card goes back to the light colour with no stroke, and its texts are dimmed,
             // before this card gets the base colour and a 2-wide stroke.
             oldCardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(context, R.color.textColorLight));
@@ -83,18 +83,18 @@ public final class QualityOptionClickListener implements View.OnClickListener {
             ((MaterialCardView) oldCardRef).setStrokeWidth(0);
             Object oldName = currentQualityName.element;
             kotlin.jvm.internal.Intrinsics.checkNotNull(oldName);
-            ((TextView) oldName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+            ((TextView) oldName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
             Object oldSize = currentQualitySize.element;
             kotlin.jvm.internal.Intrinsics.checkNotNull(oldSize);
-            ((TextView) oldSize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
+            ((TextView) oldSize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
             Object oldExtType = currentExtType.element;
             kotlin.jvm.internal.Intrinsics.checkNotNull(oldExtType);
-            ((TextView) oldExtType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.textColorLight));
-            ((MaterialCardView) binding.card).setStrokeColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
+            ((TextView) oldExtType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
+            ((MaterialCardView) binding.card).setStrokeColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
             ((MaterialCardView) binding.card).setStrokeWidth(2);
-            ((TextView) binding.qualityName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
-            ((TextView) binding.extType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
-            ((TextView) binding.qualitySize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.W(), R.color.baseColor));
+            ((TextView) binding.qualityName).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+            ((TextView) binding.extType).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+            ((TextView) binding.qualitySize).setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
         }
         // This option becomes the current one for the next click, even when no highlight was
         // drawn.

@@ -23,8 +23,8 @@ public final class WebViewNotFoundBackCallback extends OnBackPressedCallback {
         Fragment fragment = this.fragment;
         int defaultValue = WebViewNotFoundFragment.DEFAULT_VALUE;
         // Nothing happens when detached; the second null check repeats the first.
-        if (fragment.g() != null) {
-            Activity activity = fragment.g();
+        if (fragment.getActivity() != null) {
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }

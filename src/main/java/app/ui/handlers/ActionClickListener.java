@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialHelper;
-import app.billing.AppFlags;
+import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.mainscreen.MainFragment;
 import app.mainscreen.UnitSupplierF;
@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean isPremium = AppFlags.isPremium;
                 if (!isPremium) {
                     baseFragment = (BaseFragment) mainFragment;
-                    FragmentActivity fragmentActivity = baseFragment.g();
+                    FragmentActivity fragmentActivity = baseFragment.getActivity();
 
                     // The fragment may be detached by the time of the click, and then no activity
                     // exists to host the ad.
@@ -97,11 +97,11 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(webViewNotFoundFragment, "this$0");
 
-                FragmentActivity fragmentActivity2 = webViewNotFoundFragment.g();
+                FragmentActivity fragmentActivity2 = webViewNotFoundFragment.getActivity();
 
                 // Finishing the host activity closes the screen that reports the missing WebView.
                 if (fragmentActivity2 != null) {
-                    Activity requiredActivity = webViewNotFoundFragment.g();
+                    Activity requiredActivity = webViewNotFoundFragment.getActivity();
                     if (requiredActivity != null) {
                         requiredActivity.finish();
                     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialHelper;
-import app.billing.AppFlags;
+import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.mainscreen.EmptyUnitLambda1;
 import app.mainscreen.MainFragment;
@@ -77,7 +77,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 boolean isPremium = AppFlags.isPremium;
                 if (!isPremium) {
                     baseFragment = (BaseFragment) mainFragment;
-                    FragmentActivity fragmentActivity = baseFragment.g();
+                    FragmentActivity fragmentActivity = baseFragment.getActivity();
 
                     if (fragmentActivity != null) {
 
@@ -108,7 +108,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 if (validUrl) {
                     videoUrl = dailymotionPlayerFragment.videoUrl;
 
-                    md.a_2.j(dailymotionPlayerFragment.W());
+                    md.a_2.j(dailymotionPlayerFragment.requireContext());
 
                     videoName = dailymotionPlayerFragment.videoName;
 
@@ -116,7 +116,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                     // Scraping starts before the listener is set. The listener is a static field,
                     // so each click replaces the callback of any earlier scrape.
-                    downloader.startScraping(dailymotionPlayerFragment.W(), videoUrl, videoName);
+                    downloader.startScraping(dailymotionPlayerFragment.requireContext(), videoUrl, videoName);
 
                     DownloadOptionsCallback callback = new DownloadOptionsCallback(dailymotionPlayerFragment);
 
@@ -125,7 +125,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                 } else {
 
-                    Toast.makeText(dailymotionPlayerFragment.W(), dailymotionPlayerFragment.u(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dailymotionPlayerFragment.requireContext(), dailymotionPlayerFragment.getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
@@ -141,7 +141,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                 // The button text is compared ignoring case. While it reads "proceed" the intro is
                 // finished; otherwise the pager advances one page.
-                if (kotlin.text.StringsKt.equals(introFragment.getBinding().nextButton.getText().toString(), introFragment.u(R.string.proceed), true)) {
+                if (kotlin.text.StringsKt.equals(introFragment.getBinding().nextButton.getText().toString(), introFragment.getString(R.string.proceed), true)) {
 
                     // The intro is marked as seen before navigating, so it is not shown again.
                     introFragment.getSaveValue().setBoolean("introscreenvalue", true);
@@ -188,13 +188,13 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                 try {
 
-                    webViewNotFoundFragment.f0(intent);
+                    webViewNotFoundFragment.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     String fallbackUrl = "http://play.google.com/store/apps/details?id=com.google.android.webview";
 
                     Intent fallbackIntent = new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl));
 
-                    webViewNotFoundFragment.f0(fallbackIntent);
+                    webViewNotFoundFragment.startActivity(fallbackIntent);
                 }
                 break;
         }

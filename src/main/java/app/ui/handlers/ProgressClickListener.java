@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.billing.AppFlags;
+import app.billing2.AppFlags;
 import app.billing.ProductQueryCallback;
 import app.fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class ProgressClickListener implements View.OnClickListener {
                     // handler returns early.
                     if (!hasText) {
                         View submitBtn = feedbackFragment.getBinding().submitButton;
-                        Context ctx = feedbackFragment.W();
+                        Context ctx = feedbackFragment.requireContext();
                         ColorStateList tintListForOne = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx, R.color.ButtonActive));
                         submitBtn.setBackgroundTintList(tintListForOne);
                         // Both states use the same ButtonActive tint, so only clickability tells
@@ -97,7 +97,7 @@ public final class ProgressClickListener implements View.OnClickListener {
 
 
                 View submitBtn2 = feedbackFragment.getBinding().submitButton;
-                Context ctx2 = feedbackFragment.W();
+                Context ctx2 = feedbackFragment.requireContext();
                 ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ButtonActive));
                 submitBtn2.setBackgroundTintList(tintListForTwo);
                 feedbackFragment.getBinding().submitButton.setClickable(true);
@@ -111,10 +111,10 @@ public final class ProgressClickListener implements View.OnClickListener {
 
                 proFragment.logEvent("premium_frag_continue");
 
-                FragmentActivity act = proFragment.g();
+                FragmentActivity act = proFragment.getActivity();
                 // No purchase flow starts when the fragment is detached.
                 if (act != null) {
-                    AppFlags flags = new AppFlags(proFragment.W());
+                    AppFlags flags = new AppFlags(proFragment.requireContext());
                     com.android.billingclient.api.b_2 currentClient = AppFlags.billingClient;
 
                     // When billing is connected, the one in-app product is queried and the
