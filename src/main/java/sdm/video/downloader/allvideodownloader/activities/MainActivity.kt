@@ -21,6 +21,8 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import app.gallery.AdConfig
+import app.gallery.RemoteConfigCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -119,6 +121,10 @@ class MainActivity : BaseActivity() {
         )
         // Cleared here and in onResume, and set again in onPause.
         InterstitialHelper.isAppFullyVerified = false
+        // A saved purchase is read back at start, so a premium user sees no ads from the first screen.
+        AppFlags(applicationContext)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetch().addOnSuccessListener(RemoteConfigCallback(remoteConfig))
         // The theme has to be set before super.onCreate, or the first inflation uses the manifest
         // theme.
         setTheme(
