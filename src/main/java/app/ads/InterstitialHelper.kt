@@ -26,12 +26,16 @@ import java.util.concurrent.TimeUnit
 object InterstitialHelper {
 
     var interstitialAd: InterstitialAd? = null
-    var interstitialSplashAd: InterstitialAd? = null
+    @JvmField var interstitialSplashAd: InterstitialAd? = null
     var isAppFullyVerified = false
     private var lastAdShowTime: Long = 0
     var isAdLoading = false
 
-    /** The entry point callers use: see showAndLoadAdInterstitial. */
+    /** The object itself, as Java callers reach it. */
+    @JvmField
+    val instance = this
+
+    /** The entry point Kotlin callers use: see showAndLoadAdInterstitial. */
     fun showAndLoadInterstitial(activity: Activity, adid: String, onAfterShow: () -> Unit) =
         activity.showAndLoadAdInterstitial(adid, onAfterShow)
 
