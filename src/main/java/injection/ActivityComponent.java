@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 
 import modules.ContextModule;
 
-import prefs.SaveValue;
+import app.store.SaveValue;
 
 /**
  * The activity component that BaseActivity holds: FragmentComponentManager finds it on the

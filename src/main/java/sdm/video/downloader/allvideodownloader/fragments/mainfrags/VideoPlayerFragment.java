@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import prefs.SaveValue;
+import app.store.SaveValue;
 
 import java.io.File;
 import java.util.Arrays;
