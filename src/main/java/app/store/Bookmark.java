@@ -2,6 +2,7 @@ package app.store;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.StringUtil;
 
 /**
  * Row of the Bookmarks table; uid 0 means not yet stored and gets an id on insert.
@@ -100,6 +101,6 @@ public final class Bookmark {
         // the field names.
         StringBuilder builder = (new StringBuilder()).append("Bookmarks(uid=").append(this.uid).append(", bookmarkId=").append(this.bookmarkId).append(", websiteTitle=").append(this.websiteTitle).append(", Url=").append(this.url).append(", favicon=");
         String value = this.favicon;
-        return builder.append(value).append(')').toString();
+        return StringUtil.appendAndBuild(builder,value, ')');
     }
 }

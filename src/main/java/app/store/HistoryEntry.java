@@ -2,6 +2,7 @@ package app.store;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import strings.StringUtil;
 
 /**
  * Row of the HistoryFile table; uid 0 means not yet stored.
@@ -115,6 +116,6 @@ public final class HistoryEntry {
         // The label "HistoryFile(" is the table name, not the class name.
         StringBuilder builder = (new StringBuilder()).append("HistoryFile(uid=").append(this.uid).append(", historyId=").append(this.historyId).append(", websiteTitle=").append(this.websiteTitle).append(", Url=").append(this.url).append(", favicon=").append(this.favicon).append(", timeStamp=");
         String value = this.timeStamp;
-        return builder.append(value).append(')').toString();
+        return StringUtil.appendAndBuild(builder,value, ')');
     }
 }

@@ -18,9 +18,9 @@ public interface UrlCacheDao {
     void deleteById(String id);
 
     /**
-     * Sets url, title and favicon of the tab with the given fragmentId; returns the rows changed.
+     * Returns how many rows match all four values.
      */
-    int count(String url, String title, String favicon, String fragmentId);
+    int count(String webContent, String websiteTitle, String currentUrl, String favicon);
 
     void deleteAll();
 }

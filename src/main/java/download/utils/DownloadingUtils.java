@@ -53,7 +53,7 @@ public final class DownloadingUtils {
                     new File(folder).mkdir();
                 }
             }
-            // Names the file VID-<millis>, with .jpg when url ends with ".jpg" or
+            // Names the file VID-<millis>, with .jpg when either h_2.B check on url for ".jpg" or
             // "-jpg" holds, else .mp4.
             String fileName = "VID-" + System.currentTimeMillis()
                     + (!StringsKt.endsWith(url, ".jpg", true) && !StringsKt.endsWith(url, "-jpg", true) ? ".mp4" : ".jpg");
