@@ -28,11 +28,11 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             okyDialog.dismiss();
         } else {
             PermissionFragment permissionFragment = (PermissionFragment) this.fragment;
-            int permissionCompanion = PermissionFragment.Companion;
+            Object permissionCompanion = PermissionFragment.Companion;
 
             permissionFragment.logEvent("permission_frag_allow_access_btn");
 
-            Context context = permissionFragment.W();
+            Context context = permissionFragment.requireContext();
             // The grant outcome is delivered through the callback chain wrapping the fragment, not
             // returned here.
             PermissionGrantedCallback permissionCallback = new PermissionGrantedCallback(permissionFragment);

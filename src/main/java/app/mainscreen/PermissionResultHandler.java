@@ -8,10 +8,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
-import downloads.VideoDownloader;
+import download.utils.DownloadingUtils;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
-import config.AppFlags;
+import app.billing2.AppFlags;
 
 /**
  * Runs with the permission result (a Boolean) and either starts the download or reports refusal;
@@ -45,21 +45,21 @@ public final class PermissionResultHandler extends Lambda implements Function1 {
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         // The argument must be a Boolean; any other type throws ClassCastException.
         if (((Boolean) obj).booleanValue()) {
-            ToastHelper.showToast(mainFragment, R.string.fast_downloading_started, mainFragment.requireContext(), 0);
+            MainUtils.showToast(mainFragment, R.string.fast_downloading_started, mainFragment.requireContext(), 0);
             // The Ref boxes are read now, at invoke time, so values set after construction are the
             // ones used.
-            VideoDownloader.INSTANCE.startDownload(mainFragment.requireContext(), str, objectRef.element, objectRef2.element, videoApiData);
+            DownloadingUtils.Companion.Downloadfile(mainFragment.requireContext(), str, objectRef.element, objectRef2.element, videoApiData);
             bottomSheetDialog.dismiss();
             // Premium users skip the interstitial; a null activity (fragment detached) also skips
             // it.
             if (!AppFlags.isPremium) {
                 FragmentActivity activity = mainFragment.getActivity();
                 if (activity != null) {
-                    InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activitys.resources.getS\u2026ing.download_intertitial)"), ReturnUnitLambdaAlt.INSTANCE);
+                    InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(activity, ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "activitys.resources.getS\u2026ing.download_intertitial)"), ReturnUnitLambdaAlt.INSTANCE);
                 }
             }
         } else {
-            ToastHelper.showToast(mainFragment, R.string.permiision_not_granted, mainFragment.requireContext(), 0);
+            MainUtils.showToast(mainFragment, R.string.permiision_not_granted, mainFragment.requireContext(), 0);
             bottomSheetDialog.dismiss();
         }
         // Function1 must return a value, so Unit stands in for none.

@@ -19,7 +19,7 @@ import java.io.File;
 import app.downloader.ui.BookmarkDeleteCancelListener;
 import app.fragment.BaseFragment;
 import app.ads.InterstitialHelper;
-import app.settings.AdSettings;
+import app.billing2.AppFlags;
 import app.ui.DialogClickListener;
 import app.ui.ResourceUtils;
 
@@ -49,20 +49,20 @@ public final class TabActionClickListener implements View.OnClickListener {
             mainFragment.handleVimeoUrl("https://vimeo.com/watch");
             // The interstitial is shown only when ads are enabled and the fragment still has an
             // activity.
-            if (!AdSettings.adsDisabled) {
-                FragmentActivity activity = mainFragment.g();
+            if (!AppFlags.isPremium) {
+                FragmentActivity activity = mainFragment.getActivity();
                 if (activity != null) {
                     String message = ResourceUtils.getLocalizedString(activity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)");
                     UnitSupplierC onDismiss = UnitSupplierC.INSTANCE;
-                    InterstitialHelper.INSTANCE.showAndLoadInterstitial(activity, message, onDismiss);
+                    InterstitialHelper.INSTANCE.showAndLoadAdInterstitial(activity, message, onDismiss);
                 }
 
             }
         } else if (this.actionType == 1) {
-            int bookmarksCompanion = BookmarksFragment.Companion;
+            Object bookmarksCompanion = BookmarksFragment.Companion;
             BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
             bookmarksFragment.logEvent("setting_bookmark_delete_all_btn");
-            View dialogView = bookmarksFragment.m().inflate(R.layout.delete_bookmarks_dialog, null, false);
+            View dialogView = bookmarksFragment.getLayoutInflater().inflate(R.layout.delete_bookmarks_dialog, null, false);
             // missingId always holds the id of the view being checked at that moment, so when a
             // lookup fails the exception names that view.
             int missingId = R.id.appCompatTextView;
@@ -78,7 +78,7 @@ public final class TabActionClickListener implements View.OnClickListener {
                             missingId = R.id.linearLayout2;
                             if ((LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.linearLayout2) != null) {
                                 MaterialCardView dialogRoot = (MaterialCardView) dialogView;
-                                AlertDialog deleteDialog = (new AlertDialog.Builder(bookmarksFragment.W())).create();
+                                AlertDialog deleteDialog = (new AlertDialog.Builder(bookmarksFragment.requireContext())).create();
                                 Window window = deleteDialog.getWindow();
                                 if (window != null) {
                                     // A transparent window background lets the card layout's own
@@ -86,7 +86,7 @@ public final class TabActionClickListener implements View.OnClickListener {
                                     window.setBackgroundDrawable((android.graphics.drawable.Drawable) (new ColorDrawable(0)));
                                 }
 
-                                deleteDialog.l(dialogRoot);
+                                deleteDialog.setView(dialogRoot);
                                 cancelButton.setOnClickListener(new BookmarkDeleteCancelListener(bookmarksFragment, deleteDialog));
                                 okButton.setOnClickListener(new DialogClickListener(bookmarksFragment, deleteDialog, 1));
                                 deleteDialog.show();

@@ -57,7 +57,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         final ImageView imgView = holder.itemView.findViewById(R.id.bookmark_logo);
         // Held in an ObjectRef so the popup action can reach the same button view after binding
         // returns.
-        final ObjectRef<View> sideMenu = new ObjectRef<View>();
+        final ObjectRef<ImageView> sideMenu = new ObjectRef<ImageView>();
         sideMenu.element =  holder.itemView.findViewById(R.id.bookmark_sidemenu_button);
 
         final MaterialCardView mainView = holder.itemView.findViewById(R.id.complete_bookmark_cardview);
@@ -68,7 +68,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
         if (title != null) {
             final Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
-            displayTitle = re.f_2.w(title, locale);
+            displayTitle = kotlin.text.StringsKt.capitalize(title, locale);
         }
 
         titleView.setText(displayTitle);
@@ -80,8 +80,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.
             imgView.setVisibility(View.GONE);
         } else {
             imgView.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.e(this.context).k().F(data.favicon).h())
-                    .g(R.drawable.app_logo)).a(((h4.g_2) new h4.g_2().f()).l(R.drawable.loading_placeholder)).C(imgView);
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).asDrawable().load(data.favicon).centerInside())
+                    .error(R.drawable.app_logo)).apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter()).placeholder(R.drawable.loading_placeholder)).into(imgView);
         }
 
         // The position captured here is the bind-time position and goes stale if the list changes

@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Locale;
 
 import download.DownloadFile;
-import app.downloads.DownloadStatusHelper;
-import app.gallery.FileSizeFormatter;
+import com.liulishuo.filedownloader.FileDownloader;
+import app.gallery.AdConfig;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.customviews.circularprogress;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
@@ -57,13 +57,13 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         DownloadFile data = items.get(position);
 
         // Runs on every bind, before the Holder instance is read below.
-        DownloadStatusHelper.init(context);
-        final DownloadStatusHelper helper = DownloadStatusHelper.Holder.INSTANCE;
-        String str = data.downloadId;
+        FileDownloader.setup(context);
+        final FileDownloader helper = FileDownloader.getImpl();
+        String str = data.downloadid;
         // downloadId must be a decimal integer string, or parseInt throws and the bind fails.
-        final byte dataStatus = helper.getStatus(Integer.parseInt(str), data.filePath);
-        final long total = helper.getTotalSize(Integer.parseInt(data.downloadId));
-        final long download = helper.getDownloadedSize(Integer.parseInt(data.downloadId));
+        final byte dataStatus = helper.getStatus(Integer.parseInt(str), data.filepath);
+        final long total = helper.getTotal(Integer.parseInt(data.downloadid));
+        final long download = helper.getSoFar(Integer.parseInt(data.downloadid));
 
         TextView downloadTitle = dholder.itemView.findViewById(R.id.download_video_titile);
         circularprogress circularprogress = dholder.itemView.findViewById(R.id.downloadProgressBar);
@@ -73,40 +73,40 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         ImageView cancelButton = dholder.itemView.findViewById(R.id.download_cancel);
         ImageView videoThumbnail = dholder.itemView.findViewById(R.id.download_progress_video_thumbnail);
         ImageView toggleIcon = dholder.itemView.findViewById(R.id.playPause);
-        Glide.e(context).o(data.thumbnailUrl).H().b()
-        .a(new h4.g_2().f().l(R.drawable.loading_placeholder))
-        .D(new ThumbnailTarget(videoThumbnail))
+        Glide.with(context).load(data.picurl).dontAnimate().centerCrop()
+        .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder))
+        .listener(new ThumbnailTarget(videoThumbnail))
         .into(videoThumbnail);
 
         downloadTitle.setText(data.title);
 
         // Statuses -2, 5, -1 and 0 show the play icon, all others the pause icon; the drawable id
         // goes into the tag so a click can tell which state is shown.
-        if (!re.f_2.x(String.valueOf(dataStatus), "-2", true) && !re.f_2.x(String.valueOf(dataStatus), "5", true) && !re.f_2.x(String.valueOf(dataStatus), "-1", true) && !re.f_2.x(String.valueOf(dataStatus), "0", true)) {
-            toggleIcon.setImageDrawable(e0.a_2.c_2.b(context, R.drawable.pause_downlaoded));
+        if (!kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true) && !kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
+            toggleIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.pause_downlaoded));
             toggleIcon.setTag(R.drawable.pause_downlaoded);
         } else {
-            toggleIcon.setImageDrawable(e0.a_2.c_2.b(context, R.drawable.downlaoded_play_cion));
+            toggleIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.downlaoded_play_cion));
             toggleIcon.setTag(R.drawable.downlaoded_play_cion);
         }
 
-        if (re.f_2.x(String.valueOf(dataStatus), "0", true)) {
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
             pogressSize.setText(context.getString(R.string.fail));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
             downloadBoost.setText("");
             cancelButton.setVisibility(View.VISIBLE);
         } else {
-            if (re.f_2.x(String.valueOf(dataStatus), "6",true)) {
+            if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "6",true)) {
                 pogressSize.setText(context.getString(R.string.connecting_to_server));
                 downloadSpeed.setText("");
                 downloadBoost.setText("");
             } else {
                 // Progress text reads downloaded/total through FileSizeFormatter, e.g. "12 MB/40
                 // MB".
-                pogressSize.setText(FileSizeFormatter.INSTANCE.formatFileSize(download)+"/"+FileSizeFormatter.INSTANCE.formatFileSize(total));
+                pogressSize.setText(AdConfig.fileHelper.formatFileSize(download)+"/"+AdConfig.fileHelper.formatFileSize(total));
                 // Status 0 can never reach this branch because it is handled above, so only -2 and
                 // 5 show as paused here.
-                if (re.f_2.x(String.valueOf(dataStatus), "-2", true) || re.f_2.x(String.valueOf(dataStatus), "5", true) || re.f_2.x(String.valueOf(dataStatus), "0", true)) {
+                if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
                     downloadSpeed.setText(" - " + context.getString(R.string.pause));
                     downloadBoost.setText("");
                 } else {
@@ -134,8 +134,8 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
 
         // Status -1 overrides whatever text was set above and resets the stored status, so the
         // error shows for only one bind.
-        if (re.f_2.x(String.valueOf(dataStatus), "-1", true)) {
-            DownloadStatusHelper.Holder.INSTANCE.resetStatus(Integer.parseInt(data.downloadId));
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-1", true)) {
+            FileDownloader.getImpl().pause(Integer.parseInt(data.downloadid));
             pogressSize.setText(context.getString(R.string.some_error_occured));
             downloadSpeed.setText(" - " + context.getString(R.string.pause));
             downloadBoost.setText("");
@@ -143,10 +143,10 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         }
 
         int strokeColor;
-        if (re.f_2.x(String.valueOf(dataStatus), "-2", true) || re.f_2.x(String.valueOf(dataStatus), "5", true) || re.f_2.x(String.valueOf(dataStatus), "0", true)) {
-            strokeColor = e0.a_2.d_2.a(context, R.color.textColorLight);
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {
+            strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.textColorLight);
         } else {
-            strokeColor = e0.a_2.d_2.a(context, R.color.baseColor);
+            strokeColor = androidx.core.content.ContextCompat.getColor(context, R.color.baseColor);
         }
 
         circularprogress.setFinishedStrokeColor(strokeColor);
@@ -159,12 +159,12 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
         sb.append((int) dataStatus);
         Log.i("dataStatus", sb.toString());
         // Statuses -3 and 4 start a background coroutine on every bind of this row.
-        if (re.f_2.x(String.valueOf(dataStatus), "-3", true) || re.f_2.x(String.valueOf(dataStatus), "4", true)) {
-            da.b0_2.e(ac.f_2.a(se.g0_2.b), new ProgressSetdataCoroutine(this, data, null));
+        if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-3", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "4", true)) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ProgressSetdataCoroutineKt.ProgressSetdataCoroutine(this, data, continuation));
         }
 
         circularprogress.setOnClickListener(new PlayPauseClickListener(toggleIcon,this,  data));
-        cancelButton.setOnTouchListener(new CancelTouchListener(this,  data));
+        cancelButton.setOnTouchListener(new DeleteDownloadTouchListener(this,  data));
 
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.gallery.ClickHandler;
-import app.store.HistoryItem;
+import app.gallery.DebouncedClickListener;
+import app.store.HistoryEntry;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +32,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
 public final class HistoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final HistoryFragment fragment;
-    public List<HistoryItem> items;
+    public List<HistoryEntry> items;
 
     public HistoryAdapter(Context context2, HistoryFragment historyFragment) {
         this.context = context2;
@@ -62,7 +62,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         String title;
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) viewHolder;
         // Throws if i is outside items; the list must match getItemCount when binding.
-        HistoryItem historyItem = this.items.get(i);
+        HistoryEntry historyItem = this.items.get(i);
         TextView textView2 = (TextView) historyViewHolder.itemView.findViewById(R.id.history_titile);
         TextView textView3 = (TextView) historyViewHolder.itemView.findViewById(R.id.History_website);
         ImageView imageView = (ImageView) historyViewHolder.itemView.findViewById(R.id.History_logo);
@@ -73,7 +73,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // A null title is shown as empty text.
         if (websiteTitle != null) {
             Locale locale = Locale.ROOT;
-            title = re.f_2.w(websiteTitle, locale);
+            title = kotlin.text.StringsKt.capitalize(websiteTitle, locale);
         } else {
             title = null;
         }
@@ -84,13 +84,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             imageView.setVisibility(8);
         } else {
             imageView.setVisibility(0);
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).k().F(historyItem.favicon).h())
-                    .g(R.drawable.app_logo))
-                    .a(((h4.g_2) new h4.g_2().f()).l(R.drawable.loading_placeholder)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).asDrawable().load(historyItem.favicon).centerInside())
+                    .error(R.drawable.app_logo))
+                    .apply(((com.bumptech.glide.request.RequestOptions) new com.bumptech.glide.request.RequestOptions().fitCenter()).placeholder(R.drawable.loading_placeholder)).into(imageView);
         }
-        ((View) objectRef.element).setOnClickListener(new ClickHandler(new MenuPopupLambda(this, objectRef, historyItem, i)));
+        ((View) objectRef.element).setOnClickListener(new DebouncedClickListener(new MenuPopupLambda(this, objectRef, historyItem, i)));
         // Both click targets go through ClickHandler wrapping a Function0 lambda.
-        materialCardView.setOnClickListener(new ClickHandler(new HistoryItemClickLambda(this, historyItem)));
+        materialCardView.setOnClickListener(new DebouncedClickListener(new HistoryItemClickLambda(this, historyItem)));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package sdm.video.downloader.allvideodownloader.activities
 
-import ads.AdsController
-import ads.InterstitialController
+import app.billing2.AppFlags
+import app.ads.InterstitialHelper
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationChannel
@@ -20,7 +20,9 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import billing.PremiumState
+import app.gallery.AdConfig
+import app.gallery.RemoteConfigCallback
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -28,10 +30,9 @@ import databinding.ActivityMainBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import screens.SplashFragment
+import app.mainscreen.MainFragment
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
-import utils.AdState
 import utils.LocaleHelper
 import java.util.Locale
 
@@ -42,10 +43,10 @@ class MainActivity : BaseActivity() {
      * activity instance.
      */
     companion object {
-        var permissionGranted: Boolean = false
-        var urlReceived = false
-        var sharedUrl: String = ""
-        var skipClipboardCheck = false
+        @JvmField var permissionGranted: Boolean = false
+        @JvmField var urlReceived = false
+        @JvmField var sharedUrl: String = ""
+        @JvmField var skipClipboardCheck = false
     }
 
     lateinit var mainBindings: ActivityMainBinding
@@ -119,7 +120,11 @@ class MainActivity : BaseActivity() {
             Context.MODE_PRIVATE
         )
         // Cleared here and in onResume, and set again in onPause.
-        PremiumState.isPremium = false
+        InterstitialHelper.isAppFullyVerified = false
+        // A saved purchase is read back at start, so a premium user sees no ads from the first screen.
+        AppFlags(applicationContext)
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.fetch().addOnSuccessListener(RemoteConfigCallback(remoteConfig))
         // The theme has to be set before super.onCreate, or the first inflation uses the manifest
         // theme.
         setTheme(
@@ -130,23 +135,24 @@ class MainActivity : BaseActivity() {
             }
         )
         super.onCreate(savedInstanceState)
+        mainBindings = ActivityMainBinding.inflate(layoutInflater)
         setContentView(mainBindings.root)
 
         // The interstitial loads in the background; any failure is swallowed so startup does not
         // depend on ads.
         GlobalScope.launch {//inters init
             try {
-                if (!AdsController.instance.isAdFree()) {
-                    InterstitialController.instance.load { }
+                if (!AppFlags.isPremium) {
+                    InterstitialHelper.load(this@MainActivity) { }
                 }
             } catch (e: Exception) {
             }
         }
 
 //ads
-        AdState.isLoaded = false
+        AdConfig.isLoaded = false
 //ads
-        AdState.isRefreshing = false
+        AdConfig.isRefreshing = false
 //nav comp
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -197,7 +203,7 @@ class MainActivity : BaseActivity() {
                                 sharedUrl = handleSendText
                                 urlReceived = true
                                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.homeFragment)
-                                    HomeFragment.HOLDER.getInstance().openUrl(sharedUrl)
+                                    HomeFragment.getInstance().openUrl(sharedUrl)
 
                             } else {
                                 Toast.makeText(
@@ -262,11 +268,11 @@ class MainActivity : BaseActivity() {
         super.onResume()
         Log.i("resumeData", "Activity onResume: ")
 
-        PremiumState.isPremium = false
+        InterstitialHelper.isAppFullyVerified = false
 
         // Only runs once the splash fragment has been created, so the home holder and navigation
         // are in place.
-        if (SplashFragment.fragmentCreated) {
+        if (MainFragment.fragmentCreated) {
             val status =
                 ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -276,11 +282,11 @@ class MainActivity : BaseActivity() {
                 if (this::navController.isInitialized) {
                     // Set to true on this denied path, despite the name.
                     permissionGranted = true
-                    HomeFragment.HOLDER.getInstance().apply {
-                        downloadsFragment.setEditMode(false)
-                        browserFragment.pauseWebView(false)
-                        goToFragment(browserFragment)
-                        homeTabFragment.setHomeMode(false)
+                    HomeFragment.getInstance().apply {
+                        extraFragment.setActive(false)
+                        mainFragment.pauseWebView(false)
+                        goToFragment(mainFragment)
+                        mainFragment.setHomeMode(false)
                         binding
                             .bottomNavigation
                             .selectedItemId = R.id.bottomNavigationhomeMenuId
@@ -311,7 +317,7 @@ class MainActivity : BaseActivity() {
                                     // link does not open again on the next resume or focus change.
                                     clearClipboard()
                                     Log.i("data", "onResume: link $link")
-                                    HomeFragment.HOLDER.getInstance().openUrl("$link")
+                                    HomeFragment.getInstance().openUrl("$link")
                                 }
                             } catch (e: Exception) {
                             }
@@ -340,7 +346,7 @@ class MainActivity : BaseActivity() {
                             if (URLUtil.isValidUrl(link.toString())) {
                                 Log.i("data", "onWindowFocusChanged: link $link")
                                 clearClipboard()
-                                HomeFragment.HOLDER.getInstance().openUrl("$link")
+                                HomeFragment.getInstance().openUrl("$link")
 
                             }
                         } else {
@@ -367,7 +373,7 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.i("resumeData", "Activity onPause: ")
-        PremiumState.isPremium = true
+        InterstitialHelper.isAppFullyVerified = true
     }
 
 }
