@@ -166,4 +166,36 @@ public class BaseFragment extends Fragment {
         } catch (Exception unused) {
         }
     }
+
+    // The Fragment methods under the names the screens and their listeners call them by.
+
+    /** getActivity(). */
+    public final androidx.fragment.app.FragmentActivity g() {
+        return getActivity();
+    }
+
+    /** getContext(). */
+    public final android.content.Context i() {
+        return getContext();
+    }
+
+    /** requireContext(). */
+    public final android.content.Context W() {
+        return requireContext();
+    }
+
+    /** getString(int). */
+    public final String u(int resId) {
+        return getString(resId);
+    }
+
+    /** getViewLifecycleOwner(). */
+    public final androidx.lifecycle.LifecycleOwner v() {
+        return getViewLifecycleOwner();
+    }
+
+    /** getResources(). */
+    public final android.content.res.Resources s() {
+        return getResources();
+    }
 }

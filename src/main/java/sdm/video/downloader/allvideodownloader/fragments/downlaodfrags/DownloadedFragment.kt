@@ -38,15 +38,15 @@ class DownloadedFragment : HiltDownloadedFragment() {
         // start loading
 
         binding.loadingView.visibility = View.VISIBLE
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
-        myAdapter = DownloadedAdapter(requireContext(), this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this.i())
+        myAdapter = DownloadedAdapter(W(), this)
         binding.recyclerView.adapter = myAdapter
 
         loadData()
         // end loading
 
         // load thumbnails
-        Glide.with(requireContext())
+        Glide.with(W())
             .load("https://www.dailymotion.com/thumbnail/video/x8cgexp?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()
@@ -54,7 +54,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
             .listener(DownloadedThumbnailCallback(this))
             .into(binding.thumbnailImage)
 
-        Glide.with(requireContext())
+        Glide.with(W())
             .load("https://www.dailymotion.com/thumbnail/video/xniheb?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()

@@ -38,7 +38,7 @@ class ProgressFragment : HiltProgressFragment() {
     }
 
     /**
-     * Every lifecycle exit cancels both repeating runnables, and only onResume re-posts them, so polling
+     * Every lifecycle exit cancels both repeating runnables, and only O re-posts them, so polling
      * runs only while the screen is active.
      */
     override fun onDestroy() {
@@ -64,8 +64,8 @@ class ProgressFragment : HiltProgressFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Database init
-        binding.recyclerView.layoutManager = LinearLayoutManager(this.context)
-        val context = requireContext()
+        binding.recyclerView.layoutManager = LinearLayoutManager(this.i())
+        val context = W()
         // The database is built once and kept in DownloadDatebase.instance; later screens reuse
         // the same instance instead of opening another.
         if (DownloadDatebase.instance == null) {
@@ -78,10 +78,10 @@ class ProgressFragment : HiltProgressFragment() {
         }
         database = DownloadDatebase.instance
         adapter = DownloadProgressAdapter(
-            requireContext(),
+            W(),
             this@ProgressFragment
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(W())
         binding.recyclerView.adapter = adapter
 
         // Progress loading
@@ -95,7 +95,7 @@ class ProgressFragment : HiltProgressFragment() {
         loadRecylerview()
 
         // load thumbnails
-        Glide.with(requireContext())
+        Glide.with(W())
             .load("https://www.dailymotion.com/thumbnail/video/x7zw51n?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()
@@ -103,7 +103,7 @@ class ProgressFragment : HiltProgressFragment() {
             .listener(ProgressThumbnailCallback(this@ProgressFragment))
             .into(binding.thumbnailImage)
 
-        Glide.with(requireContext())
+        Glide.with(W())
             .load("https://www.dailymotion.com/thumbnail/video/x8dblbt?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()

@@ -54,11 +54,11 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // Registered against the view lifecycle owner, so the callback is dropped when the view is
         // destroyed and re-added on the next creation.
         backPressedCallback = new HelpBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.g();
         if (activity != null) {
             androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = v();
                 HelpBackCallback helpBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, helpBackCallback);
             }
@@ -66,7 +66,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();TypedValue typedValue3 = new TypedValue();
         // With no context the theme is null, no attribute resolves and every resourceId stays 0,
         // so the slides get image id 0.
-        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
+        Resources.Theme theme1 = i() == null ? null : i().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.help1, typedValue1, true);
         if (theme1 != null)
@@ -78,11 +78,11 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // slides.
         list = new ArrayList();
 
-        getHelpItems().add(new PagerItem(getString(R.string.help_1_tiitle), getString(R.string.help_1_des), help1Attribute));
-        getHelpItems().add(new PagerItem(getString(R.string.help_2_tiitle), getString(R.string.help_2_des), help2Attribute));
-        getHelpItems().add(new PagerItem(getString(R.string.help_3_tiite), getString(R.string.help_3_des), help3Attribute));
+        getHelpItems().add(new PagerItem(u(R.string.help_1_tiitle), u(R.string.help_1_des), help1Attribute));
+        getHelpItems().add(new PagerItem(u(R.string.help_2_tiitle), u(R.string.help_2_des), help2Attribute));
+        getHelpItems().add(new PagerItem(u(R.string.help_3_tiite), u(R.string.help_3_des), help3Attribute));
 
-        Context context = this.requireContext();List<PagerItem> helpItems = getHelpItems();
+        Context context = this.W();List<PagerItem> helpItems = getHelpItems();
         HelpSlidesAdapter adapter = new HelpSlidesAdapter(context, helpItems);
         getBinding().viewPager.setAdapter(adapter);
         // Builds the dots before the page listener is attached, so page 0 is highlighted from the
@@ -99,7 +99,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
     @SuppressLint("NewApi")
     public final void updateDots(int colorIndex) {
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
+        Resources.Theme theme1 = i() == null ? null : i().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.unSelectedDotColor, typedValue1, true);
         if (theme1 != null)
@@ -116,7 +116,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
 
         while (i < length) {
             int index = i;
-            getDots()[index] = new TextView(requireContext());
+            getDots()[index] = new TextView(W());
             TextView textView = getDots()[index];
             textView.setText(Html.fromHtml("&#8226").toString());
 
@@ -127,7 +127,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
             textView5.setLetterSpacing(0.01f);
 
             TextView textView7 = getDots()[index];
-            Context context = this.requireContext();
+            Context context = this.W();
             textView7.setTextColor(ContextCompat.getColor(context, unSelectedDotColorAttribute));
 
             getBinding().dotsLayout.addView(getDots()[index]);
@@ -137,7 +137,7 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // lookup throws.
         if ((getDots().length == 0)) {} else {
             TextView textView8 = getDots()[colorIndex];
-            Context context = this.requireContext();
+            Context context = this.W();
             textView8.setTextColor(ContextCompat.getColor(context, textColor));
         }
 

@@ -23,7 +23,7 @@ import app.downloader.ui.IntroFragmentBase;
 
 import androidx.core.content.ContextCompat;
 
-import app.store.SaveValue;
+import prefs.SaveValue;
 
 import models.PagerItem;
 
@@ -57,11 +57,11 @@ public final class IntroFragment extends IntroFragmentBase {
         // Tied to the view lifecycle owner, so it is removed with the view and a fresh one is
         // registered next time.
         backPressedCallback = new IntroBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.g();
         if (activity != null) {
             androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = v();
                 IntroBackCallback introBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, introBackCallback);
             }
@@ -69,11 +69,11 @@ public final class IntroFragment extends IntroFragmentBase {
 
         // Rebuilt on each view creation so the two pages are never added twice.
         list = new ArrayList();
-        getIntroItems().add(new PagerItem(getString(R.string.intro_1_titie), getString(R.string.intro_1_des), R.drawable.intro_step_1));
-        getIntroItems().add(new PagerItem(getString(R.string.intro_2_titile), getString(R.string.intro_2_des), R.drawable.intro_step_2));
+        getIntroItems().add(new PagerItem(u(R.string.intro_1_titie), u(R.string.intro_1_des), R.drawable.intro_step_1));
+        getIntroItems().add(new PagerItem(u(R.string.intro_2_titile), u(R.string.intro_2_des), R.drawable.intro_step_2));
 
 
-        Context context = this.requireContext();List<PagerItem> pagerItems = getIntroItems();
+        Context context = this.W();List<PagerItem> pagerItems = getIntroItems();
         IntroPagerAdapter adapter = new IntroPagerAdapter(context, pagerItems);
         getBinding().viewPager.setAdapter(adapter);
         // Draws the dots with page 0 selected before the change listener is attached, as the
@@ -91,7 +91,7 @@ public final class IntroFragment extends IntroFragmentBase {
     @SuppressLint("NewApi")
     public final void updateDots(int colorIndex) {
         TypedValue typedValue1 = new TypedValue();TypedValue typedValue2 = new TypedValue();
-        Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
+        Resources.Theme theme1 = i() == null ? null : i().getTheme();
         if (theme1 != null)
             theme1.resolveAttribute(R.attr.unSelectedDotColor, typedValue1, true);
         if (theme1 != null)
@@ -106,7 +106,7 @@ public final class IntroFragment extends IntroFragmentBase {
 
         while (i < length) {
             int index = i;
-            getDots()[index] = new TextView(requireContext());
+            getDots()[index] = new TextView(W());
             TextView textView = getDots()[index];
             textView.setText(Html.fromHtml("&#8226").toString());
 
@@ -117,7 +117,7 @@ public final class IntroFragment extends IntroFragmentBase {
             textView5.setLetterSpacing(0.01f);
 
             TextView textView7 = getDots()[index];
-            Context context = this.requireContext();
+            Context context = this.W();
             textView7.setTextColor(ContextCompat.getColor(context, unSelectedDotColorAttribute));
 
             getBinding().dotsLayout.addView(getDots()[index]);
@@ -126,7 +126,7 @@ public final class IntroFragment extends IntroFragmentBase {
         // With no dots nothing is highlighted; otherwise colorIndex has to be 0 or 1.
         if ((getDots().length == 0)) {} else {
             TextView textView8 = getDots()[colorIndex];
-            Context context = this.requireContext();
+            Context context = this.W();
             textView8.setTextColor(ContextCompat.getColor(context, textColor));
         }
 

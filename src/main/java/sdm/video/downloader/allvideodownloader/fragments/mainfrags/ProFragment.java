@@ -25,7 +25,7 @@ import app.downloader.ui.ProFragmentBase;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.store.SaveValue;
+import prefs.SaveValue;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -51,13 +51,13 @@ public final class ProFragment extends ProFragmentBase {
     }
     /**
      * Resets the status and navigation bars to the regular background colour when this fragment
-     * leaves the screen, undoing the transparent, full-screen look set in onViewCreated.
+     * resumes, undoing the transparent, full-screen look set in S.
      */
     @Override
     public final void onDestroyView() {
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.g();
         if (activity != null) {
-            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
+            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
             if (theme1 != null)
                 theme1.resolveAttribute(R.attr.activitiesBackgroundColor, typedValue, true);
             int appColor = typedValue.resourceId;
@@ -78,9 +78,9 @@ public final class ProFragment extends ProFragmentBase {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        androidx.fragment.app.FragmentActivity activity = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity = this.g();
         if (activity != null) {
-            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = getContext() == null ? null : getContext().getTheme();
+            TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
             if (theme1 != null)
                 theme1.resolveAttribute(R.attr.splashStatusColor, typedValue, true);
             int appColor = typedValue.resourceId;
@@ -97,21 +97,21 @@ public final class ProFragment extends ProFragmentBase {
         MainActivity.Companion companion = MainActivity.Companion;MainActivity.permissionGranted = true;
 
         backPressedCallback = new ProBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity2 = this.getActivity();
+        androidx.fragment.app.FragmentActivity activity2 = this.g();
         if (activity2 != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity2.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = v();
                 ProBackCallback proBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, proBackCallback);
             }
         }
 
-        // The description is two string resources on two lines.
+        // The description is two string resources joined by AppFlags.SEPARATOR.
         getBinding().descriptionText.setText(
-                getString(R.string.pro_part_1)
+                u(R.string.pro_part_1)
                         + "\n" +
-                        getString(R.string.pro_part_2)
+                        u(R.string.pro_part_2)
         );
 
 

@@ -135,24 +135,24 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        t_2.j(inflater, "inflater");
         ConstraintLayout constraintView = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(constraintView, "binding.root");
+        t_2.i(constraintView, "binding.root");
         return constraintView;
     }
 
     /**
-     * Restores the system bar styling from the theme when the player leaves the screen, because
-     * onViewCreated forces the bars to black for playback.
+     * Restores the system bar styling from the theme every time this runs, because S forces the
+     * bars to black for playback.
      */
     @Override
     public final void onDestroyView() {
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = g();
         if (activity != null) {
             // 1. Theme se color fetch karna
             TypedValue typedValue = new TypedValue();
 
-            Context context = getContext();
+            Context context = i();
             Resources.Theme theme = (context != null) ? context.getTheme() : null;
             
             if (theme != null) {
@@ -164,7 +164,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             
             // 2. Window Configuration
             Window window = activity.getWindow();
-            Intrinsics.checkNotNullExpressionValue(window, "this.window");
+            t_2.i(window, "this.window");
 
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -173,7 +173,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 SaveValue saveValue = this.saveValue;
                 if (saveValue == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("saveValue");
+                    t_2.r("saveValue");
                     throw null;
                 }
                 
@@ -196,8 +196,8 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
             // 3. Theme colors set karein
             Resources resources = activity.getResources();
-            int statusBarCol = ResourcesCompat.getColor(resources, colorResId, null);
-            int navBarCol = ResourcesCompat.getColor(resources, colorResId, null);
+            int statusBarCol = g_2.b_2.a(resources, colorResId, null);
+            int navBarCol = g_2.b_2.a(resources, colorResId, null);
             
             window.setStatusBarColor(statusBarCol);
             window.setNavigationBarColor(navBarCol);
@@ -234,11 +234,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        FragmentActivity activity = getActivity();
+        t_2.j(view, "view");
+        FragmentActivity activity = g();
         if (activity != null) {
             Window window = activity.getWindow();
-            Intrinsics.checkNotNullExpressionValue(window, "this.window");
+            t_2.i(window, "this.window");
             
             // Clear the translucent status flag
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -251,7 +251,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
             // Set bars to black for better video viewing experience
             Resources resources = activity.getResources();
-            int color = ResourcesCompat.getColor(resources, R.color.black, null);
+            int color = g_2.b_2.a(resources, R.color.black, null);
             
             window.setNavigationBarColor(color);
             window.setStatusBarColor(color); 
@@ -259,14 +259,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         // The back callback is registered against the view lifecycle owner, so it is dropped
         // together with this view.
         this.backPressedCallback = new VideoPlayerBackCallback(this);
-        FragmentActivity requireActivityOrNull = getActivity();
+        FragmentActivity requireActivityOrNull = g();
         if (requireActivityOrNull != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = requireActivityOrNull.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = v();
                 VideoPlayerBackCallback backPressedCallback = this.backPressedCallback;
                 if (backPressedCallback == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("backPressedCallback");
+                    t_2.r("backPressedCallback");
                     throw null;
                 }
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback);
@@ -276,11 +276,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         // and every other extension, including a missing file, takes the video path.
         Object extension = currentFile != null ? kotlin.io.FilesKt.getExtension(currentFile) : null;
 
-        if (Intrinsics.areEqual(extension, "jpg")) {
+        if (t_2.d(extension, "jpg")) {
             getBinding().videoView.setVisibility(View.GONE);
             getBinding().imageView.setVisibility(View.VISIBLE);
             getBinding().controlsLayout.setVisibility(View.GONE);
-            getBinding().titleText.setText(getString(R.string.image_viewer));
+            getBinding().titleText.setText(u(R.string.image_viewer));
 
             Glide.with(this)
                     .load(currentFile != null ? currentFile.getAbsolutePath() : null)
@@ -291,7 +291,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             getBinding().videoView.setVisibility(View.VISIBLE);
             getBinding().imageView.setVisibility(View.GONE);
             getBinding().controlsLayout.setVisibility(View.VISIBLE);
-            getBinding().titleText.setText(getString(R.string.video_player));
+            getBinding().titleText.setText(u(R.string.video_player));
             Log.i("videoplayer", "setVideo: Video Player created");
 
             // Without a file there is nothing to play, so the user is told and the fragment
@@ -311,7 +311,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 getBinding().playPauseButton.setImageResource(R.drawable.pasue_icon);
                 getBinding().playPauseButton.setOnClickListener(new TabActionClickListener(this, 2));
             } else {
-                Toast.makeText(getContext(), getString(R.string.error_occured_while_play_video), Toast.LENGTH_SHORT).show();
+                Toast.makeText(i(), u(R.string.error_occured_while_play_video), Toast.LENGTH_SHORT).show();
                 closeFragment();
             }
 
@@ -331,7 +331,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         } catch (Exception e) {
         }
         DisplayMetrics metrics4 = new DisplayMetrics();
-        Activity parentActivity = getActivity();
+        Activity parentActivity = g();
         WindowManager windowManager;
         if (parentActivity != null && (windowManager = parentActivity.getWindowManager()) != null) {
             Display display = windowManager.getDefaultDisplay();
@@ -344,7 +344,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         this.screenWidth = (double) metrics4.widthPixels;
 
 
-        FragmentActivity targetActivity = getActivity();
+        FragmentActivity targetActivity = g();
         if (targetActivity != null) {
             // The indicators are created only when an activity exists. The gesture methods check
             // both of them for null and do nothing without them.
@@ -362,14 +362,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             targetActivity.getWindow().setAttributes(layoutParams);
 
             OverlayIndicator overlayIndicator = this.overlayIndicator;
-            Intrinsics.checkNotNull(overlayIndicator);
+            t_2.g(overlayIndicator);
             overlayIndicator.setProgress(100, true);
             OverlayIndicator overlayIndicator2 = this.overlayIndicator;
-            Intrinsics.checkNotNull(overlayIndicator2);
+            t_2.g(overlayIndicator2);
             overlayIndicator2.setProgress(100, false);
 
             OverlayIndicator overlayIndicator3 = this.overlayIndicator;
-            Intrinsics.checkNotNull(overlayIndicator3);
+            t_2.g(overlayIndicator3);
             overlayIndicator3.setText("100%");
 
             AudioManager audioManager = (AudioManager) targetActivity.getSystemService("audio");
@@ -431,7 +431,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             float step = dis * 60_000;
             seekOffset += step;
             SeekIndicator pnl = seekIndicator;
-            Intrinsics.checkNotNull(pnl);
+            t_2.g(pnl);
             pnl.layout.setVisibility(View.VISIBLE);
             Log.e("seek distance", seekOffset + "  dis " + dis);
             int currentPosition = getBinding().videoView.getCurrentPosition();
@@ -443,14 +443,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 getBinding().videoView.seekTo(getBinding().videoView.getCurrentPosition() + stepMs);
                 if (seekOffset > 0.0f) {
                     SeekIndicator seekIndicator = this.seekIndicator;
-                    Intrinsics.checkNotNull(seekIndicator);
+                    t_2.g(seekIndicator);
                     // The text shows the accumulated offset as minutes plus the first two digits
                     // of the leftover milliseconds, then the target position in the same form. The
                     // sign comes from the sign of seekOffset, not from the direction of this step.
                     seekIndicator.setText("+" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
                 } else {
                     SeekIndicator seekIndicator2 = this.seekIndicator;
-                    Intrinsics.checkNotNull(seekIndicator2);
+                    t_2.g(seekIndicator2);
                     seekIndicator2.setText("-" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
                 }
             }
@@ -472,7 +472,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             }
 
             SeekIndicator pnl = seekIndicator;
-            Intrinsics.checkNotNull(pnl);
+            t_2.g(pnl);
             pnl.layout.setVisibility(View.VISIBLE);
 
             if (totalSeekTime <= 0 || totalSeekTime >= getBinding().videoView.getDuration() + 10) {
@@ -483,14 +483,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
             getBinding().videoView.seekTo(totalSeekTime);
             if (add) {
                 SeekIndicator seekIndicator2 = seekIndicator;
-                Intrinsics.checkNotNull(seekIndicator2);
-                seekIndicator2.setText("+ 5 " + getString(R.string.five_sec));
+                t_2.g(seekIndicator2);
+                seekIndicator2.setText("+ 5 " + u(R.string.five_sec));
 
 
             } else {
                 SeekIndicator seekIndicator3 = seekIndicator;
-                Intrinsics.checkNotNull(seekIndicator3);
-                seekIndicator3.setText("- 5 " + getString(R.string.five_sec));
+                t_2.g(seekIndicator3);
+                seekIndicator3.setText("- 5 " + u(R.string.five_sec));
 
             }
         }
@@ -503,18 +503,18 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     public final void changeVolume(boolean increase) {
         if (this.overlayIndicator != null && this.seekIndicator != null) {
             OverlayIndicator overlay = this.overlayIndicator;
-            Intrinsics.checkNotNull(overlay);
-            overlay.label = "  " + getString(R.string.volume) + "  ";
+            t_2.g(overlay);
+            overlay.label = "  " + u(R.string.volume) + "  ";
 
             OverlayIndicator overlay2 = overlayIndicator;
-            Intrinsics.checkNotNull(overlay2);
+            t_2.g(overlay2);
             overlay2.setMax(this.maxVolume, true);
             SeekIndicator pnl2 = this.seekIndicator;
-            Intrinsics.checkNotNull(pnl2);
+            t_2.g(pnl2);
             pnl2.hide();
 
             OverlayIndicator overlay3 = overlayIndicator;
-            Intrinsics.checkNotNull(overlay3);
+            t_2.g(overlay3);
             overlay3.show(true);
 
             if (increase) {
@@ -528,15 +528,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 if (this.currentVolume > this.maxVolume) {
                     this.currentVolume = this.maxVolume;
                     OverlayIndicator overlay4 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay4);
+                    t_2.g(overlay4);
                     overlay4.setProgress(this.maxVolume, true);
 
                     OverlayIndicator overlay5 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay5);
+                    t_2.g(overlay5);
                     overlay5.setMax(this.maxVolume, true);
 
                     OverlayIndicator overlay6 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay6);
+                    t_2.g(overlay6);
                     overlay6.setText("100 %");
 
                     AudioManager volman1 = this.audioManager;
@@ -550,18 +550,18 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 } else if (this.currentVolume >= 0) {
 
                     OverlayIndicator overlay7 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay7);
+                    t_2.g(overlay7);
                     overlay7.setProgress(this.currentVolume, true);
 
                     OverlayIndicator overlay8 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay8);
+                    t_2.g(overlay8);
                     overlay8.setMax(this.maxVolume, true);
 
                     // Example: a volume of 7 out of a maximum of 15 gives 46.66, which shows as
                     // "46 %".
                     double percent = (double) this.currentVolume / (double) this.maxVolume * (double) 100;
                     OverlayIndicator overlay9 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay9);
+                    t_2.g(overlay9);
                     overlay9.setText(((int) percent) + " %");
                     AudioManager volman2 = this.audioManager;
                     if (volman2 == null) {
@@ -573,15 +573,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     this.currentVolume = 0;
 
                     OverlayIndicator overlay10 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay10);
+                    t_2.g(overlay10);
                     overlay10.setProgress(0, true);
 
                     OverlayIndicator overlay11 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay11);
+                    t_2.g(overlay11);
                     overlay11.setMax(this.maxVolume, true);
 
                     OverlayIndicator overlay12 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay12);
+                    t_2.g(overlay12);
                     overlay12.setText("0 %");
                     AudioManager volman3 = this.audioManager;
                     if (volman3 == null) {
@@ -603,14 +603,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 currentVolume = 100;
 
                 OverlayIndicator overlay13 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay13);
+                t_2.g(overlay13);
                 overlay13.setProgress(maxVolume, true);
                 OverlayIndicator overlay14 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay14);
+                t_2.g(overlay14);
                 overlay14.setMax(maxVolume, true);
 
                 OverlayIndicator overlay15 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay15);
+                t_2.g(overlay15);
                 overlay15.setText("100 %");
 
                 AudioManager volman5 = audioManager;
@@ -623,14 +623,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 double percent2 = (((double) currentVolume) / ((double) maxVolume)) * ((double) 100);
 
                 OverlayIndicator overlay16 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay16);
+                t_2.g(overlay16);
                 overlay16.setProgress(currentVolume, true);
                 OverlayIndicator overlay17 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay17);
+                t_2.g(overlay17);
                 overlay17.setMax(maxVolume, true);
 
                 OverlayIndicator overlayText = overlayIndicator;
-                Intrinsics.checkNotNull(overlayText);
+                t_2.g(overlayText);
                 overlayText.setText((int) percent2 + " %");
                 AudioManager volman6 = audioManager;
                 if (volman6 != null) {
@@ -642,15 +642,15 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 this.currentVolume = 0;
 
                 OverlayIndicator overlay18 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay18);
+                t_2.g(overlay18);
                 overlay18.setProgress(0, true);
 
                 OverlayIndicator overlay19 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay19);
+                t_2.g(overlay19);
                 overlay19.setMax(this.maxVolume, true);
 
                 OverlayIndicator overlay20 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay20);
+                t_2.g(overlay20);
                 overlay20.setText("0 %");
                 AudioManager volman7 = this.audioManager;
                 if (volman7 == null) {
@@ -667,22 +667,22 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      * ends, and the overlay label and maximum are set before each change.
      */
     public final void changeBrightness(boolean increase) {
-        Activity act = getActivity();
+        Activity act = g();
         if (act != null && overlayIndicator != null && seekIndicator != null) {
             WindowManager.LayoutParams lp = act.getWindow().getAttributes();
 
             OverlayIndicator overlay = overlayIndicator;
-            Intrinsics.checkNotNull(overlay);
-            overlay.label = getString(R.string.brightness);
+            t_2.g(overlay);
+            overlay.label = u(R.string.brightness);
             OverlayIndicator overlay2 = overlayIndicator;
-            Intrinsics.checkNotNull(overlay2);
+            t_2.g(overlay2);
             overlay2.setMax(100, false);
             SeekIndicator local2 = seekIndicator;
-            Intrinsics.checkNotNull(local2);
+            t_2.g(local2);
             local2.hide();
 
             OverlayIndicator overlay3 = overlayIndicator;
-            Intrinsics.checkNotNull(overlay3);
+            t_2.g(overlay3);
             overlay3.show(false);
 
             if (increase) {
@@ -691,21 +691,21 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     brightnessLevel = 100.0f;
 
                     OverlayIndicator overlay4 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay4);
+                    t_2.g(overlay4);
                     overlay4.setProgress(100, false);
                     OverlayIndicator overlay5 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay5);
+                    t_2.g(overlay5);
                     overlay5.setText("100 %");
                 }
 
                 if (brightnessLevel >= 0.0f) {
 
                     OverlayIndicator overlay6 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay6);
+                    t_2.g(overlay6);
                     overlay6.setProgress((int) brightnessLevel, false);
 
                     OverlayIndicator overlay7 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay7);
+                    t_2.g(overlay7);
                     overlay7.setText(((int) brightnessLevel) + " %");
                     if (lp != null) {
                         // The window's screenBrightness expects a value from 0 to 1, so the level
@@ -721,11 +721,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 brightnessLevel = 0.0f;
 
                 OverlayIndicator overlay8 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay8);
+                t_2.g(overlay8);
                 overlay8.setProgress(0, false);
 
                 OverlayIndicator overlay9 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay9);
+                t_2.g(overlay9);
                 overlay9.setText("0 %");
             } else {
                 brightnessLevel -= 1;
@@ -733,20 +733,20 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                     brightnessLevel = 100.0f;
 
                     OverlayIndicator overlay10 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay10);
+                    t_2.g(overlay10);
                     overlay10.setProgress(100, false);
                     OverlayIndicator overlay11 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay11);
+                    t_2.g(overlay11);
                     overlay11.setText("100 %");
                 }
 
                 if (brightnessLevel >= 0.0f) {
                     OverlayIndicator overlay12 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay12);
+                    t_2.g(overlay12);
                     overlay12.setProgress((int) brightnessLevel, false);
 
                     OverlayIndicator overlay13 = overlayIndicator;
-                    Intrinsics.checkNotNull(overlay13);
+                    t_2.g(overlay13);
                     overlay13.setText(((int) brightnessLevel) + " %");
                     if (lp != null) {
                         lp.screenBrightness = brightnessLevel / 100;
@@ -757,10 +757,10 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 brightnessLevel = 0.0f;
 
                 OverlayIndicator overlay14 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay14);
+                t_2.g(overlay14);
                 overlay14.setProgress(0, false);
                 OverlayIndicator overlay15 = overlayIndicator;
-                Intrinsics.checkNotNull(overlay15);
+                t_2.g(overlay15);
                 overlay15.setText("0 %");
             }
         }
@@ -775,7 +775,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         VideoPlayerBinding c = binding;
         if (c != null) return c;
 
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        t_2.r("binding");
         throw null;
     }
 
@@ -793,11 +793,11 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         String format;
         if (hours > 0) {
             String format2 = String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
-            Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
+            t_2.i(format2, "format(format, *args)");
             format = format2;
         } else {
             String format3 = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2));
-            Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+            t_2.i(format3, "format(format, *args)");
             format = format3;
         }
         return format;
@@ -810,7 +810,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      */
     public final float getPathLength(float startX, float startY, MotionEvent ev) {
         int j;
-        Intrinsics.checkNotNullParameter(ev, "ev");
+        t_2.j(ev, "ev");
         int c = ev.getHistorySize();
         float pathLength = 0.0f;
         for (int i = 0; i < c; i = j) {
@@ -836,7 +836,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
      */
     @SuppressLint({"SourceLockedOrientationActivity"})
     public final void closeFragment() {
-        Activity activity1 = getActivity();
+        Activity activity1 = g();
         if (activity1 != null) {
             activity1.setRequestedOrientation(1);
         }
@@ -844,4 +844,36 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
     }
 
+
+    /** Intrinsics, under the names this class calls it by. */
+    private static final class t_2 {
+        static void g(Object value) {
+            Intrinsics.checkNotNull(value);
+        }
+
+        static void i(Object value, String expression) {
+            Intrinsics.checkNotNullExpressionValue(value, expression);
+        }
+
+        static void j(Object value, String name) {
+            Intrinsics.checkNotNullParameter(value, name);
+        }
+
+        static void r(String name) {
+            Intrinsics.throwUninitializedPropertyAccessException(name);
+        }
+
+        static boolean d(Object first, Object second) {
+            return Intrinsics.areEqual(first, second);
+        }
+    }
+
+    /** ResourcesCompat, under the names this class calls it by. */
+    private static final class g_2 {
+        private static final class b_2 {
+            static int a(Resources resources, int id, Resources.Theme theme) {
+                return ResourcesCompat.getColor(resources, id, theme);
+            }
+        }
+    }
 }
