@@ -4,49 +4,54 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.view.menu.MenuBuilder
 import app.ads.NativeAdLoader
 import app.billing2.AppFlags
 import app.gallery.AdConfig
 import app.ui.handlers.UnitSupplier
+import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 
-/** The home screen's bottom bar: switches between the browser, downloads and trending. */
 class BottomNavListener(val target: HomeFragment) :
     BottomNavigationView.OnNavigationItemSelectedListener {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         var handle = false
+        // A tap on the tab that is already selected goes to the reselect listener and stops here,
+        // so none of the switching below runs for it.
         run {
+            // The cast assumes the selected listener is always a HomeNavItemListener whose target
+            // is a HomeFragment; any other listener throws ClassCastException.
             val homeFragment = target
             val itemId = item.itemId
             // Clear a visible badge from the tapped tab
-            val badge = homeFragment.binding.bottomNavigation.getBadge(itemId)
+            val badge = homeFragment.getBinding().bottomNavigation.getBadge(itemId)
             if (badge != null && badge.isVisible) {
-                homeFragment.binding.bottomNavigation.removeBadge(itemId)
+                homeFragment.getBinding().bottomNavigation.removeBadge(itemId)
             }
             when (item.itemId) {
                 R.id.bottomNavigationhomeMenuId -> {
                     handle = true
                     // The home tab is only marked inactive when home is already showing; the
                     // trending tab is cleared after the switch either way.
-                    if (homeFragment.currentfrag == homeFragment.mainFragment)
-                          homeFragment.mainFragment.setHomeMode(false)
+                    if (homeFragment.getCurrentFragment() == homeFragment.mainFragment)
+                          homeFragment.mainFragment.setTabActive(false)
 
-                    homeFragment.extraFragment.setActive(false)
-                    homeFragment.mainFragment.pauseWebView(false)
+                    homeFragment.extraFragment.setTabSelected(false)
+                    homeFragment.mainFragment.setInBackground(false)
                     homeFragment.goToFragment(homeFragment.mainFragment)
 
-                    homeFragment.trendingFragment.pausePlayCurrent(false)
+                    homeFragment.trendingFragment.setTabActive(false)
                     homeFragment.logEvent("Home_fragment_website_button_click")
                 }
 
                 R.id.bottomNavigationDownloadMenuId -> {
 
                     handle = true
-                    homeFragment.extraFragment.setActive(true)
-                    homeFragment.mainFragment.pauseWebView(true)
+                    homeFragment.extraFragment.setTabSelected(true)
+                    homeFragment.mainFragment.setInBackground(true)
                     homeFragment.goToFragment(homeFragment.extraFragment)
                     val downloadFragment = homeFragment.extraFragment
                     // The native ad is requested at most once, because AdConfig.isLoaded is set
@@ -70,7 +75,7 @@ class BottomNavListener(val target: HomeFragment) :
                                     adLayout,
                                     downloadFragment.getBinding().admobNativeContainerOwnload,
                                     610,
-                                    downloadFragment.resources.getString(R.string.nativeadDownloads),
+                                    downloadFragment.s().getString(R.string.nativeadDownloads),
                                     "download_native_baner",
                                     UnitSupplier.INSTANCE
                                 )
@@ -85,22 +90,22 @@ class BottomNavListener(val target: HomeFragment) :
                             View.GONE
                         )
                     }
-                    homeFragment.trendingFragment.pausePlayCurrent(false)
+                    homeFragment.trendingFragment.setTabActive(false)
                     homeFragment.logEvent("Home_fragment_Downlaods_button_click")
                 }
 
                 R.id.bottomNavigationtrendingMenuId -> {
                     handle = true
                     homeFragment.trendingFragment.refreshContent()
-                    homeFragment.extraFragment.setActive(false)
-                    homeFragment.mainFragment.pauseWebView(true)
+                    homeFragment.extraFragment.setTabSelected(false)
+                    homeFragment.mainFragment.setInBackground(true)
                     homeFragment.goToFragment(homeFragment.trendingFragment)
-                    homeFragment.trendingFragment.pausePlayCurrent(true)
+                    homeFragment.trendingFragment.setTabActive(true)
                     homeFragment.logEvent("Home_fragment_trenidng_button_click")
                 }
             }
 
-            // Only the three tabs handled above become selected.
+            // Returning true keeps the item from being selected, so only unhandled items do so
             return handle
         }
     }

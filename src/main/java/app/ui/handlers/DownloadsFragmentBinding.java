@@ -72,6 +72,16 @@ public final class DownloadsFragmentBinding extends BaseFragment {
         }
     }
 
+    /** The tab selected in the bottom bar or left. */
+    public void setTabSelected(boolean selected) {
+        setActive(selected);
+    }
+
+    /** Leaving the tab's editing: the tab is left. */
+    public void setEditMode(boolean editing) {
+        setActive(editing);
+    }
+
     /** Shows or hides the native ad slot above the pages. */
     public void setNativeAdVisible(boolean visible) {
         if (binding != null) {

@@ -28,7 +28,7 @@ import databinding.ActivityMainBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.mainscreen.MainFragment
+import app.mainscreen.MainFragment as SplashFragment
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 import utils.LocaleHelper
@@ -197,7 +197,7 @@ class MainActivity : BaseActivity() {
                                 sharedUrl = handleSendText
                                 urlReceived = true
                                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.homeFragment)
-                                    HomeFragment.getInstance().openUrl(sharedUrl)
+                                    HomeFragment.HOLDER.getInstance().openUrl(sharedUrl)
 
                             } else {
                                 Toast.makeText(
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
 
         // Only runs once the splash fragment has been created, so the home holder and navigation
         // are in place.
-        if (MainFragment.fragmentCreated) {
+        if (SplashFragment.fragmentCreated) {
             val status =
                 ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
@@ -276,11 +276,11 @@ class MainActivity : BaseActivity() {
                 if (this::navController.isInitialized) {
                     // Set to true on this denied path, despite the name.
                     permissionGranted = true
-                    HomeFragment.getInstance().apply {
-                        extraFragment.setActive(false)
-                        mainFragment.pauseWebView(false)
-                        goToFragment(mainFragment)
-                        mainFragment.setHomeMode(false)
+                    HomeFragment.HOLDER.getInstance().apply {
+                        downloadsFragment.setEditMode(false)
+                        browserFragment.pauseWebView(false)
+                        goToFragment(browserFragment)
+                        homeTabFragment.setHomeMode(false)
                         binding
                             .bottomNavigation
                             .selectedItemId = R.id.bottomNavigationhomeMenuId
@@ -311,7 +311,7 @@ class MainActivity : BaseActivity() {
                                     // link does not open again on the next resume or focus change.
                                     clearClipboard()
                                     Log.i("data", "onResume: link $link")
-                                    HomeFragment.getInstance().openUrl("$link")
+                                    HomeFragment.HOLDER.getInstance().openUrl("$link")
                                 }
                             } catch (e: Exception) {
                             }
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity() {
                             if (URLUtil.isValidUrl(link.toString())) {
                                 Log.i("data", "onWindowFocusChanged: link $link")
                                 clearClipboard()
-                                HomeFragment.getInstance().openUrl("$link")
+                                HomeFragment.HOLDER.getInstance().openUrl("$link")
 
                             }
                         } else {

@@ -42,9 +42,9 @@ class HomeFragment : HomeFragmentBase() {
         // add the fresh children.
         try {
             binding.fragmentContainer.removeAllViews()
-            for (j in childFragmentManager.fragments) {
-                childFragmentManager.beginTransaction().remove(j).commitNow()
-                childFragmentManager.executePendingTransactions()
+            for (j in childFragmentManager.K()) {
+                childFragmentManager.beginTransaction().l(j).e()
+                childFragmentManager.V()
             }
         } catch (e: Exception) {
         }
@@ -53,15 +53,16 @@ class HomeFragment : HomeFragmentBase() {
         mainFragment = TabManager.currentFragment.fragment as MainFragment
         // Each child is added then hidden in its own commit, so only the last one added, the
         // active tab's MainFragment, is left visible.
-        fm.beginTransaction().add(R.id.container, extraFragment, "3").commit()
-        fm.beginTransaction().hide(extraFragment).commit()
-        fm.beginTransaction().add(R.id.container, trendingFragment, "2").commit()
-        fm.beginTransaction().hide(trendingFragment).commit()
-        fm.beginTransaction().add(
+        fm.beginTransaction().i(R.id.container, extraFragment, "3", 1).c()
+        fm.beginTransaction().k(extraFragment).c()
+        fm.beginTransaction().i(R.id.container, trendingFragment, "2", 1).c()
+        fm.beginTransaction().k(trendingFragment).c()
+        fm.beginTransaction().i(
             R.id.container,
             mainFragment,
-            TabManager.currentFragment.tag
-        ).commit()
+            TabManager.currentFragment.tag,
+            1
+        ).c()
         currentfrag = mainFragment
         binding.bottomnavigation.setOnNavigationItemSelectedListener(HomeNavListener(this))
         val menu = binding.bottomnavigation.menu
@@ -142,13 +143,13 @@ class HomeFragment : HomeFragmentBase() {
     fun goToFragment(fragment: Fragment) {
         val fm = childFragmentManager
         Log.i(logTag, "goToFragment: current change fragment $fragment")
-        for (j in fm.fragments) {
+        for (j in fm.K()) {
             Log.i(logTag, "frgamnets in manager  $j ")
         }
         // For any non-MainFragment target, the current child is hidden and the target shown in one
         // commit; the target is never added here, so it must already be in the manager.
         if (fragment !is MainFragment) {
-            childFragmentManager.beginTransaction().hide(currentfrag).show(fragment).commit()
+            childFragmentManager.beginTransaction().k(currentfrag).o(fragment).c()
             currentfrag = fragment
         } else {
             Log.i(
@@ -159,7 +160,7 @@ class HomeFragment : HomeFragmentBase() {
             // otherwise the call only logs.
             if (currentfrag != TabManager.currentFragment.fragment) {
                 try {
-                    fm.beginTransaction().hide(currentfrag).commit()
+                    fm.beginTransaction().k(currentfrag).c()
                 } catch (e: Exception) {
                 }
                 Log.i(
@@ -167,7 +168,7 @@ class HomeFragment : HomeFragmentBase() {
                     "goToFragment: after if " + currentfrag + "  !=  " + TabManager.currentFragment.tag + "  "
                 )
                 val fragtag: String = TabManager.currentFragment.tag
-                val hh = childFragmentManager.findFragmentByTag(fragtag)
+                val hh = childFragmentManager.H(fragtag)
                 // The lookup by the active tab's tag shows whether that tab's fragment is already
                 // attached, so it can be shown instead of added a second time.
                 val isFragmentPresent = hh is MainFragment
@@ -178,41 +179,43 @@ class HomeFragment : HomeFragmentBase() {
                 if (isFragmentPresent) {
                     currentfrag = getMainFragment()
                     mainFragment = getMainFragment()
-                    fm.beginTransaction().show(currentfrag).commit()
-                    val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
+                    fm.beginTransaction().o(currentfrag).c()
+                    val ss = childFragmentManager.H(TabManager.currentFragment.tag.toString())
                     Log.i(
                         logTag,
                         "goToFragment: old fragment " + currentfrag + "  is frag exist " + ss
                     )
                 } else {
                     try {
-                        val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
+                        val ss = childFragmentManager.H(TabManager.currentFragment.tag.toString())
                         val transaction: FragmentTransaction
                         // A MainFragment found under the tag here has its tab restored first; a
                         // fragment of another type under that tag, or none at all, leads to the
                         // active tab's fragment being added under the tag.
                         if (ss != null) {
                             if (ss is MainFragment) {
-                                transaction = fm.beginTransaction().show(currentfrag)
+                                transaction = fm.beginTransaction().o(currentfrag)
                             } else {
                                 currentfrag = getMainFragment()
                                 mainFragment = getMainFragment()
-                                transaction = fm.beginTransaction().add(
+                                transaction = fm.beginTransaction().i(
                                     R.id.container,
                                     currentfrag,
-                                    TabManager.currentFragment.tag.toString()
+                                    TabManager.currentFragment.tag.toString(),
+                                    1
                                 )
                             }
                         } else {
                             currentfrag = getMainFragment()
                             mainFragment = getMainFragment()
-                            transaction = fm.beginTransaction().add(
+                            transaction = fm.beginTransaction().i(
                                 R.id.container,
                                 currentfrag,
-                                TabManager.currentFragment.tag.toString()
+                                TabManager.currentFragment.tag.toString(),
+                                1
                             )
                         }
-                        transaction.commit()
+                        transaction.c()
                     } catch (e: java.lang.Exception) {
                         Log.i(logTag, "new frag exp" + e.printStackTrace())
                     }
@@ -236,7 +239,7 @@ class HomeFragment : HomeFragmentBase() {
         // switch back to the home tab only happens when another child is showing.
         if (this::currentfrag.isInitialized && currentfrag != mainFragment) {
             goToFragment(mainFragment)
-            mainFragment.setHomeMode(true)
+            mainFragment.showHomeScreen(false)
             extraFragment.setActive(false)
             binding.bottomnavigation.selectedItemId = R.id.bottomNavigationhomeMenuId
         }
