@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.adapter.ProgressAdapter$MyViewHolder$setdata$4$1", f = "ProgressAdapter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadProgressAdapter holder;
     public final DownloadFile data;
 

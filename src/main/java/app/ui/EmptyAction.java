@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Action that does nothing, shared through INSTANCE.
  */
-public final class EmptyAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class EmptyAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     @java.lang.Override

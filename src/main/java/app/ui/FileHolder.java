@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.VideoPlayerFragment;
 
-public final class FileHolder extends Lambda implements Function0 {
+public final class FileHolder extends Lambda<Unit> implements Function0<Unit> {
     public final DownloadedAdapter owner;
     public final File file;
 
@@ -20,7 +20,7 @@ public final class FileHolder extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DownloadedFragment fragment = owner.fragment;
         try {
             // Logging failures are ignored so they never stop playback setup.

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
-import app.help.HelpSlide;
+import models.PagerItem;
 import kotlin.jvm.internal.Intrinsics;
 import sdm.video.downloader.allvideodownloader.R;
 
@@ -23,10 +23,10 @@ import sdm.video.downloader.allvideodownloader.R;
  * Pager for the help slides; each page is built from the slide at the same index in slides.
  */
 public final class HelpSlidesAdapter extends PagerAdapter {
-    public final List<HelpSlide> slides;
+    public final List<PagerItem> slides;
     public final Context context;
 
-    public HelpSlidesAdapter(final Context context, final List<HelpSlide> slides) {
+    public HelpSlidesAdapter(final Context context, final List<PagerItem> slides) {
         this.context = context;
         this.slides = slides;
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.intro.IntroSlide;
+import models.PagerItem;
 
 import java.util.List;
 import java.util.Objects;
@@ -23,9 +23,9 @@ import sdm.video.downloader.allvideodownloader.R;
  */
 public final class IntroPagerAdapter extends PagerAdapter {
     public final Context context;
-    public final List<IntroSlide> slides;
+    public final List<PagerItem> slides;
 
-    public IntroPagerAdapter(Context context2, List<IntroSlide> list) {
+    public IntroPagerAdapter(Context context2, List<PagerItem> list) {
         this.context = context2;
         this.slides = list;
     }

@@ -4,7 +4,7 @@ package app.ui;
  * Launches RemoveAdCoroutine for the given row on a background scope and returns at once; the
  * Downloaded list hands it to NativeAdLoader, so a row whose ad does not load leaves the list.
  */
-public final class StartTaskAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
+public final class StartTaskAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final DownloadedAdapter owner;
     public final int id;
 

@@ -10,17 +10,17 @@ import app.trending.ui.TrendingWatchFragment;
 /**
  * Fragment pager whose fragments and titles are kept in parallel lists at the same index.
  */
-public final class TabsPagerAdapter extends androidx.fragment.app.m0_2 {
+public final class TabsPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence) titles.get(position);
     }
 

@@ -1,18 +1,18 @@
 package app.downloader.ui;
 
-import common.VoidValue;
-import functions.Callback0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback for a dismiss event. One shared instance is used.
  */
-public final class DismissCallback extends LambdaBase implements Callback0 {
+public final class DismissCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final DismissCallback INSTANCE = new DismissCallback();
 
     @Override
-    public final Object invoke() {
-        return VoidValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public DismissCallback() {

@@ -1,19 +1,19 @@
 package app.downloader.ui;
 
-import common.VoidValue;
-import functions.Callback0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for when the interstitial closes after a permission-granted download. It does nothing,
  * and one shared instance is used.
  */
-public final class DownloadDoneCallback extends LambdaBase implements Callback0 {
+public final class DownloadDoneCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final DownloadDoneCallback INSTANCE = new DownloadDoneCallback();
 
     @Override
-    public final Object invoke() {
-        return VoidValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public DownloadDoneCallback() {

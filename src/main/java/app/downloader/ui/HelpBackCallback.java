@@ -3,7 +3,7 @@ package app.downloader.ui;
 import androidx.activity.OnBackPressedCallback;
 
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HelpFragment;
-import utils.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Back-press handler that always stays enabled, so back from the help screen always navigates up
@@ -21,6 +21,6 @@ public final class HelpBackCallback extends OnBackPressedCallback {
    public final void handleOnBackPressed() {
       HelpFragment fragment = this.fragment;
       int initialIndex = HelpFragment.INITIAL_INDEX;
-      ListUtils.findNavController(fragment).navigateUp();
+      NavHostFragment.findNavController(fragment).navigateUp();
    }
 }

@@ -41,6 +41,6 @@ public final class HelpPageChangeListener implements ViewPager.OnPageChangeListe
    }
 
    @Override
-   public final void onPageScrolled(int position, float offset) {
+   public final void onPageScrolled(int position, float offset, int offsetPixels) {
    }
 }

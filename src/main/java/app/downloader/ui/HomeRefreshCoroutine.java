@@ -19,7 +19,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
    l = {},
    m = "invokeSuspend"
 )
-public final class HomeRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class HomeRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final HomeFragment fragment;
 
    public HomeRefreshCoroutine(HomeFragment fragment, Continuation<? super HomeRefreshCoroutine> continuation) {

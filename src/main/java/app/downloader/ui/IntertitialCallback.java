@@ -1,19 +1,19 @@
 package app.downloader.ui;
 
-import common.VoidValue;
-import functions.Callback0;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback for when the download interstitial finishes. It deliberately does nothing, and one
  * shared instance is used.
  */
-public final class IntertitialCallback extends LambdaBase implements Callback0 {
+public final class IntertitialCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final IntertitialCallback INSTANCE = new IntertitialCallback();
 
     @Override
-    public final Object invoke() {
-        return VoidValue.INSTANCE;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 
     public IntertitialCallback() {

@@ -19,7 +19,7 @@ public final class IntroBackCallback extends OnBackPressedCallback {
 
     // Back presses on the intro screen are consumed without any action.
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         IntroFragment fragment = this.fragment;
         int initialIndex = IntroFragment.INITIAL_INDEX;
         // The only effect is a null check on the fragment; no navigation happens.

@@ -20,9 +20,8 @@ public final class PermissionBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         Fragment fragment = this.fragment;
-        int defaultValue = PermissionFragment.DEFAULT_VALUE;
         Activity activity = fragment.getActivity();
         // g() can be null when the fragment is detached; nothing happens then.
         if (activity != null) {

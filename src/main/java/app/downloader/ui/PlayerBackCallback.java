@@ -3,7 +3,7 @@ package app.downloader.ui;
 import androidx.activity.OnBackPressedCallback;
 
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPlayerFragment;
-import utils.ListUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class PlayerBackCallback extends OnBackPressedCallback {
     public final DailymotionPlayerFragment fragment;
@@ -13,7 +13,7 @@ public final class PlayerBackCallback extends OnBackPressedCallback {
         // The WebView is destroyed before navigating back, so playback stops and its resources are
         // released. It must not be used afterwards.
         this.fragment.getBinding().webView.destroy();
-        ListUtils.findController(this.fragment).navigateBack();
+        NavHostFragment.findNavController(this.fragment).navigateUp();
     }
 
     public PlayerBackCallback(DailymotionPlayerFragment fragment) {

@@ -8,8 +8,8 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import strings.Normalization;
-import strings.TextSearch;
+import java.nio.charset.StandardCharsets;
+import kotlin.text.StringsKt;
 
 import java.io.ByteArrayInputStream;
 import java.util.Objects;
@@ -55,10 +55,10 @@ public final class PlayerWebViewClient extends WebViewClient {
         // The URL must not be null, or this throws before the substring checks run.
         Objects.requireNonNull(url);
         // Requests whose URL mentions google or facebook get an empty response instead of loading.
-        if (TextSearch.contains(url, "google", false) || TextSearch.contains(url, "facebook", false)) {
+        if (StringsKt.contains(url, "google", false) || StringsKt.contains(url, "facebook", false)) {
             // The empty body gives the page a successful but blank response in place of the real
             // resource.
-            byte[] bytes = "".getBytes(Normalization.CHARSET);
+            byte[] bytes = "".getBytes(StandardCharsets.UTF_8);
             ByteArrayInputStream targetStream = new ByteArrayInputStream(bytes);
             WebResourceResponse responseToSend = new WebResourceResponse("text/plain", "UTF-8", targetStream);
             return responseToSend;
@@ -72,7 +72,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         super.onLoadResource(view, url);
         // The match is case-insensitive. Each matching resource overwrites manifestUrl, so the
         // last match seen is kept.
-        if (url != null && TextSearch.contains(url, "https://www.dailymotion.com/cdn/manifest/video/", true)) {
+        if (url != null && StringsKt.contains(url, "https://www.dailymotion.com/cdn/manifest/video/", true)) {
             Log.i("playerwebview", "manifest link finded: " + url);
             this.fragment.manifestUrl = url;
             // The download button stays hidden until a manifest URL has been captured.

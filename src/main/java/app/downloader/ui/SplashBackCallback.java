@@ -1,6 +1,6 @@
 package app.downloader.ui;
 
-import androidx.activity.g_2;
+import androidx.activity.OnBackPressedCallback;
 
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SplashFragment;
 
@@ -8,7 +8,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.SplashFragmen
  * Back-press handler registered enabled, so it takes precedence over default back handling during
  * the splash.
  */
-public final class SplashBackCallback extends g_2 {
+public final class SplashBackCallback extends OnBackPressedCallback {
     public final SplashFragment fragment;
 
     public SplashBackCallback(SplashFragment splashFragment) {
@@ -17,7 +17,7 @@ public final class SplashBackCallback extends g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Back presses are consumed and ignored while the splash screen is shown.
     }
 }

@@ -19,9 +19,8 @@ public final class VideoPlayerBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         VideoPlayerFragment fragment = this.fragment;
-        File directory = VideoPlayerFragment.DIRECTORY;
         // Back press closes the player fragment instead of popping the back stack by default.
         fragment.closeFragment();
     }

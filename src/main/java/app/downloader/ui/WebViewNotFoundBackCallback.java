@@ -19,9 +19,8 @@ public final class WebViewNotFoundBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         Fragment fragment = this.fragment;
-        int defaultValue = WebViewNotFoundFragment.DEFAULT_VALUE;
         // Nothing happens when detached; the second null check repeats the first.
         if (fragment.getActivity() != null) {
             Activity activity = fragment.getActivity();

@@ -61,7 +61,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
             case 1:
                 baseFragment = this.fragment;
                 MainFragment mainFragment = (MainFragment) baseFragment;
-                MainFragment.Companion companion = MainFragment.companion;
+                MainFragment.Companion companion = MainFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 
@@ -108,7 +108,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                 if (validUrl) {
                     videoUrl = dailymotionPlayerFragment.videoUrl;
 
-                    md.a_2.j(dailymotionPlayerFragment.requireContext());
+                    dialogs.ProgressDialogHolder.showProgress(dailymotionPlayerFragment.requireContext());
 
                     videoName = dailymotionPlayerFragment.videoName;
 
@@ -116,7 +116,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
 
                     // Scraping starts before the listener is set. The listener is a static field,
                     // so each click replaces the callback of any earlier scrape.
-                    downloader.startScraping(dailymotionPlayerFragment.requireContext(), videoUrl, videoName);
+                    downloader.startScraping(dailymotionPlayerFragment.requireContext(), videoUrl, dailymotionPlayerFragment.manifestUrl);
 
                     DownloadOptionsCallback callback = new DownloadOptionsCallback(dailymotionPlayerFragment);
 
@@ -153,7 +153,7 @@ public final class MainScreenClickListener implements View.OnClickListener {
                     if (!selectWeb) {
                         introFragment.getSaveValue().setBoolean("selectWebScreen", true);
 
-                        BaseFragment.navigateToFragmentWithDefaults(introFragment, R.id.selectWebFragment, R.id.action_introFragment_to_selectWebFragment, null, 4, null);
+                        BaseFragment.navigate$default(introFragment, R.id.selectWebFragment, R.id.action_introFragment_to_selectWebFragment, null, 4, null);
                     }
                 } else {
 

@@ -16,7 +16,7 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
  * Coroutine body that runs one database check for the polling loop.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment$onViewCreated$1$run$1", f = "ProgressFragment.kt", l = {}, m = "invokeSuspend")
-public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ProgressFragment fragment;
 
     // Stops the refresh loop once there are no downloads left

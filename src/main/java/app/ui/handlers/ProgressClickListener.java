@@ -35,7 +35,7 @@ public final class ProgressClickListener implements View.OnClickListener {
             case 0:
                 frag = this.fragment;
                 ProgressFragment progressFragment = (ProgressFragment) frag;
-                ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+                ProgressFragment.Companion companion = ProgressFragment.Companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
 
                 String videoId = "x7zw51n";
@@ -115,7 +115,7 @@ public final class ProgressClickListener implements View.OnClickListener {
                 // No purchase flow starts when the fragment is detached.
                 if (act != null) {
                     AppFlags flags = new AppFlags(proFragment.requireContext());
-                    com.android.billingclient.api.b_2 currentClient = AppFlags.billingClient;
+                    com.android.billingclient.api.BillingClient currentClient = AppFlags.billingClient;
 
                     // When billing is connected, the one in-app product is queried and the
                     // callback continues from the result. Otherwise launchPurchase is called.
@@ -126,16 +126,16 @@ public final class ProgressClickListener implements View.OnClickListener {
 
                         ArrayList list2 = new ArrayList((ArrayList) products);
 
-                        com.android.billingclient.api.b_2 billingClient = AppFlags.billingClient;
+                        com.android.billingclient.api.BillingClient billingClient = AppFlags.billingClient;
 
 
-                        f3.f_2 params = new f3.f_2();
-                        params.a = "inapp";
-                        params.b = list2;
+                        com.android.billingclient.api.SkuDetailsParams.Builder params = com.android.billingclient.api.SkuDetailsParams.newBuilder();
+                        params.setType("inapp");
+                        params.setSkusList(list2);
 
                         ProductQueryCallback callback = new ProductQueryCallback(act);
 
-                        billingClient.b(params, callback);
+                        billingClient.querySkuDetailsAsync(params.build(), callback);
                     } else {
                         flags.launchPurchase(act);
                     }
