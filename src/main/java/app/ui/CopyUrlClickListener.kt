@@ -21,7 +21,7 @@ class CopyUrlClickListener(
             val clipboard =
                 owner.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(
-                ie.a_2.i(file), file.absolutePath
+                file.nameWithoutExtension, file.absolutePath
             )
             clipboard.setPrimaryClip(clip)
         } catch (ignored: Exception) {

@@ -61,7 +61,7 @@ public final class RenameConfirmClickListener implements View.OnClickListener {
         if (!Intrinsics.areEqual(StringsKt.trim((CharSequence)text).toString(), "")) {
             // The dialog is passed on instead of closed here, so it stays open until the rename
             // task finishes.
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameFileCoroutine(name, file, owner, dialog, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RenameFileCoroutineKt.renameFile(owner, (String) name.element, file, dialog, continuation));
         } else {
             binding.renameEdittext.setError(owner.context.getString(R.string.please_enter_video_name));
         }

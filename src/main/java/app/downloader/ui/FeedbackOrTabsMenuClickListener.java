@@ -70,16 +70,16 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                 // missingId follows each lookup, so the exception below names the first view not
                 // found.
                 int missingId = R.id.close_all_tabs_tabsmenu;
-                AppCompatTextView closeAllTabsTabsmenu = (AppCompatTextView) d4.f_2.a(menuView, missingId);
+                AppCompatTextView closeAllTabsTabsmenu = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, missingId);
                 if (closeAllTabsTabsmenu != null) {
                     missingId = R.id.close_current_tab_tabsmenu;
-                    AppCompatTextView closeCurrentTabTabsmenu = (AppCompatTextView) d4.f_2.a(menuView, missingId);
+                    AppCompatTextView closeCurrentTabTabsmenu = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, missingId);
                     if (closeCurrentTabTabsmenu != null) {
                         missingId = R.id.incognito_tab_tabsmenu;
-                        AppCompatTextView newIncognitoTabTabsmenu = (AppCompatTextView) d4.f_2.a(menuView, missingId);
+                        AppCompatTextView newIncognitoTabTabsmenu = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, missingId);
                         if (newIncognitoTabTabsmenu != null) {
                             missingId = R.id.new_tab_tabsmenu;
-                            AppCompatTextView newTabTabsmenu = (AppCompatTextView) d4.f_2.a(menuView, missingId);
+                            AppCompatTextView newTabTabsmenu = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(menuView, missingId);
                             if (newTabTabsmenu != null) {
                                 MaterialCardView root = (MaterialCardView) menuView;
                                 TabMenuBinding menuBinding = new TabMenuBinding(root, closeAllTabsTabsmenu, closeCurrentTabTabsmenu, newIncognitoTabTabsmenu, newTabTabsmenu);
@@ -97,7 +97,7 @@ public final class FeedbackOrTabsMenuClickListener implements View.OnClickListen
                                 int y = location[1];
                                 // heightPixels * 2 / 4 is half the screen in integer maths, e.g.
                                 // 1920 gives 960.
-                                int halfScreenHeight = (tabsFragment.s().getDisplayMetrics().heightPixels * 2) / 4;
+                                int halfScreenHeight = (tabsFragment.getResources().getDisplayMetrics().heightPixels * 2) / 4;
                                 int height = tabsFragment.getBinding().menuButton.getHeight();
                                 // Open the menu above the anchor when it sits in the lower half of the screen.
                                 if (y > halfScreenHeight) {
