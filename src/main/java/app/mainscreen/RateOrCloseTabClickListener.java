@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.fragment.BaseFragment;
-import app.tabs.TabManager;
+import tabs.TabManager;
 
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
@@ -29,18 +29,18 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             okyDialog.dismiss();
 
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.thanks_for_rateus), Toast.LENGTH_SHORT).show();
-            BaseFragment.navigate$default(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+            BaseFragment.navigateToFragmentDefault(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
         } else {
 
             TabsFragment tabsFragment = (TabsFragment) host;
             PopupWindow popupWindow = (PopupWindow) this.popupWindow;
-            int tabsCompanion = TabsFragment.Companion;
+            Object tabsCompanion = TabsFragment.Companion;
             tabsFragment.logEvent("Tab_frag_menu_close_current_tab");
             popupWindow.dismiss();
             // The last tab can never be closed, and a toast explains why.
             if (tabsFragment.getViewModel().tabs.size() > 1) {
                 TabManager tabManager = TabManager.INSTANCE;
-                tabManager.closeTab(tabsFragment.requireContext(), TabManager.tabModel);
+                tabManager.removeTab(tabsFragment.requireContext(), TabManager.currentFragment);
                 androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();
             } else {
                 Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), 0).show();
