@@ -66,7 +66,7 @@ class DownloadedAdapter(
                         670,
                         context.resources.getString(R.string.nativeadDownlaoded),
                         "download_recyclerview",
-                        StartTaskAction(this, position)
+                        AdLoadCallback(this, position)
                     )
                 }
             } else {

@@ -10,6 +10,7 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
+        ActivityComponent.Companion companion = ActivityComponent.COMPANION;
         return true;
     }
 

@@ -9,7 +9,6 @@ import app.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
 
 /**
  * Hilt base for the intro fragment, which wraps its context and injects exactly once on the first
@@ -23,15 +22,15 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
     public boolean injected = false;
 
     @Override
-    public final void onAttach(Activity context) {
+    public final void D(Activity context) {
         boolean contextExists = true;
-        super.onAttach(context);
+        this.W = contextExists;
 
         ViewComponentManager.FragmentContextWrapper myContext = this.componentContext;
 
         // Reattaching to a different activity would keep stale injections, so retained instances
         // are rejected.
-        dagger.hilt.internal.Preconditions.checkState(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ac.n_2.g(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -41,18 +40,18 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
             Object injectedComponent = generatedComponent();
             IntroFragmentInjector injector = (IntroFragmentInjector) injectedComponent;
-            IntroFragment introFragment = (IntroFragment) (Object) this;
-            injector.injectIntroFragment(introFragment);
+            ActivityComponent introFragment = (ActivityComponent) (Object) this;
+            injector.inject(introFragment);
         }
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    public final LayoutInflater K(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.K(savedInstanceState);
 
         // Views are inflated with the Hilt wrapper so view-level injection works.
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
 
         return LayoutInflater.from(fragmentContextWrapper);
     }
@@ -77,19 +76,19 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
         // The wrapper is built only once, on the first call.
         if (contextWrapper == null) {
-            Context parentContext = super.getContext();
+            Context parentContext = super.i();
 
-            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
 
 
-            this.hasHiltContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
+            this.hasHiltContext = sd.a_2.a(super.i());
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void E(Context context) {
 
-        super.onAttach(context);
+        super.E(context);
 
         ensureContextWrapper();
 
@@ -98,15 +97,15 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
             Object injectedComponent = generatedComponent();
             IntroFragmentInjector injector = (IntroFragmentInjector) injectedComponent;
-            IntroFragment activityComponent = (IntroFragment) (Object) this;
-            injector.injectIntroFragment(activityComponent);
+            ActivityComponent activityComponent = (ActivityComponent) (Object) this;
+            injector.inject(activityComponent);
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context i() {
 
-        Context context = super.getContext();
+        Context context = super.i();
 
         // A detached fragment with no recorded Hilt context reports no context.
         if (context == null && !this.hasHiltContext) {

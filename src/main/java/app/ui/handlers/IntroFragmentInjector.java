@@ -1,10 +1,8 @@
 package app.ui.handlers;
 
-import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
-
 /**
- * Injection target for IntroFragment dependencies.
+ * Injection target for ActivityComponent dependencies.
  */
 public interface IntroFragmentInjector {
-    void injectIntroFragment(IntroFragment activityComponent);
+    void inject(ActivityComponent activityComponent);
 }

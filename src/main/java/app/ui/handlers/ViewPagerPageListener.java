@@ -1,38 +1,38 @@
 package app.ui.handlers;
 
 import androidx.viewpager.widget.ViewPager;
-import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
 
 /**
  * Page listener that mirrors the selected page into the static pageIndex and the component.
  */
 public final class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
-    public final IntroFragment component;
+    public final ActivityComponent component;
 
     @Override
-    public void onPageScrollStateChanged(int pageIndex) {
+    public void a(int pageIndex) {
     }
 
     @Override
-    public void onPageSelected(int pageIndex) {
+    public void b(int pageIndex) {
 
         // Negative indices are ignored. The page is set with smooth scroll off.
         if (pageIndex >= 0) {
-            IntroFragment introFragment = component;
+            ActivityComponent introFragment = component;
 
+            ActivityComponent.Companion companion = ActivityComponent.COMPANION;
 
-            introFragment.pageIndex = pageIndex;
+            ActivityComponent.pageIndex = pageIndex;
 
-            introFragment.getBinding().viewPager.setCurrentItem(pageIndex, false);
+            introFragment.setCurrentItem(pageIndex, false);
         }
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    public void c(int position, float positionOffset) {
     }
 
 
-    public ViewPagerPageListener(IntroFragment component) {
+    public ViewPagerPageListener(ActivityComponent component) {
         this.component = component;
     }
 
