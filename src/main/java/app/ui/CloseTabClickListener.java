@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.browser.TabRegistry;
-import app.tabs.TabData;
+import tabs.TabManager;
+import model.TabModel;
 
 /**
  * Removes one tab, but never the last remaining one.
@@ -11,9 +11,9 @@ import app.tabs.TabData;
 public final class CloseTabClickListener implements View.OnClickListener {
     public final TabsAdapter adapter;
     public final int position;
-    public final TabData data;
+    public final TabModel data;
 
-    public CloseTabClickListener(int position, TabsAdapter adapter, TabData data) {
+    public CloseTabClickListener(int position, TabsAdapter adapter, TabModel data) {
         this.position = position;
         this.adapter = adapter;
         this.data = data;
@@ -24,8 +24,8 @@ public final class CloseTabClickListener implements View.OnClickListener {
         // A stale position from an earlier bind is ignored rather than risking a wrong-index
         // removal.
         if (position >= 0 && position < adapter.tabs.size() && adapter.tabs.size() > 1) {
-            TabRegistry registry = TabRegistry.INSTANCE;
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(TabRegistry.defaultTab, data)) {
+            TabManager registry = TabManager.INSTANCE;
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(TabManager.currentFragment, data)) {
                 registry.removeTab(adapter.context, data);
                 adapter.tabs.remove(position);
                 adapter.notifyItemRemoved(position);

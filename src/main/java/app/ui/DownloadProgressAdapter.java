@@ -103,7 +103,7 @@ public final class DownloadProgressAdapter extends RecyclerView.Adapter {
             } else {
                 // Progress text reads downloaded/total through FileSizeFormatter, e.g. "12 MB/40
                 // MB".
-                pogressSize.setText(AdConfig.fileHelper.formatFileSize(download)+"/"+AdConfig.fileHelper.formatFileSize(total));
+                pogressSize.setText(AdConfig.FileHelper.formatFileSize(download)+"/"+AdConfig.fileHelper.formatFileSize(total));
                 // Status 0 can never reach this branch because it is handled above, so only -2 and
                 // 5 show as paused here.
                 if (kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "-2", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "5", true) || kotlin.text.StringsKt.equals(String.valueOf(dataStatus), "0", true)) {

@@ -3,6 +3,7 @@ package app.ui
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
+import androidx.core.view.drawToBitmap
 import androidx.constraintlayout.widget.ConstraintLayout
 import model.TabModel
 import app.store.TabsFile
@@ -32,27 +33,27 @@ suspend fun LoadThumbnailCoroutine(
                 // A failed capture leaves bm null, and Glide is still called with it, so the
                 // fallback or placeholder drawable is shown.
                 try {
-                    bm = ListUtils.captureBitmap(second)
+                    bm = second.drawToBitmap()
                 } catch (ignored: Exception) {
                 }
                 // Public tabs show the captured preview without blur and hide the separate
                 // thumbnail icon.
-                if(!tab.isPrivate) {
+                if(!tab.isIncognito) {
                     thumbnail.setVisibility(View.GONE)
                     // Both branches resize the preview to 200 by 200 pixels and use the same disk
                     // cache strategy, so a thumbnail stays the same size whatever the tab size.
-                    Glide.with(adapter.ctx).asDrawable().load(bm)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b()
-                        .override(200, 200).diskCacheStrategy(DiskCacheStrategy.a)
-                        .g(R.drawable.help_1_light).apply(RequestOptions().f().l(R.drawable.loading_placeholder)).into(previewImage)
+                    Glide.with(adapter.context).asDrawable().load(bm)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop()
+                        .override(200, 200).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.drawable.help_1_light).apply(RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder)).into(previewImage)
                 } else{
                     // Private tabs keep the thumbnail icon visible and load the preview through a
                     // transform built from yd.a_2(25, 3).
                     thumbnail.setVisibility(View.VISIBLE)
-                    Glide.with(adapter.ctx).asDrawable().load(bm)
-                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)).b()
-                        .override(200, 200).diskCacheStrategy(DiskCacheStrategy.a)
-                        .g(R.drawable.help_1_light).apply(RequestOptions().t(yd.a_2(25, 3),true)).into(previewImage)
+                    Glide.with(adapter.context).asDrawable().load(bm)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop()
+                        .override(200, 200).diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .error(R.drawable.help_1_light).apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 3))).into(previewImage)
                 }
 
             }

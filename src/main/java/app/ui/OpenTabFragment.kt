@@ -3,7 +3,7 @@ package app.ui
 import android.util.Log
 import app.mainscreen.MainFragment
 import model.TabModel as TabData
-import ig.TabManager
+import tabs.TabManager
 
 class OpenTabFragment(
     private val ownerVar: TabsAdapter,
@@ -14,31 +14,31 @@ class OpenTabFragment(
         Log.i("Tab", "openfragment: $tabVar")
 
         // pause the web view of the tab being left
-        val previousFragment = TabManager.currentTab.fragment as MainFragment
+        val previousFragment = TabManager.currentFragment.fragment as MainFragment
         Log.i("resumeData", "pauseWebView ")
-        if (previousFragment._binding != null) {
+        if (previousFragment.view != null) {
             previousFragment.binding.webView.onPause()
         }
 
         val context = fragment.requireContext()
         // indexOf gives -1 when tabVar is not in TabManager.tabs, and that -1 is then saved as
         // "lasttab".
-        TabManager.currentIndex = TabManager.tabs.indexOf(tabVar)
-        TabManager.currentTab = tabVar
+        TabManager.selectedIndex = TabManager.fragments.indexOf(tabVar)
+        TabManager.currentFragment = tabVar
         val sharedPreferences = context.getSharedPreferences("Downloader2021_sharedpref", 0)
         val editor = sharedPreferences.edit()
         // The last selected index is stored so that it can be read back later.
-        editor.putInt("lasttab", TabManager.currentIndex)
+        editor.putInt("lasttab", TabManager.selectedIndex)
         editor.apply()
 
         // resume the web view of the selected tab
-        val selectedFragment = TabManager.currentTab.fragment as MainFragment
+        val selectedFragment = TabManager.currentFragment.fragment as MainFragment
         Log.i("resumeData", "resumeWebView ")
         // The binding can be null when the tab's view has not been created or has been destroyed.
-        if (selectedFragment._binding != null) {
+        if (selectedFragment.view != null) {
             selectedFragment.binding.webView.onResume()
         }
 
-        j5.b0_2.k(fragment).l()
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
     }
 }

@@ -17,10 +17,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
 
-import app.browser.TabRegistry;
+import tabs.TabManager;
 import app.gallery.DebouncedClickListener;
 import app.store.TabsFile;
-import app.tabs.TabData;
+import model.TabModel;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment;
 
@@ -48,14 +48,14 @@ public final class TabsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TabViewHolder holder2 = ((TabViewHolder) holder);
-        final TabData data = (TabData) this.tabs.get(position);
+        final TabModel data = (TabModel) this.tabs.get(position);
         ImageView mBackground = holder2.itemView.findViewById(R.id.fragmnetViewer);
         ImageView mincognito = holder2.itemView.findViewById(R.id.fragmnetViewerincognativeicon);
         ImageView mIcon = holder2.itemView.findViewById(R.id.fragicon);
         TextView mTextView = holder2.itemView.findViewById(R.id.fragid);
         ImageView mClose = holder2.itemView.findViewById(R.id.fragClose);
         MaterialCardView mainview = holder2.itemView.findViewById(R.id.fragMainLayout);
-        TabsFile file = TabRegistry.INSTANCE.getTabFile(data);
+        TabsFile file = TabManager.INSTANCE.getTabItem(data);
 
         mincognito.setVisibility(View.GONE);
         // Underscores in the title become spaces; an empty title falls back to the URL.
@@ -90,8 +90,8 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         }
 
         int i1, i2;
-        // Equality with TabRegistry.defaultTab decides the highlighted card.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(data, TabRegistry.defaultTab)) {
+        // Equality with TabManager.currentFragment decides the highlighted card.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(data, TabManager.currentFragment)) {
             mainview.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.baseColor));
             mTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));
             mClose.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.white)));
@@ -121,7 +121,7 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         }
 
         // The thumbnail loads asynchronously into mBackground and may also toggle mincognito.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> LoadThumbnailCoroutineKt.LoadThumbnailCoroutine(data, this, file, mincognito, mBackground, continuation));
 
         mainview.setOnClickListener(new DebouncedClickListener(new OpenTabFragment(this,  data)));
         mClose.setOnClickListener(new CloseTabClickListener(position, this, data));

@@ -34,7 +34,7 @@ suspend fun fileSizeFetchCoroutine(it: VideoUrls, data: VideoApiData, binding: L
             // Adds 1000 bytes to the reported length before formatting, so the shown size is
             // slightly above the header value.
             binding.sizeText.text =
-                AdConfig.fileHelper.formatFileSize(rawlenth.toLong() + 1000)
+                AdConfig.FileHelper.formatFileSize(rawlenth.toLong() + 1000)
         }
     }
 }

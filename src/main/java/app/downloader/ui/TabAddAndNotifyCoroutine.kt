@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.widget.PopupWindow
-import app.browser.TabManager
+import tabs.TabManager.INSTANCE as TabManager
 import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifyCoroutine(tabsFile: TabsFile, p
         // Does nothing when the fragment is detached, so the tab is neither stored nor added.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insert(tabsFile)
+            db.getBookmarkDao().insertAll(tabsFile)
             // The application context is passed so the tab manager does not hold the activity.
             TabManager.addTab(context.applicationContext, tabsFile)
             // Dismissal and refresh touch views, so they run on Main after both writes finish.

@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.widget.PopupWindow
-import app.browser.TabManager
+import tabs.TabManager.INSTANCE as TabManager
 import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifySecondCoroutine(tabsFileSecond:
         // A detached fragment skips everything, including the insert and the popup dismissal.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insert(tabsFileSecond)
+            db.getBookmarkDao().insertAll(tabsFileSecond)
             // Runs after the database insert, so the tab is persisted before it is added.
             TabManager.addTab(context.applicationContext, tabsFileSecond)
             // The popup work happens on Main once storage and tab registration are done.

@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.widget.PopupWindow
-import app.browser.TabManager
+import tabs.TabManager.INSTANCE as TabManager
 import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifyThirdCoroutine(tabsFileThird: T
         // Returns without effect when no activity is attached, leaving the popup open.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insert(tabsFileThird)
+            db.getBookmarkDao().insertAll(tabsFileThird)
             // The tab is registered with the application context after the row is inserted.
             TabManager.addTab(context.applicationContext, tabsFileThird)
             // View updates are moved to Main after the background writes.

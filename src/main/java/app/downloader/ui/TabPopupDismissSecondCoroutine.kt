@@ -1,11 +1,10 @@
 package app.downloader.ui
 
 import android.widget.PopupWindow
-import app.tabs.snagTabsAdapter
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
 
 internal suspend fun TabsFragment.TabPopupDismissSecondCoroutine(popupWindowSecond: PopupWindow) {
         // Must run on Main; dismisses the popup and then reloads the tabs adapter.
         popupWindowSecond.dismiss()
-        snagTabsAdapter().refresh()
+        loadTabs()
     }

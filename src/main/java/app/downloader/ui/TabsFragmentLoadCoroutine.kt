@@ -14,11 +14,11 @@ internal suspend fun TabsFragment.`loadTabs`() {
 
     val list = ArrayList<TabModel>()
     list.clear()
-    list.addAll(TabManager.tabs)
+    list.addAll(TabManager.fragments)
     withContext(Dispatchers.Main) {
         adapter.tabs.clear()
         adapter.tabs.addAll(list)
-        adapter.d()
+        adapter.notifyDataSetChanged()
 
         binding.tabsList.visibility = View.VISIBLE
         // Close-all and the native ad appear only when two or more tabs are open.

@@ -5,15 +5,15 @@ import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
-import tabs.TabManager
-import utils.ListUtils
+import tabs.TabManager.INSTANCE as TabManager
+import androidx.navigation.fragment.NavHostFragment as ListUtils
 
 internal suspend fun TabsFragment.`observeTabs`(
     tabsFile: TabsFile,
     activity: FragmentActivity
 ) {
     // Stores the tab in the database before it is registered with TabManager.
-    db.getBookmarkDao().insert(tabsFile)
+    db.getBookmarkDao().insertAll(tabsFile)
     TabManager.addTab(activity.applicationContext, tabsFile)
 
     withContext(Dispatchers.Main) {
