@@ -19,12 +19,11 @@ public final class WebViewNotFoundBackCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         Fragment fragment = this.fragment;
-        int defaultValue = WebViewNotFoundFragment.DEFAULT_VALUE;
         // Nothing happens when detached; the second null check repeats the first.
-        if (fragment.g() != null) {
-            Activity activity = fragment.g();
+        if (fragment.getActivity() != null) {
+            Activity activity = fragment.getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import app.billing.AppFlags;
+import app.billing2.AppFlags;
 import app.billing.ProductQueryCallback;
 import app.fragment.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class ProgressClickListener implements View.OnClickListener {
             case 0:
                 frag = this.fragment;
                 ProgressFragment progressFragment = (ProgressFragment) frag;
-                ProgressFragment.Companion companion = ProgressFragment.COMPANION;
+                ProgressFragment.Companion companion = ProgressFragment.Companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
 
                 String videoId = "x7zw51n";
@@ -83,7 +83,7 @@ public final class ProgressClickListener implements View.OnClickListener {
                     // handler returns early.
                     if (!hasText) {
                         View submitBtn = feedbackFragment.getBinding().submitButton;
-                        Context ctx = feedbackFragment.W();
+                        Context ctx = feedbackFragment.requireContext();
                         ColorStateList tintListForOne = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx, R.color.ButtonActive));
                         submitBtn.setBackgroundTintList(tintListForOne);
                         // Both states use the same ButtonActive tint, so only clickability tells
@@ -97,7 +97,7 @@ public final class ProgressClickListener implements View.OnClickListener {
 
 
                 View submitBtn2 = feedbackFragment.getBinding().submitButton;
-                Context ctx2 = feedbackFragment.W();
+                Context ctx2 = feedbackFragment.requireContext();
                 ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ButtonActive));
                 submitBtn2.setBackgroundTintList(tintListForTwo);
                 feedbackFragment.getBinding().submitButton.setClickable(true);
@@ -111,11 +111,11 @@ public final class ProgressClickListener implements View.OnClickListener {
 
                 proFragment.logEvent("premium_frag_continue");
 
-                FragmentActivity act = proFragment.g();
+                FragmentActivity act = proFragment.getActivity();
                 // No purchase flow starts when the fragment is detached.
                 if (act != null) {
-                    AppFlags flags = new AppFlags(proFragment.W());
-                    com.android.billingclient.api.b_2 currentClient = AppFlags.billingClient;
+                    AppFlags flags = new AppFlags(proFragment.requireContext());
+                    com.android.billingclient.api.BillingClient currentClient = AppFlags.billingClient;
 
                     // When billing is connected, the one in-app product is queried and the
                     // callback continues from the result. Otherwise launchPurchase is called.
@@ -126,16 +126,16 @@ public final class ProgressClickListener implements View.OnClickListener {
 
                         ArrayList list2 = new ArrayList((ArrayList) products);
 
-                        com.android.billingclient.api.b_2 billingClient = AppFlags.billingClient;
+                        com.android.billingclient.api.BillingClient billingClient = AppFlags.billingClient;
 
 
-                        f3.f_2 params = new f3.f_2();
-                        params.a = "inapp";
-                        params.b = list2;
+                        com.android.billingclient.api.SkuDetailsParams.Builder params = com.android.billingclient.api.SkuDetailsParams.newBuilder();
+                        params.setType("inapp");
+                        params.setSkusList(list2);
 
                         ProductQueryCallback callback = new ProductQueryCallback(act);
 
-                        billingClient.b(params, callback);
+                        billingClient.querySkuDetailsAsync(params.build(), callback);
                     } else {
                         flags.launchPurchase(act);
                     }
