@@ -59,7 +59,7 @@ class MainFragment {
                         }
                     }
                     if (videoUrlList.isNotEmpty()) {
-                        this.fragment.showDownloadOptions(
+                        this.fragment.showDownloadSheet(
                             VideoApiData("success", "", "imdb", this.title, thumbnailUrl, "", "", videoUrlList),
                             videoPageUrl,
                             this.originalUrl
@@ -68,7 +68,7 @@ class MainFragment {
                         // When parsing worked but no mp4 entry matched, the original url is
                         // offered as a single "480 " entry, and it also stands in for the
                         // thumbnail field.
-                        this.fragment.showDownloadOptions(
+                        this.fragment.showDownloadSheet(
                             VideoApiData(
                                 "success", "", "imdb", this.title,
                                 this.originalUrl, "", "",
@@ -80,7 +80,7 @@ class MainFragment {
                     }
                 } else if (this.originalUrl != "") {
                     val url = this.originalUrl
-                    this.fragment.showDownloadOptions(
+                    this.fragment.showDownloadSheet(
                         VideoApiData("success", "", "imdb", this.title, url, "", "",
                             listOf(VideoUrls("480 ", "480 ", "mp4", url))),
                         url,
@@ -97,7 +97,7 @@ class MainFragment {
                 // any failure falls back to offering the original url
                 if (this.originalUrl != "") {
                     val url = this.originalUrl
-                    this.fragment.showDownloadOptions(
+                    this.fragment.showDownloadSheet(
                         VideoApiData("success", "", "imdb", this.title, url, "", "",
                             listOf(VideoUrls("480 ", "480 ", "mp4", url))),
                         url,
@@ -141,7 +141,7 @@ class MainFragment {
             if (this.resolvedVideoUrl.element != "") {
                 val url = this.resolvedVideoUrl.element
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadOptions(
+                this.fragment.showDownloadSheet(
                     VideoApiData("success", "", "veoh", this.title, this.originalUrl.element, "", "", videoUrlList),
                     this.trimmedUrl,
                     this.sanitizedUrl
@@ -185,7 +185,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadOptions(
+                this.fragment.showDownloadSheet(
                     VideoApiData("success", "", "veoh", this.title.element, url, "", "", videoUrlList),
                     this.trimmedUrl,
                     url
@@ -218,7 +218,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadOptions(
+                this.fragment.showDownloadSheet(
                     VideoApiData("success", "", "utreon", this.title, this.videoUrl, "", "", videoUrlList),
                     this.trimmedUrl,
                     this.videoUrl
@@ -253,7 +253,7 @@ class MainFragment {
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
-                this.fragment.showDownloadOptions(
+                this.fragment.showDownloadSheet(
                     VideoApiData("success", "", "tumblr", this.title.element, url, "", "", videoUrlList),
                     this.trimmedUrl,
                     url

@@ -7,7 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
-import app.store.Bookmark
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,11 +42,11 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
                 // id 0 lets Room assign the key; sid is a fresh random id.
                 db?.historyDao?.insertAll(
                     Bookmark(
-                        0,
-                        UUID.randomUUID().toString(),
-                        lastVideoUrl,
-                        lastTitle,
-                        lastPath
+                        id = 0,
+                        sid = UUID.randomUUID().toString(),
+                        link = lastVideoUrl,
+                        name = lastTitle,
+                        thumbnailPath = lastPath
                     )
                 )
                 withContext(Dispatchers.Main) {
@@ -68,11 +67,11 @@ private suspend fun MainFragment.addToBookmarkCoroutine() {
                 // cannot throw.
                 db!!.historyDao.insertAll(
                     Bookmark(
-                        0,
-                        UUID.randomUUID().toString(),
-                        lastVideoUrl,
-                        lastTitle,
-                        lastPath
+                        id = 0,
+                        sid = UUID.randomUUID().toString(),
+                        link = lastVideoUrl,
+                        name = lastTitle,
+                        thumbnailPath = lastPath
                     )
                 )
                 withContext(Dispatchers.Main) {

@@ -102,7 +102,7 @@ public final class AparatResponseCallback implements StringRequestListener {
                         VideoApiData videoApiData = new VideoApiData("success", "", "aparat", title, poster, String.valueOf(fromJson.getDuration()), "", arrayList);
                         // The sheet is shown before the progress dialog is dismissed, so it
                         // replaces the dialog without a gap.
-                        this.fragment.showDownloadOptions(videoApiData, url, "");
+                        this.fragment.showDownloadSheet(videoApiData, url, "");
                         BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnSuccess(null), 3, null);
                         return;
                     }

@@ -29,5 +29,5 @@ suspend fun MainFragment.deliverNinegagVideo(videoId: String, videoUrl: Ref.Obje
         "",
         arrayListOf(VideoUrls("480 ", "480 ", "mp4", videoUrl.element)))
 
-    showDownloadOptions(videoApiData, url, videoUrl.element)
+    showDownloadSheet(videoApiData, url, videoUrl.element)
 }

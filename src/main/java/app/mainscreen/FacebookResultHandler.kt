@@ -32,7 +32,7 @@ class FacebookResultHandler(
                 "success", "", "facebook", nameRef.element, url, "", "", mutableListOf(urls)
             )
             // The same url is passed both inside data and as its own argument.
-            fragment.showDownloadOptions(data, title, url)
+            fragment.showDownloadSheet(data, title, url)
         } else {
             // If the URL is empty, show an error message
             showToast(fragment, R.string.some_error_occured, fragment.requireContext(), 0)

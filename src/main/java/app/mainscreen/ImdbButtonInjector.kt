@@ -20,7 +20,7 @@ internal class ImdbButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.pngDataUrlA}";
+      DOM_img.src ="${fragment.downloadIconUrl}";
       DOM_img.addEventListener("click",function(){       var title=document.title;      var jason=document.getElementById("__NEXT_DATA__").textContent;     mJava.getData(this.name.toString(),this.longDesc.toString(),"imdb",title,jason.toString())});
       ij[f].parentNode.appendChild(DOM_img);
        

@@ -31,7 +31,7 @@ class InstagramResultHandler(
             val urls = VideoUrls(nameRef.element, nameRef.element, handleRef.element, url)
             // Here extRef supplies the name slot, while nameRef and handleRef fill the url entry.
             val data = VideoApiData("success", "", "instagram", extRef.element, url, "", "", mutableListOf(urls))
-            fragment.showDownloadOptions(data, title, url)
+            fragment.showDownloadSheet(data, title, url)
         }
     }
 }

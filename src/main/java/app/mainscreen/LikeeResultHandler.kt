@@ -29,7 +29,7 @@ class LikeeResultHandler(
                 "success", "", "likee", nameRef.element, url,
                 "", "", mutableListOf(urls)
             )
-            fragment.showDownloadOptions(data, title, url)
+            fragment.showDownloadSheet(data, title, url)
         }
     }
 }

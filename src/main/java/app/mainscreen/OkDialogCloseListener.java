@@ -26,7 +26,7 @@ public final class OkDialogCloseListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(alertDialog, "$okyDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         alertDialog.dismiss();
-        fragment.openPlayStore();
+        fragment.openAppStorePage();
     }
 
 }

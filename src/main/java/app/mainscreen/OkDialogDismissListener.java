@@ -27,6 +27,6 @@ public final class OkDialogDismissListener implements View.OnClickListener {
         // Dismissing before leaving the screen keeps the dialog from lingering when the user
         // returns.
         alertDialog.dismiss();
-        fragment.openPlayStore();
+        fragment.openAppStorePage();
     }
 }

@@ -41,7 +41,7 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         String faviconUrl = "https://www.google.com/s2/favicons?sz=64&domain_url=" + Uri.parse(this.url).getHost();
         DownloadDatebase database = this.mainFragment.downloadDatabase;
-        // When the database or DAO is missing, the database write is skipped, but TabManager.updateTab
+        // When the database or DAO is missing, the database write is skipped, but TabManager.save
         // below still runs.
         if (database != null) {
             UrlCacheDao dao = database.getBookmarkDao();

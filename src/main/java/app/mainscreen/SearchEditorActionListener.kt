@@ -27,7 +27,7 @@ class SearchEditorActionListener(private val fragment: MainFragment) : TextView.
                 var newUrl = ""
                 if (fragment.binding.searchInput.text.toString().contains("youtube", true) || fragment.binding.searchInput.text.toString().contains("youtu.be", true)) {
                     //  Update the UI to show the info dialog
-                    fragment.showFeedbackDialog()
+                    fragment.showInfoDialog()
                 } else if (fragment.binding.searchInput.text.toString().contains("facebook", true) || fragment.binding.searchInput.text.toString().contains("fb", true)) {
                     // Valid URLs containing "facebook" or "fb" are opened as typed; anything else
                     // in that group falls back to the Facebook home page.

@@ -55,7 +55,7 @@ class SearchTouchListener(private val fragment: MainFragment) : View.OnTouchList
                         ) {
                             // Field is left as is here, unlike the other branches which clear it
                             // and drop focus.
-                            fragment.showFeedbackDialog()
+                            fragment.showInfoDialog()
                         } else if (fragment.binding.searchInput.text.toString().contains("facebook", true) || fragment.binding.searchInput.text.toString().contains(
                                 "fb",
                                 true

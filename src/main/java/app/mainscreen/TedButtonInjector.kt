@@ -19,7 +19,7 @@ internal class TedButtonInjector(private val fragment: MainFragment) {
       DOM_img.id="download-button";
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="5px";
-      DOM_img.src ="${fragment.pngDataUrlA}";
+      DOM_img.src ="${fragment.downloadIconUrl}";
       DOM_img.addEventListener("click",function(){       var title=document.title;      var jason=document.getElementById("__NEXT_DATA__").textContent;     mJava.getData(this.name.toString(),this.longDesc.toString(),"ted",title,jason.toString())});
       ij[f].appendChild(DOM_img);
        

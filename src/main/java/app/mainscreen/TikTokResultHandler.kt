@@ -27,7 +27,7 @@ class TikTokResultHandler(
             // Update the download sheet and information
             val urls = VideoUrls("480 ", "480 ", "mp4", url)
             val data = VideoApiData("success", "", "tiktok", nameRef.element, url, "", "", mutableListOf(urls))
-            fragment.showDownloadOptions(data, title, url)
+            fragment.showDownloadSheet(data, title, url)
         }
     }
 }

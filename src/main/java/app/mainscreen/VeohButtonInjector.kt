@@ -20,7 +20,7 @@ internal class VeohButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.pngDataUrlA}";
+      DOM_img.src ="${fragment.downloadIconUrl}";
       DOM_img.addEventListener("click",function(){       var title=document.title;     mJava.getData(this.name.toString(),this.longDesc.toString(),"veoh",title,"")});
       ij[f].parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);
        

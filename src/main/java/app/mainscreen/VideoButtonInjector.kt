@@ -20,7 +20,7 @@ internal class VideoButtonInjector(private val fragment: MainFragment) {
       DOM_img.style.position="relative";
       DOM_img.style.marginLeft="10px";
       DOM_img.style.marginTop="10px";
-      DOM_img.src ="${fragment.pngDataUrlA}";
+      DOM_img.src ="${fragment.downloadIconUrl}";
       DOM_img.addEventListener("click",function(){      var uri = ij[0].baseURI;       var title=document.title;      mJava.getData(uri.toString(),uri.toString(),"Vimeo",title,"")});
       ij[f].parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);
       ij[f].parentNode.style.display="inline-block";

@@ -29,7 +29,7 @@ public final class VideoFetchResultHandler implements VideoLinkFetcher.VideoFoun
             if (!videoApiData.getVideo_urls().isEmpty()) {
                 // Returning here skips the error toast; the progress dialog is not dismissed on
                 // this path.
-                fragment.showDownloadOptions(videoApiData, "", "");
+                fragment.showDownloadSheet(videoApiData, "", "");
                 return;
             }
             try {

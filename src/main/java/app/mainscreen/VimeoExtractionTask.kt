@@ -24,7 +24,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
 
         try {
             val vids: VimeoVideoData? =
-                vimeoService.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
+                vimeoApiServices.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
             if (vids?.title != null) {
                 withContext(Dispatchers.Main) {
                     VideoNotAvailableHandler(this@vimeoExtraction).invoke()
@@ -64,7 +64,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
                             ProgressDialogHolder.dialog?.dismiss()
                         } catch (_: Exception) {
                         }
-                        showDownloadOptions(list, url, "")
+                        showDownloadSheet(list, url, "")
                     }
                 } else {
                     withContext(Dispatchers.Main) {

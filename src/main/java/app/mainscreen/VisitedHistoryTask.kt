@@ -1,7 +1,7 @@
 package app.mainscreen
 
 /**
- * Runs the script injector from the main context created below, after delay has been called
+ * Runs the script injector from the main context created below, after d4.c_2.d has been called
  * with 800L.
  */
 internal class VisitedHistoryTask(private val fragment: MainFragment) {

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.MediaMetadata as n0_2
 import com.google.android.exoplayer2.PlaybackException as w0_2
 import com.google.android.exoplayer2.PlaybackParameters as y0_2
 import com.google.android.exoplayer2.Player as z0_2
+import com.google.android.exoplayer2.source.TrackGroupArray as j0_2
 import com.google.android.exoplayer2.video.VideoSize as x_2
 
 /**
@@ -22,6 +23,9 @@ class PlaybackListener : z0_2.Listener {
     }
 
     override fun onIsLoadingChanged(flag: Boolean) {
+    }
+
+    fun F(list: List<*>?) {
     }
 
     override fun onRenderedFirstFrame() {
@@ -43,10 +47,22 @@ class PlaybackListener : z0_2.Listener {
     override fun onIsPlayingChanged(flag: Boolean) {
     }
 
+    fun W() {
+    }
+
     override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
     override fun onVideoSizeChanged(value: x_2) {
+    }
+
+    fun b() {
+    }
+
+    fun c() {
+    }
+
+    fun d() {
     }
 
     override fun onShuffleModeEnabledChanged(flag: Boolean) {
@@ -55,7 +71,13 @@ class PlaybackListener : z0_2.Listener {
     override fun onPlayerError(error: w0_2) {
     }
 
+    fun f() {
+    }
+
     override fun onPlaybackParametersChanged(value: y0_2) {
+    }
+
+    fun k() {
     }
 
     override fun onSkipSilenceEnabledChanged(flag: Boolean) {
@@ -73,7 +95,16 @@ class PlaybackListener : z0_2.Listener {
     override fun onAvailableCommandsChanged(value: z0_2.Commands) {
     }
 
+    fun u() {
+    }
+
+    fun v(value: z0_2.Events?) {
+    }
+
     override fun onMediaMetadataChanged(value: n0_2) {
+    }
+
+    fun y(groups: j0_2?, selection: com.google.android.exoplayer2.trackselection.TrackSelectionArray?) {
     }
 
     override fun onMetadata(value: com.google.android.exoplayer2.metadata.Metadata) {
