@@ -10,7 +10,8 @@ import databinding.HomeBinding
 
 internal fun HomeFragment.getBinding(): HomeBinding = binding
 
-internal fun HomeFragment.getCurrentFragment(): Fragment = currentfrag
+internal fun HomeFragment.getCurrentFragment(): Fragment = currentFragment
+
 
 /** Re-tapping Home while the browser shows: the browser goes back to its start page. */
 internal fun MainFragment.setTabActive(active: Boolean) = setHomeMode(active)

@@ -29,6 +29,9 @@ class HomeFragment : HomeFragmentBase() {
      var trendingFragment = TrendingFragment()
     var extraFragment = DownloadsFragmentBinding()
     lateinit var currentfrag: Fragment
+    /** The child shown now: the browser, Downloads or trending. */
+    val currentFragment: Fragment get() = currentfrag
+    fun currentFragment(): Fragment = currentfrag
     lateinit var binding: HomeBinding
     val logTag = "TAbSystem"
     var pending = false

@@ -48,7 +48,7 @@ class SelectWebFragment : SelectWebFragmentBase() {
                             710,
                             resources.getString(R.string.nativeadSelectedWeb),
                             "",
-                            DismissCallback
+                            DismissCallback.INSTANCE
                         )
 
                     }

@@ -79,7 +79,7 @@ class TrendingFragment : HiltFragmentBase() {
             instance = HomeFragment.instance
         }
         // Playback resumes only when the home screen's current tab is this fragment.
-        if (instance!!.currentfrag == instance.trendingFragment) {
+        if (instance!!.currentFragment == instance.trendingFragment) {
             pausePlayCurrent(true)
         }
     }
