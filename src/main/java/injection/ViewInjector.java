@@ -14,17 +14,14 @@ import app.downloader.ui.TabsFragmentInjector;
 import app.downloader.ui.VideoPlayerFragmentInjector;
 import app.downloader.ui.WebViewNotFoundInjector;
 import app.mainscreen.FragmentResultCallback;
-import app.mainscreen.MainFragment;
 import app.trending.ui.FragmentInjector;
 import app.trending.ui.TrendingInjector;
-import app.trending.ui.TrendingWatchFragment;
 import app.ui.handlers.DownloadedFragmentInjector;
 import app.ui.handlers.DownloadsFragmentBinding;
 import app.ui.handlers.ProgressFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 
-import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment;
 
 /**
  * The fragment component: what FragmentComponentManager hands each fragment. It serves every
@@ -35,29 +32,8 @@ public abstract class ViewInjector implements FragmentComponent, SplashCallback,
         DailymotionPlayerBinder, FeedbackFragment_GeneratedInjector, HelpFragmentBinder, HistoryCallback,
         HomeFragmentBinder, app.downloader.ui.IntroFragmentInjector, PermissionFragmentInjector,
         ProFragmentInjector, SelectWebInjector, TabsFragmentInjector, VideoPlayerFragmentInjector,
-        WebViewNotFoundInjector, DownloadedFragmentInjector, app.ui.handlers.IntroFragmentInjector,
+        WebViewNotFoundInjector, DownloadedFragmentInjector,
         ProgressFragmentInjector, FragmentInjector, TrendingInjector, FragmentResultCallback {
 
     public abstract void injectDownloadsFragment(DownloadsFragmentBinding downloadsFragmentBinding);
-
-    public abstract void injectTrendingFragment(TrendingFragment trendingFragment);
-
-    public abstract void injectTrendingWatchFragment(TrendingWatchFragment trendingWatchFragment);
-
-    public abstract void injectMainFragment(MainFragment mainFragment);
-
-    @Override
-    public final void inject(TrendingFragment trendingFragment) {
-        injectTrendingFragment(trendingFragment);
-    }
-
-    @Override
-    public final void inject(TrendingWatchFragment trendingWatchFragment) {
-        injectTrendingWatchFragment(trendingWatchFragment);
-    }
-
-    @Override
-    public final void onResult(MainFragment mainFragment) {
-        injectMainFragment(mainFragment);
-    }
 }

@@ -25,16 +25,16 @@ import kotlinx.coroutines.launch
 
 class HomeFragment : HomeFragmentBase() {
     private var database: DownloadDatebase? = null
-    var mainFragment = MainFragment()
-     var trendingFragment = TrendingFragment()
-    var extraFragment = DownloadsFragmentBinding()
+    @JvmField var mainFragment = MainFragment()
+     @JvmField var trendingFragment = TrendingFragment()
+    @JvmField var extraFragment = DownloadsFragmentBinding()
     lateinit var currentfrag: Fragment
     /** The child shown now: the browser, Downloads or trending. */
     val currentFragment: Fragment get() = currentfrag
     fun currentFragment(): Fragment = currentfrag
     lateinit var binding: HomeBinding
     val logTag = "TAbSystem"
-    var pending = false
+    @JvmField var pending = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before the cleanup below so that any later access finds currentfrag initialized even

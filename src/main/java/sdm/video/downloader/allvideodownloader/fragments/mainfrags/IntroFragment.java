@@ -23,7 +23,7 @@ import app.downloader.ui.IntroFragmentBase;
 
 import androidx.core.content.ContextCompat;
 
-import prefs.SaveValue;
+import app.store.SaveValue;
 
 import models.PagerItem;
 

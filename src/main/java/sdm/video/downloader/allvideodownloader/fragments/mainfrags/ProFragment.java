@@ -25,7 +25,7 @@ import app.downloader.ui.ProFragmentBase;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import prefs.SaveValue;
+import app.store.SaveValue;
 
 import androidx.navigation.fragment.NavHostFragment;
 

@@ -79,6 +79,17 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
     public int maxVolume;
 
+    /** Position and duration of the video when it was prepared, in ms. */
+    public int unusedCounterA;
+
+    public int unusedCounterB;
+
+    /** The gesture being tracked: 0 none yet, 1 horizontal seek, 2 vertical volume or brightness. */
+    public int unusedIndex;
+
+    /** The playback position shown on the seek bar, in ms. */
+    public int currentPosition;
+
     public int currentVolume;
 
     public int pendingTick;
