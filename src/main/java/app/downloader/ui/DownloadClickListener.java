@@ -12,10 +12,10 @@ import com.nabinbhandari.android.permissions.Permissions;
 import app.ads.InterstitialHelper;
 import app.gallery.PermissionResultFragment;
 import app.ui.ResourceUtils;
-import compat.PermissionChecks;
+import androidx.core.content.ContextCompat;
 import app.billing2.AppFlags;
-import downloads.FastDownloader;
-import runtime.ValueRef;
+import download.utils.DownloadingUtils;
+import kotlin.jvm.internal.Ref;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPlayerFragment;
@@ -29,8 +29,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     public final DailymotionPlayerFragment fragment;
     public final String baseUrl;
-    public final ValueRef selectedUrl;
-    public final ValueRef selectedQuality;
+    public final Ref.ObjectRef selectedUrl;
+    public final Ref.ObjectRef selectedQuality;
     public final VideoApiData videoList;
     public final BottomSheetDialog dialog;
 
@@ -38,17 +38,17 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DailymotionPlayerFragment fragment = this.fragment;
         String baseUrl = this.baseUrl;
-        ValueRef selectedUrl = this.selectedUrl;
-        ValueRef selectedQuality = this.selectedQuality;
+        Ref.ObjectRef selectedUrl = this.selectedUrl;
+        Ref.ObjectRef selectedQuality = this.selectedQuality;
         VideoApiData videoList = this.videoList;
         BottomSheetDialog dialog = this.dialog;
         // Zero means the permission is granted.
-        if (PermissionChecks.checkSelf(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fast_downloading_started), 0).show();
             // The URL and quality are read from the refs at tap time, not when the listener is
             // built. This picks up the latest selection in the sheet.
-            FastDownloader.INSTANCE.downloadTrigger(fragment.requireContext(), baseUrl, (String) selectedUrl.value,
-                    (String) selectedQuality.value, videoList);
+            DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, (String) selectedUrl.element,
+                    (String) selectedQuality.element, videoList);
             // The sheet is dismissed only after the download has been triggered.
             dialog.dismiss();
             // The interstitial is skipped when ads are disabled or the fragment has no activity.
@@ -73,7 +73,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     }
 
-    public DownloadClickListener(DailymotionPlayerFragment fragment, String baseUrl, ValueRef selectedUrl, ValueRef selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
+    public DownloadClickListener(DailymotionPlayerFragment fragment, String baseUrl, Ref.ObjectRef selectedUrl, Ref.ObjectRef selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.baseUrl = baseUrl;
         this.selectedUrl = selectedUrl;

@@ -29,7 +29,7 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Height is read in onShow because it is only known after layout; the peek height set from
         // it shows the whole sheet.
-        dialog.l().C(binding.root.getHeight());
+        dialog.getBehavior().setPeekHeight(binding.root.getHeight());
         // Asks the sheet container two levels up to lay out again with the new height.
         binding.root.getParent().getParent().requestLayout();
     }

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView
 import dailymotion.scraper.VideoLinkFetcher
 import databinding.BottomSheetDownloadBinding
 import dialogs.ProgressDialogHolder
-import headers.HeaderedRequest
-import headers.RequestHeaders
+import com.bumptech.glide.load.model.GlideUrl as HeaderedRequest
+import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,8 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
         // A successful call with an empty list is treated as a failure, since index 0 is read
         // below for the thumbnail and the default selection.
         if (success && videList.video_urls.isNotEmpty()) {
-            val url = fragment.url
-            val activity = fragment.g()
+            val url = fragment.videoUrl
+            val activity = fragment.activity
             if (activity != null) {
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow((activity.currentFocus ?: View(activity)).windowToken, 0)
@@ -73,10 +73,10 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
             val itemExtension = ObjectRef<TextView>()
 
 
-            val binding = BottomSheetDownloadBinding.inflate(LayoutInflater.from(fragment.i()))
+            val binding = BottomSheetDownloadBinding.inflate(LayoutInflater.from(fragment.requireContext()))
 
 
-            val dialog = BottomSheetDialog(fragment.W())
+            val dialog = BottomSheetDialog(fragment.requireContext())
             dialog.setContentView(binding.root)
 
 
@@ -87,24 +87,24 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
             // Without a thumbnail URL the first video link is loaded instead, with the response
             // cookie attached so the request is accepted.
             val sizedemg = if (videList.video_image_url != "") {
-                Glide.with(fragment.W()).load(videList.video_image_url)
-                    .override(100, 100).H()
-                    .l(R.drawable.loading_placeholder)
-                    .g(R.drawable.loading_placeholder)
+                Glide.with(fragment.requireContext()).load(videList.video_image_url)
+                    .override(100, 100).dontAnimate()
+                    .placeholder(R.drawable.loading_placeholder)
+                    .error(R.drawable.loading_placeholder)
             } else {
                 val requestHeaders =
-                    RequestHeaders.RequestHeadersBuilder()
-                requestHeaders.addCookie(videList.cookie)
+                    RequestHeaders.Builder()
+                requestHeaders.addHeader("Cookie", videList.cookie)
 
-                Glide.with(fragment.W())
+                Glide.with(fragment.requireContext())
                     .load(HeaderedRequest(videList.video_urls[0].url, requestHeaders.build()))
-                    .override(100, 100).H()
-                    .l(R.drawable.loading_placeholder)
-                    .g(R.drawable.loading_placeholder)
+                    .override(100, 100).dontAnimate()
+                    .placeholder(R.drawable.loading_placeholder)
+                    .error(R.drawable.loading_placeholder)
             }
 
 
-            val util = sizedemg.b()
+            val util = sizedemg.centerCrop()
 
             (util as RequestBuilder<*>).into(binding.thumbnailImage)
 
@@ -142,14 +142,14 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
                     itemExtension.element = downloadOptionsBinding.extensionText
 
                     downloadOptionsBinding.card.setStrokeColor(
-                        ContextCompat.getColor(fragment.W(), R.color.baseColor)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.baseColor)
                     )
                     downloadOptionsBinding.card.setStrokeWidth(2)
 
 
                 } else {
                     downloadOptionsBinding.card.setStrokeColor(
-                        ContextCompat.getColor(fragment.W(), R.color.textColorLight)
+                        ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight)
                     )
                     downloadOptionsBinding.card.setStrokeWidth(0)
 
@@ -157,13 +157,13 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
 
 
                 downloadOptionsBinding.resolutionText.setTextColor(
-                    ContextCompat.getColor(fragment.W(), if (i == 0) R.color.baseColor else R.color.textColorLight)
+                    ContextCompat.getColor(fragment.requireContext(), if (i == 0) R.color.baseColor else R.color.textColorLight)
                 )
                 downloadOptionsBinding.extensionText.setTextColor(
-                    ContextCompat.getColor(fragment.W(), if (i == 0) R.color.baseColor else R.color.textColorLight)
+                    ContextCompat.getColor(fragment.requireContext(), if (i == 0) R.color.baseColor else R.color.textColorLight)
                 )
                 downloadOptionsBinding.sizeText.setTextColor(
-                    ContextCompat.getColor(fragment.W(), if (i == 0) R.color.baseColor else R.color.textColorLight)
+                    ContextCompat.getColor(fragment.requireContext(), if (i == 0) R.color.baseColor else R.color.textColorLight)
                 )
 
                 downloadOptionsBinding.card.requestLayout()
@@ -171,7 +171,7 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
 
                 // Each option fetches its size off the main thread; this scope is not tied to the
                 // fragment lifecycle, so it can outlive the sheet.
-                CoroutineScope(Dispatchers.IO).launch(block = FileSizeFetchCoroutine(urls, videList, downloadOptionsBinding))
+                CoroutineScope(Dispatchers.IO).launch { fileSizeFetchCoroutine(urls, videList, downloadOptionsBinding) }
 
                 // Every listener receives the same refs, so a click can clear the highlight on the
                 // previous card and move the selection to its own.
@@ -227,8 +227,8 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
             } catch (e: Exception) {
             }
             Toast.makeText(
-                fragment.W(),
-                fragment.u(R.string.some_error_occured),
+                fragment.requireContext(),
+                fragment.getString(R.string.some_error_occured),
                 Toast.LENGTH_SHORT
             ).show()
 

@@ -8,12 +8,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.ads.InterstitialHelper;
 import app.ui.ResourceUtils;
-import common.VoidValue;
+import kotlin.Unit;
 import app.billing2.AppFlags;
-import downloads.FastDownloader;
-import functions.Callback1;
-import runtime.LambdaBase;
-import runtime.ValueRef;
+import download.utils.DownloadingUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPlayerFragment;
@@ -22,11 +22,11 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPl
  * Runs after the storage permission request. It receives the grant result as a Boolean and repeats
  * the direct download path from DownloadClickListener when permission is granted.
  */
-public final class DownloadPermissionResult extends LambdaBase implements Callback1 {
+public final class DownloadPermissionResult extends Lambda implements Function1 {
     public final DailymotionPlayerFragment fragment;
     public final String baseUrl;
-    public final ValueRef<String> selectedUrl;
-    public final ValueRef<String> selectedQuality;
+    public final Ref.ObjectRef<String> selectedUrl;
+    public final Ref.ObjectRef<String> selectedQuality;
     public final VideoApiData videoList;
     public final BottomSheetDialog dialog;
 
@@ -38,8 +38,8 @@ public final class DownloadPermissionResult extends LambdaBase implements Callba
                     .show();
             // The refs are read now, so a selection changed while the permission dialog was open
             // is used.
-            FastDownloader.INSTANCE.downloadTrigger(fragment.requireContext(), baseUrl, selectedUrl.value,
-                    selectedQuality.value, videoList);
+            DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, selectedUrl.element,
+                    selectedQuality.element, videoList);
             dialog.dismiss();
             // The interstitial is skipped when ads are disabled or the fragment has no activity.
             if (!AppFlags.isPremium) {
@@ -58,10 +58,10 @@ public final class DownloadPermissionResult extends LambdaBase implements Callba
             dialog.dismiss();
         }
 
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public DownloadPermissionResult(DailymotionPlayerFragment fragment, String baseUrl, ValueRef<String> selectedUrl, ValueRef<String> selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
+    public DownloadPermissionResult(DailymotionPlayerFragment fragment, String baseUrl, Ref.ObjectRef<String> selectedUrl, Ref.ObjectRef<String> selectedQuality, VideoApiData videoList, BottomSheetDialog dialog) {
         super(1);
         this.fragment = fragment;
         this.baseUrl = baseUrl;

@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import databinding.BottomSheetDownloadBinding
 import app.layouts.LayoutDownloadOptionBinding
 import app.fragment.BaseFragment
-import app.glide.HeaderedRequest
-import app.glide.RequestHeadersBuilder
+import com.bumptech.glide.load.model.GlideUrl as HeaderedRequest
+import com.bumptech.glide.load.model.LazyHeaders.Builder as RequestHeadersBuilder
 import app.trending.ui.DownloadClickListener
 import app.trending.ui.DownloadDialogShowListener
 import app.trending.ui.QualitySelectClickListener
-import app.trending.ui.ResolutionThumbnailCoroutine
+import app.downloader.ui.fileSizeFetchCoroutine as ResolutionThumbnailCoroutine
 import app.trending.ui.TrendingWatchFragment
-import app.utils.ListUtils
+import kotlin.collections.listOf as asList
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -67,7 +67,7 @@ class FragmentClickListener2(
                     val main_data = VideoApiData(
                         "success", "", "trending",
                         mFragment.videoItem!!.title, mFragment.videoItem!!.images.image700.url, "", "",
-                        ListUtils.asList(arrayOf(mdata))
+                        asList(mdata)
                     )
                     //--------
                     val url = data2
@@ -132,7 +132,7 @@ class FragmentClickListener2(
                         // Without an image url, the first video url itself is loaded as the
                         // thumbnail, sending the cookie as a header.
                         val headers = RequestHeadersBuilder()
-                            .cookie(main_data.getCookie())
+                            .addHeader("Cookie", main_data.getCookie())
                             .build()
                         val glideUrl = HeaderedRequest(
                             main_data.getVideo_urls()[0].url,

@@ -3,10 +3,11 @@ package app.downloader.ui
 import android.util.Log
 import app.mainscreen.MainFragment
 import app.ads.InterstitialHelper
-import app.dialogs.LoadingDialogHelper
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.store.TabsFile
-import app.tabs.TabManager
+import tabs.TabManager
 import app.ui.ResourceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,35 +23,35 @@ class HomeViewCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        LoadingDialogHelper.delay(400)
+        delay(400)
 
         // Tab restore runs only on the first view creation, while the in-memory tab list is still
         // empty.
         if (TabManager.tabs.isEmpty()) {
-            CoroutineLauncher.launch(CoroutineScope(Dispatchers.IO)) {
-                val database = DownloadDatebase.getDatabase(fragment.requireContext().applicationContext)
+            CoroutineScope(Dispatchers.IO).launch {
+                val database = DownloadDatebase.getInstance(fragment.requireContext().applicationContext)
 
                 val tabWithHome = TabsFile(
-                    uid = 0,
-                    fragmentId = UUID.randomUUID().toString(),
-                    tabIndex = "1",
-                    title = "New_Tab",
-                    url = "about:blank",
-                    favicon = "",
-                    isIncognito = false
+                    0,
+                    UUID.randomUUID().toString(),
+                    "1",
+                    "New_Tab",
+                    "about:blank",
+                    "",
+                    false
                 )
 
                 // Stored rows are copied into memory; with none, one blank tab is seeded so the
                 // list is never empty.
-                val tabList = database.getBookmarkDao().getAll().toMutableList()
+                val tabList = database.getBookmarkDao().getAllEntries().toMutableList()
                 if (tabList.isEmpty()) {
-                    database.getBookmarkDao().insert(tabWithHome)
+                    database.getBookmarkDao().insertAll(tabWithHome)
                     tabList.add(tabWithHome)
                 }
 
                 // Tabs are saved before the rows are deleted, so a failure in between leaves the
                 // data in the database rather than losing it.
-                TabManager.saveTabs(fragment.requireContext().applicationContext, tabList)
+                TabManager.INSTANCE.loadTabs(fragment.requireContext().applicationContext, tabList)
                 // The table is cleared after every restore, so the seeded blank tab does not stay
                 // in it.
                 database.getBookmarkDao().deleteAll()
@@ -64,7 +65,7 @@ class HomeViewCoroutine(
 
             // Showing an interstitial needs an activity and the main thread; a detached fragment
             // skips it.
-            CoroutineLauncher.withContext(Dispatchers.Main) {
+            withContext(Dispatchers.Main) {
                 fragment.activity?.let {
                     InterstitialHelper.showAndLoadInterstitial(
                         it,
