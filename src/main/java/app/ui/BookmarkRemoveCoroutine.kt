@@ -2,6 +2,8 @@ package app.ui
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.downloader.ui.setEmptyState
+import app.downloader.ui.setFewItemsState
 import app.store.Bookmark as BookmarkItem
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 
@@ -11,22 +13,22 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
  */
 suspend fun BookmarkAdapter.removeBookmark(item: BookmarkItem, _position: Int) {
     val db = DownloadDatebase.getInstance(context)
-    db?.getBookmarkDao()?.deleteByBookmarkId(item.bookmarkId)
+    db?.getHistoryDao()?.deleteByBookmarkId(item.bookmarkId)
     // update the list on the main thread
     withContext(Dispatchers.Main) {
         items.removeAt(_position)
         notifyItemRemoved(_position)
         if (items.isEmpty()) {
-            fragment.setLoading(true)
+            fragment.setEmptyState(true)
         } else {
-            fragment.setLoading(false)
+            fragment.setEmptyState(false)
         }
         // With fewer than two items left, including none, the fragment is put in its few-items
         // state.
         if (items.size >= 2) {
-            fragment.updateConnectionState(false)
+            fragment.setFewItemsState(false)
         } else {
-            fragment.updateConnectionState(true)
+            fragment.setFewItemsState(true)
         }
     }
 }

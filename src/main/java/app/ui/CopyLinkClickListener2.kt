@@ -28,7 +28,7 @@ class CopyLinkClickListener2(
 
         // This throws if the adapter has no fragment.
         val fragment = ownerVar.fragment!!
-        // The ad is skipped when the fragment is detached from its activity. EmptyAction runs
+        // The ad is skipped when the fragment is detached from its activity. AfterAdAction runs
         // after the interstitial.
         fragment.activity?.let {
             InterstitialHelper.showAndLoadInterstitial(it, it.resources.getString(R.string.download_intertitial), EmptyAction.INSTANCE)

@@ -2,37 +2,37 @@ package app.ui;
 
 import android.content.Context;
 
-import kotlin.Unit;
+import ae.Unit;
 import app.store.DownloadDao;
-import download.DownloadFile;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
+import app.model.DownloadFile;
+import coroutines.context.Continuation;
+import ee.DebugMetadata;
+import ee.SuspendLambda;
+import je.Function2;
+import l1.Room;
+import l1.RoomDatabase;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.adapter.ProgressAdapter$MyViewHolder$setdata$4$1", f = "ProgressAdapter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2 {
     public final DownloadProgressAdapter holder;
     public final DownloadFile data;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
+        gc.b_2.i(result);
 
         // Build the shared database instance on first use
         Context context = holder.context;
-        if (DownloadDatebase.instance == null) {
+        if (DownloadDatebase.INSTANCE == null) {
             // The application context keeps the database from holding the adapter's context. The
             // name selects the existing database file.
             RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
-            builder.fallbackToDestructiveMigration();
-            builder.allowMainThreadQueries();
-            DownloadDatebase.instance = (DownloadDatebase) builder.build();
+            builder.i = false;
+            builder.j = true;
+            DownloadDatebase.INSTANCE = (DownloadDatebase) builder.build();
         }
-        DownloadDatebase database = DownloadDatebase.instance;
+        DownloadDatebase database = DownloadDatebase.INSTANCE;
         // If the database or its DAO is null, the delete is skipped without error.
         if (database != null) {
             DownloadDao downloadFileDao = database.getDownloadFileDao();
@@ -45,7 +45,7 @@ public final class DeleteDownloadCoroutine extends SuspendLambda implements Func
     }
 
     public DeleteDownloadCoroutine(DownloadProgressAdapter holder, DownloadFile data, Continuation<? super DeleteDownloadCoroutine> continuation) {
-        super(2, continuation);
+        super(continuation);
         this.holder = holder;
         this.data = data;
     }

@@ -3,6 +3,8 @@ package app.ui
 import androidx.room.Room
 import app.store.HistoryEntry
 import kotlinx.coroutines.withContext
+import app.downloader.ui.updateEmptyState
+import app.downloader.ui.updateFewItemsState
 import kotlinx.coroutines.Dispatchers
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 
@@ -10,7 +12,7 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
  * Deletes the database rows for one history entry, then removes that entry from the adapter on the
  * main thread.
  */
-class DeleteHistoryCoroutine(
+class DeleteDownloadCoroutine(
     private val adapter: HistoryAdapter,
     private val item: HistoryEntry,
     private val position: Int
@@ -54,21 +56,21 @@ class DeleteHistoryCoroutine(
 
             when {
                 adapter.items.isEmpty() -> {
-                    adapter.fragment.setLoading(true)
+                    adapter.fragment.updateEmptyState(true)
                 }
 
                 else -> {
-                    adapter.fragment.setLoading(false)
+                    adapter.fragment.updateEmptyState(false)
                 }
             }
 
             when{
                 // Fewer than two items remaining, including none, counts as the few-items state.
                 adapter.items.size >=2 -> {
-                    adapter.fragment.updateConnectionState(false)
+                    adapter.fragment.updateFewItemsState(false)
                 }
                 else -> {
-                    adapter.fragment.updateConnectionState(true)
+                    adapter.fragment.updateFewItemsState(true)
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
             fragment.logEvent("downloads_in_progress_cancel");
         }
         // DeleteDownloadCoroutine removes the stored record for this download.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteDownloadCoroutine(holder, data, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ProgressSetdataCoroutineKt.ProgressSetdataCoroutine(holder, data, continuation));
         FileDownloader downloader = FileDownloader.getImpl();
         // downloadId must parse as a decimal int, or NumberFormatException is thrown before the
         // cancel.

@@ -9,7 +9,7 @@ import androidx.work.Data
 import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
-import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadRequest
 import com.liulishuo.filedownloader.FileDownloader
 import download.DownloadFile
 import sdm.video.downloader.allvideodownloader.DownloadUtils.NotificationWorkerClass
@@ -27,7 +27,7 @@ class PlayPauseClickListener(
         // is running and this click pauses it.
         if (playPauseButton.tag == R.drawable.pause_downlaoded) {
             viewHolder.fragment?.logEvent("downloads_in_progress_pause")
-            FileDownloader.getImpl().pause(download.downloadid.toInt())
+            FileDownloader.getImpl().pause(download.downloadId.toInt())
 
         } else {
             viewHolder.fragment?.logEvent("downloads_in_progress_play")
@@ -45,7 +45,7 @@ class PlayPauseClickListener(
                 // A null cookie value is treated as empty, so cookies are attached only when there
                 // is non-empty text.
                 val cookiesHeader = download.cookies ?: ""
-                val request: BaseDownloadTask = if (cookiesHeader != "") {
+                val request: DownloadRequest = if (cookiesHeader != "") {
                     val d = FileDownloader.getImpl().create(download.url)
                     d.addHeader("Cookie", cookiesHeader)
                     d
@@ -53,37 +53,37 @@ class PlayPauseClickListener(
                     FileDownloader.getImpl().create(download.url)
                 }
 
-                request.setPath(download.filepath)
+                request.setPath(download.path)
                 request.setTag(download.tag)
                 request.start()
 
                 // The worker gets the download's details as input data; any null field is passed
                 // on as the text "null".
                 val data = Data.Builder()
-                    .put("downloadid", download.downloadid.toString())
-                    .put("path", download.filepath.toString())
+                    .put("downloadid", download.downloadId.toString())
+                    .put("path", download.path.toString())
                     .put("Url", download.url.toString())
                     .put("platform", download.platform.toString())
-                    .put("filename", download.filename.toString())
-                    .put("tag", download.filename.toString())
+                    .put("filename", download.fileName.toString())
+                    .put("tag", download.fileName.toString())
                     .put("cookies", cookiesHeader)
                     .put("quality", download.quality.toString())
                     .build()
 
                 val downloadWorkRequest = OneTimeWorkRequest.Builder(NotificationWorkerClass::class.java)
                     .setInputData(data)
-                    .addTag(download.filepath.toString())
+                    .addTag(download.path.toString())
                     .build()
 
                 try {
-                    App.workManager.enqueueUniqueWork(download.filepath.toString(), ExistingWorkPolicy.KEEP, downloadWorkRequest)
+                    App.workManager.enqueueUniqueWork(download.path.toString(), ExistingWorkPolicy.KEEP, downloadWorkRequest)
                 } catch (e: UninitializedPropertyAccessException){
                     // the work manager was not set up yet
                     e.printStackTrace()
                     // If the shared work manager was never assigned, it is taken from the
                     // application context and the same request is passed again.
                     App.workManager = WorkManager.getInstance(context.applicationContext)
-                    App.workManager.enqueueUniqueWork(download.filepath.toString(), ExistingWorkPolicy.KEEP, downloadWorkRequest)
+                    App.workManager.enqueueUniqueWork(download.path.toString(), ExistingWorkPolicy.KEEP, downloadWorkRequest)
 
                 }
 

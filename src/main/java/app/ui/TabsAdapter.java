@@ -90,7 +90,7 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         }
 
         int i1, i2;
-        // Equality with TabManager.currentFragment decides the highlighted card.
+        // Equality with TabRegistry.defaultTab decides the highlighted card.
         if (kotlin.jvm.internal.Intrinsics.areEqual(data, TabManager.currentFragment)) {
             mainview.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.baseColor));
             mTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.white));

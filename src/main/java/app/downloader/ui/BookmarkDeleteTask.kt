@@ -13,10 +13,10 @@ class BookmarkDeleteTask(
 
     suspend operator fun invoke() {
         // Assigns the fragment's shared database field, which the load task reads later.
-        fragment.database = DownloadDatebase.getInstance(fragment.requireContext())
+        fragment.db = DownloadDatebase.getInstance(fragment.requireContext())
         // Runs on the caller's dispatcher; only the view changes below are moved to the main
         // thread.
-        fragment.database.getHistoryDao().deleteAll()
+        fragment.db.getHistoryDao().deleteAll()
 
             withContext(Dispatchers.Main) {
                     // Hides the ad slot together with the list, since no bookmarks remain to show.

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import app.ads.NativeAdLoader
 import kotlinx.coroutines.withContext
+import app.downloader.ui.ReturnUnitFunction.INSTANCE as ReturnUnitFunction
 import app.billing2.AppFlags
 import kotlinx.coroutines.Dispatchers
 import sdm.video.downloader.allvideodownloader.R
@@ -18,7 +19,7 @@ class BookmarkLoadTask(
     suspend operator fun invoke() {
         // Passed to the native ad loader as-is; its meaning is decided there.
         val displayAD=510
-        val bookmarks = fragment.database.getHistoryDao().getAll()
+        val bookmarks = fragment.db.getHistoryDao().getAll()
         // With no bookmarks the else branch shows the empty state and never touches the adapter.
         if (bookmarks.isNotEmpty()) {
             withContext(Dispatchers.Main) {
@@ -39,7 +40,7 @@ class BookmarkLoadTask(
                                 NativeAdLoader(it).showAdIfConnected(
                                     fragment.binding.nativeContainerBookmarks,
                                     fragment.binding.admobNativeContainerBookmarks, displayAD,fragment.resources.getString(R.string.nativeadBookmarks),"bookmark_native_baner",
-                                    ReturnUnitFunction.INSTANCE
+                                    ReturnUnitFunction
                                 )
                             }
 

@@ -21,9 +21,9 @@ internal suspend fun HistoryFragment.clearHistory() {
             "SDMDownloadDatebase"
         ).fallbackToDestructiveMigration().build()
     }
-    database = DownloadDatebase.instance!!
+    dataBase = DownloadDatebase.instance!!
     // Runs on the caller's dispatcher, so it must be called off the main thread.
-    database.getDownloadedFileDao().deleteAll()
+    dataBase.getDownloadedFileDao().deleteAll()
 
     // View and adapter changes must happen on the main thread.
     withContext(Dispatchers.Main) {

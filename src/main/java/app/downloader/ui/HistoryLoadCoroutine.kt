@@ -9,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HistoryFragme
  * branches only touch views.
  */
 internal suspend fun HistoryFragment.HistoryLoadCoroutine() {
-    val historyList = database.getDownloadedFileDao().getAll()
+    val historyList = dataBase.getDownloadedFileDao().getAll()
 
     if (historyList.isNotEmpty()) {
         withContext(Dispatchers.Main) {

@@ -32,20 +32,20 @@ class HomeViewCoroutine(
                 val database = DownloadDatebase.getInstance(fragment.requireContext().applicationContext)
 
                 val tabWithHome = TabsFile(
-                    0,
-                    UUID.randomUUID().toString(),
-                    "1",
-                    "New_Tab",
-                    "about:blank",
-                    "",
-                    false
+                    uid = 0,
+                    fragmentId = UUID.randomUUID().toString(),
+                    tabIndex = "1",
+                    title = "New_Tab",
+                    url = "about:blank",
+                    favicon = "",
+                    isIncognito = false
                 )
 
                 // Stored rows are copied into memory; with none, one blank tab is seeded so the
                 // list is never empty.
                 val tabList = database.getBookmarkDao().getAllEntries().toMutableList()
                 if (tabList.isEmpty()) {
-                    database.getBookmarkDao().insertAll(tabWithHome)
+                    database.getBookmarkDao().insert(tabWithHome)
                     tabList.add(tabWithHome)
                 }
 

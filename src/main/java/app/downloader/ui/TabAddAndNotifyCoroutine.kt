@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifyCoroutine(tabsFile: TabsFile, p
         // Does nothing when the fragment is detached, so the tab is neither stored nor added.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insertAll(tabsFile)
+            db.getBookmarkDao().insert(tabsFile)
             // The application context is passed so the tab manager does not hold the activity.
             TabManager.addTab(context.applicationContext, tabsFile)
             // Dismissal and refresh touch views, so they run on Main after both writes finish.

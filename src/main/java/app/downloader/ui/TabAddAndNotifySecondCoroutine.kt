@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifySecondCoroutine(tabsFileSecond:
         // A detached fragment skips everything, including the insert and the popup dismissal.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insertAll(tabsFileSecond)
+            db.getBookmarkDao().insert(tabsFileSecond)
             // Runs after the database insert, so the tab is persisted before it is added.
             TabManager.addTab(context.applicationContext, tabsFileSecond)
             // The popup work happens on Main once storage and tab registration are done.

@@ -11,7 +11,7 @@ internal suspend fun TabsFragment.TabAddAndNotifyThirdCoroutine(tabsFileThird: T
         // Returns without effect when no activity is attached, leaving the popup open.
         val context = activity
         if (context != null) {
-            db.getBookmarkDao().insertAll(tabsFileThird)
+            db.getBookmarkDao().insert(tabsFileThird)
             // The tab is registered with the application context after the row is inserted.
             TabManager.addTab(context.applicationContext, tabsFileThird)
             // View updates are moved to Main after the background writes.

@@ -13,7 +13,7 @@ internal suspend fun TabsFragment.`observeTabs`(
     activity: FragmentActivity
 ) {
     // Stores the tab in the database before it is registered with TabManager.
-    db.getBookmarkDao().insertAll(tabsFile)
+    db.getBookmarkDao().insert(tabsFile)
     TabManager.addTab(activity.applicationContext, tabsFile)
 
     withContext(Dispatchers.Main) {

@@ -37,7 +37,7 @@ public abstract class VideoPlayerFragmentBase extends BaseFragment implements Ge
 
     @Override
     public final void onAttach(Context context) {
-        // The superclass attach must run first so super.getContext() returns the new host context before
+        // The superclass attach must run first so super.i() returns the new host context before
         // the wrapper is built.
         super.onAttach(context);
         initContextWrapper();
