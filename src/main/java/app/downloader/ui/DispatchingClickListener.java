@@ -60,7 +60,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             Context context4 = selectWebFragment.requireContext();
             // Without write-storage permission the user goes to the permission screen instead of
             // home.
-            if (a_2.a(context4, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(context4, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 hasPermission = false;
             }
             int destinationId = hasPermission ? R.id.homeFragment : R.id.permissionFragment;

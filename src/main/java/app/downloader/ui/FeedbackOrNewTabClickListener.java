@@ -62,7 +62,7 @@ public final class FeedbackOrNewTabClickListener implements View.OnClickListener
                     UUID randomUUID = UUID.randomUUID();
                     // A random UUID keeps each new tab's id distinct; it starts at about:blank.
                     TabsFile tab = new TabsFile(0, randomUUID.toString(), "1", "New_Tab", "about:blank", "", false);
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabsFragmentObserverCoroutine(tabsFragment, tab, activity, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> TabsFragmentObserverCoroutineKt.observeTabs(tabsFragment, tab, activity, continuation));
                     return;
                 }
                 return;

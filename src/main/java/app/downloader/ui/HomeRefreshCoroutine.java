@@ -1,6 +1,6 @@
 package app.downloader.ui;
 
-import handlers.DownloadsFragmentBinder;
+import app.ui.handlers.DownloadsFragmentBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final HomeFragment fragment;
 
    public HomeRefreshCoroutine(HomeFragment fragment, Continuation<? super HomeRefreshCoroutine> continuation) {
-      super(continuation);
+      super(2, continuation);
       this.fragment = fragment;
    }
 
@@ -46,7 +46,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // Resumption carries no value, so only a failed result matters; it is rethrown here.
       ResultKt.throwOnFailure(result);
-      DownloadsFragmentBinder binder = this.fragment.extraFragment;
+      DownloadsFragmentBinding binder = this.fragment.extraFragment;
       // only refresh once the view exists
       if (binder.binding != null) {
          binder.adapter.refresh();

@@ -26,7 +26,7 @@ public final class SplashTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         Log.i("timer", "on tick");
         // Leave early once at least a second has passed and the ad is ready.
-        if (10000 - millisUntilFinished < 1000 || InterstitialHelper.splashAd == null) {
+        if (10000 - millisUntilFinished < 1000 || InterstitialHelper.interstitialSplashAd == null) {
             return;
         }
         // The fragment's timer is cancelled so onFinish cannot navigate a second time.
