@@ -38,11 +38,11 @@ suspend fun LoadThumbnailCoroutine(
                 }
                 // Public tabs show the captured preview without blur and hide the separate
                 // thumbnail icon.
-                if(!tab.isIncognito) {
+                if(!tab.isPrivate) {
                     thumbnail.setVisibility(View.GONE)
                     // Both branches resize the preview to 200 by 200 pixels and use the same disk
                     // cache strategy, so a thumbnail stays the same size whatever the tab size.
-                    Glide.with(adapter.context).asDrawable().load(bm)
+                    Glide.with(adapter.ctx).asDrawable().load(bm)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop()
                         .override(200, 200).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(R.drawable.help_1_light).apply(RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder)).into(previewImage)
@@ -50,7 +50,7 @@ suspend fun LoadThumbnailCoroutine(
                     // Private tabs keep the thumbnail icon visible and load the preview through a
                     // transform built from yd.a_2(25, 3).
                     thumbnail.setVisibility(View.VISIBLE)
-                    Glide.with(adapter.context).asDrawable().load(bm)
+                    Glide.with(adapter.ctx).asDrawable().load(bm)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop()
                         .override(200, 200).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .error(R.drawable.help_1_light).apply(RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 3))).into(previewImage)

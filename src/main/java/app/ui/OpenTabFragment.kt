@@ -16,7 +16,7 @@ class OpenTabFragment(
         // pause the web view of the tab being left
         val previousFragment = TabManager.currentFragment.fragment as MainFragment
         Log.i("resumeData", "pauseWebView ")
-        if (previousFragment.view != null) {
+        if (previousFragment._binding != null) {
             previousFragment.binding.webView.onPause()
         }
 
@@ -35,7 +35,7 @@ class OpenTabFragment(
         val selectedFragment = TabManager.currentFragment.fragment as MainFragment
         Log.i("resumeData", "resumeWebView ")
         // The binding can be null when the tab's view has not been created or has been destroyed.
-        if (selectedFragment.view != null) {
+        if (selectedFragment._binding != null) {
             selectedFragment.binding.webView.onResume()
         }
 
