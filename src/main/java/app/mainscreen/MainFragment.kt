@@ -191,7 +191,7 @@ class MainFragment : BaseHiltFragment() {
             val homeFragment = HomeFragment.instance!!
             if ( homeFragment.currentFragment() == homeFragment.mainFragment ){
                 Log.i("resumeData", "onResume: current is home frag")
-                if (TabManager.Addresses.fragment.tag == tag) {
+                if (TabManager.currentFragment.fragment.tag == tag) {
                     Log.i("resumeData", "onResume: current frag is current shown in home")
                     if (!Statics.activityResumed) {
                         Log.i(
@@ -291,6 +291,7 @@ class MainFragment : BaseHiltFragment() {
             mainBinding.parentNativeContainer.visibility = View.GONE
         }
         updateDownloadCount()
+        CoroutineScope(Dispatchers.IO).launch { delayedStart(this@MainFragment) }
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.Main) {
                 mainBinding.downloadButton.isEnabled = false
