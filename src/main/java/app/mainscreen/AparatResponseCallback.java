@@ -46,7 +46,7 @@ public final class AparatResponseCallback implements StringRequestListener {
         Log.i("aparat", "onError: " + errorInfo + " ");
         // Callbacks may run off the main thread, so the dialog is dismissed through a
         // main-dispatcher coroutine.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnError(null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnError(null));
         try {
             // requireContext throws once the fragment is detached; the catch drops the toast in
             // that case.
@@ -63,7 +63,7 @@ public final class AparatResponseCallback implements StringRequestListener {
         if (str != null) {
             // The JSON is the text between "var options =" and the next ';'. For "var options =
             // {...};x" this gives " {...}".
-            String jason = StringsKt.substringBefore$default(StringsKt.substringAfter$default(str, "var options =", null, 2, null), ";", null, 2, null);
+            String jason = StringsKt.substringBefore(StringsKt.substringAfter(str, "var options =", str), ";", StringsKt.substringAfter(str, "var options =", str));
             Log.i("aparat", "jason: " + jason + " ");
             try {
                 Aparatvideo fromJson = new Gson().fromJson(jason, Aparatvideo.class);
@@ -80,7 +80,7 @@ public final class AparatResponseCallback implements StringRequestListener {
                                 String src = multiSrc.getSrc();
                                 // The "p" is removed from the label, so "720p" becomes "720",
                                 // stored with a trailing space as quality and name.
-                                String replace = StringsKt.replace$default(multiSrc.getLabel(), "p", "", false, 4, null);
+                                String replace = StringsKt.replace(multiSrc.getLabel(), "p", "", false);
                                 arrayList.add(new VideoUrls(replace + " ", replace + " ", ".mp4", src));
                             }
                         }
@@ -103,11 +103,11 @@ public final class AparatResponseCallback implements StringRequestListener {
                         // The sheet is shown before the progress dialog is dismissed, so it
                         // replaces the dialog without a gap.
                         this.fragment.showDownloadSheet(videoApiData, url, "");
-                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnSuccess(null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnSuccess(null));
                         return;
                     }
                     // Parsed data with no mp4 source counts as an error.
-                    BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnEmptyLinks(null), 3, null);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnEmptyLinks(null));
                     try {
                         context = this.fragment.requireContext();
                         fragment = this.fragment;
@@ -118,7 +118,7 @@ public final class AparatResponseCallback implements StringRequestListener {
                     }
                 }
                 // Gson returns null for empty or blank input, which ends here.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnNoData(null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnNoData(null));
                 try {
                     context = this.fragment.requireContext();
                     fragment = this.fragment;
@@ -129,7 +129,7 @@ public final class AparatResponseCallback implements StringRequestListener {
                 }
             } catch (Exception e4) {
                 e4.printStackTrace();
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnException(null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnException(null));
                 try {
                     context = this.fragment.requireContext();
                     fragment = this.fragment;
@@ -139,7 +139,7 @@ public final class AparatResponseCallback implements StringRequestListener {
             }
         } else {
             // A null response body is handled like any other failure.
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new DismissDialogOnNullResponse(null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DismissDialogOnNullResponse(null));
             try {
                 context = this.fragment.requireContext();
                 fragment = this.fragment;

@@ -53,7 +53,7 @@ public final class BookmarkDeleteClickListener implements View.OnClickListener {
                     // Bookmarks only a real page URL whose title is not a URL, the same check used
                     // for history entries.
                     if (!Intrinsics.areEqual(mainFragment.lastTitle, "about:blank") && URLUtil.isValidUrl(mainFragment.lastTitle) && !URLUtil.isValidUrl(mainFragment.lastVideoUrl)) {
-                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new AddToBookmarkCoroutine(mainFragment, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddToBookmarkCoroutine(mainFragment, null));
                         return;
                     }
 

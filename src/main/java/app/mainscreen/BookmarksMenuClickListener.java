@@ -28,7 +28,7 @@ public final class BookmarksMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         popupWindow.dismiss();
-        BaseFragment.navigateToFragmentDefault(mainFragment, R.id.bookmarksFragment, R.id.action_homeFragment_to_bookmarksFragment, null, 4, null);
+        BaseFragment.navigate$default(mainFragment, R.id.bookmarksFragment, R.id.action_homeFragment_to_bookmarksFragment, null, 4, null);
         // Logging comes after navigation and its failures are swallowed, so they cannot prevent
         // it.
         try {

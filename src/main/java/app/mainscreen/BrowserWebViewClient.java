@@ -97,7 +97,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
         );
         // History is saved off the main thread. A blank page is recorded as "New_Tab", and a
         // missing WebView gives the title "null" through String.valueOf.
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new SaveHistoryTask(String.valueOf(url),
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveHistoryTask(String.valueOf(url),
                 this.mainFragment
                 , Objects.equals(String.valueOf(url), "about:blank") ? "New_Tab" : String.valueOf(view != null ? view.getTitle() : null), null));
     }

@@ -41,7 +41,7 @@ public final class DarkModeToggleClickListener implements View.OnClickListener {
             fragment.getSharedPref().putBoolean("darkmode", true);
         }
 
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new DarkModeCoroutine(fragment, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DarkModeCoroutine(fragment, null));
 
     }
 

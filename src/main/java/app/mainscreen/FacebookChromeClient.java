@@ -70,13 +70,13 @@ public final class FacebookChromeClient extends WebChromeClient {
             String url = String.valueOf(view != null ? view.getUrl() : null);
             if (!Intrinsics.areEqual(url, "about:blank") && URLUtil.isValidUrl(url) && !URLUtil.isValidUrl(title)) {
                 String host = String.valueOf(Uri.parse(url).getHost());
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new FaviconSaveCoroutine(host, fragment, title, url, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FaviconSaveCoroutine(host, fragment, title, url, null));
             }
         }
     }
 
     @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.homefrags.MainFragment$facebookWebView$2$onReceivedTitle$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-    public static final class FaviconSaveCoroutine extends SuspendLambda implements Function2 {
+    public static final class FaviconSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final String host;
         public final MainFragment fragment;
         public final String title;
@@ -96,7 +96,7 @@ public final class FacebookChromeClient extends WebChromeClient {
         }
 
         public FaviconSaveCoroutine(String host, MainFragment fragment, String title, String url, Continuation<? super FaviconSaveCoroutine> continuation) {
-            super(2, continuation);
+            super(2, (Continuation) continuation);
             this.host = host;
             this.fragment = fragment;
             this.title = title;

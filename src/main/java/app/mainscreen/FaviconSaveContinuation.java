@@ -17,14 +17,14 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
  * Coroutine that saves one history entry with a favicon address built from the host.
  */
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.homefrags.MainFragment$websiteWebView$3$onReceivedTitle$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class FaviconSaveContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class FaviconSaveContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String host;
     public final MainFragment mainFragment;
     public final String title;
     public final String url;
 
     public FaviconSaveContinuation(String host, MainFragment mainFragment, String title, String url, Continuation<? super FaviconSaveContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.host = host;
         this.mainFragment = mainFragment;
         this.title = title;

@@ -28,7 +28,7 @@ public final class FeedbackMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         popupWindow.dismiss();
-        BaseFragment.navigateToFragmentDefault(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+        BaseFragment.navigate$default(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
         // Logging failures are swallowed after navigation has already happened.
         try {
             mainFragment.logEvent("Main_screen_more_option_feedback_button");

@@ -34,6 +34,6 @@ public final class HelpMenuClickListener implements View.OnClickListener {
             mainFragment.logEvent("Main_screen_how_to_downlaod_button");
         } catch (Exception unused) {
         }
-        BaseFragment.navigateToFragmentDefault(mainFragment, R.id.helpFragment, R.id.action_homeFragment_to_helpFragment, null, 4, null);
+        BaseFragment.navigate$default(mainFragment, R.id.helpFragment, R.id.action_homeFragment_to_helpFragment, null, 4, null);
     }
 }

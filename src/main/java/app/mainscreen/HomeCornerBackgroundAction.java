@@ -9,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.R;
 /**
  * Zero-argument callback that rounds the home layout's corners; always returns Unit.
  */
-public final class HomeCornerBackgroundAction extends Lambda implements Function0<Unit> {
+public final class HomeCornerBackgroundAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment mainFragment;
 
     public HomeCornerBackgroundAction(MainFragment mainFragment) {

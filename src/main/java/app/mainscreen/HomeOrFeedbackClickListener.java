@@ -29,7 +29,7 @@ public final class HomeOrFeedbackClickListener implements View.OnClickListener {
                 mainFragment.logEvent("Main_screen_tab_button");
             } catch (java.lang.Exception e) {
             }
-            BaseFragment.navigateToFragmentDefault(mainFragment, R.id.tabsFragment, R.id.action_homeFragment_to_tabsFragment, null, 4, null);
+            BaseFragment.navigate$default(mainFragment, R.id.tabsFragment, R.id.action_homeFragment_to_tabsFragment, null, 4, null);
         } else {
             Object companion = FeedbackFragment.Companion;
             FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;

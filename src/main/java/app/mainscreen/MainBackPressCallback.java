@@ -83,7 +83,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
             Log.i("data", "homeBackPress: ");
             CoroutineScope scope;
             Function2 block;
-            if (homeFragment.activeFragment != null) {
+            if (homeFragment.currentfrag != null) {
                 // From another bottom tab, back first returns to the main tab instead of counting
                 // toward exit.
                 if (!Intrinsics.areEqual(homeFragment.getCurrentFragment(), homeFragment.mainFragment)) {
@@ -125,7 +125,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 block = new HomeBackPressExitCoroutine(homeFragment, null);
             }
-            kotlinx.coroutines.BuildersKt.launch$default(scope, null, null, block, 3, null);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
             return;
         }
         // Overlay visible: back only leaves home mode.

@@ -599,6 +599,7 @@ class MainFragment : BaseHiltFragment() {
     fun showInfoDialog() = showFeedbackDialog()
     fun openAppStorePage() = openPlayStore()
     fun setLanguage(locale: String) = changeLanguage(locale)
+    fun handleVimeoUrl(url: String) = loadUrl(url)
 
     fun showDownloadOptions(videoList: VideoApiData, baseurl: String, backupLink: String) {
         val f = activity

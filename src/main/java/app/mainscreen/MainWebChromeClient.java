@@ -68,7 +68,7 @@ public final class MainWebChromeClient extends WebChromeClient {
             if (!Intrinsics.areEqual(valueOf3, "about:blank") && URLUtil.isValidUrl(valueOf3) && !URLUtil.isValidUrl(str)) {
                 String host = String.valueOf(Uri.parse(valueOf3).getHost());
                 // The history insert runs off the UI thread in a coroutine.
-                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new FaviconSaveContinuation(host, this.mainFragment, str, valueOf3, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FaviconSaveContinuation(host, this.mainFragment, str, valueOf3, null));
             }
         }
     }

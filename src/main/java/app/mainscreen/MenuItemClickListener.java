@@ -77,7 +77,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // The new tab starts on about:blank titled New_Tab.
                 jsonfile = new TabsFile(0, randomUUID.toString(), "1", "New_Tab", "about:blank", "", false);
                 // The tab is saved on the IO dispatcher so file work stays off the main thread.
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TabAddAndNotifyCoroutine(tabsFragment, jsonfile, popupWindow2, null), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabAddAndNotifyCoroutine(tabsFragment, jsonfile, popupWindow2, null));
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             okyDialog.dismiss();
         } else {
             PermissionFragment permissionFragment = (PermissionFragment) this.fragment;
-            Object permissionCompanion = PermissionFragment.Companion;
+            int permissionCompanion = PermissionFragment.INITIAL_INDEX;
 
             permissionFragment.logEvent("permission_frag_allow_access_btn");
 

@@ -28,7 +28,7 @@ public final class ProMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         popupWindow.dismiss();
-        BaseFragment.navigateToFragmentDefault(mainFragment, R.id.proFragment, R.id.action_homeFragment_to_proFragment, null, 4, null);
+        BaseFragment.navigate$default(mainFragment, R.id.proFragment, R.id.action_homeFragment_to_proFragment, null, 4, null);
         // Logging failures are swallowed after navigation has already happened.
         try {
             mainFragment.logEvent("Main_screen_more_option_premium_button");

@@ -29,7 +29,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             okyDialog.dismiss();
 
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.thanks_for_rateus), Toast.LENGTH_SHORT).show();
-            BaseFragment.navigateToFragmentDefault(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+            BaseFragment.navigate$default(fragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
         } else {
 
             TabsFragment tabsFragment = (TabsFragment) host;

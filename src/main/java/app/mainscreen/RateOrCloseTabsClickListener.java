@@ -41,7 +41,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 alertDialog.dismiss();
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(R.string.thanks_for_rateus), 0).show();
-                BaseFragment.navigateToFragmentDefault(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+                BaseFragment.navigate$default(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 // awaited before the in-memory lists are cleared below.
                 for (TabModel tabModel : (ArrayList<TabModel>) tabsFragment.getTabAdapter().items) {
                     TabsFile tabsFile = TabManager.INSTANCE.getTabItem(tabModel);
-                    kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabDeleteCoroutine(tabsFragment, tabsFile, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabDeleteCoroutine(tabsFragment, tabsFile, null));
                 }
                 TabManager tabManager = TabManager.INSTANCE;
                 // Both tab lists and the selection index are reset together so no stale index
@@ -72,7 +72,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 UUID uuid = UUID.randomUUID();
                 // A blank tab is always created afterwards, so the tab list is never left empty.
                 TabsFile newTab = new TabsFile(0, uuid.toString(), "1", "New_Tab", "about:blank", "", false);
-                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabAddAndNotifyThirdCoroutine(tabsFragment, newTab, popupWindow, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabAddAndNotifyThirdCoroutine(tabsFragment, newTab, popupWindow, null));
                 return;
             }
         }

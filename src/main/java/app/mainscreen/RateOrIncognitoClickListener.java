@@ -40,7 +40,7 @@ public final class RateOrIncognitoClickListener implements View.OnClickListener 
                 Toast.makeText(mainFragment.requireContext(), mainFragment.getString(R.string.thanks_for_rateus), 0).show();
                 // Dismissing before navigating keeps the dialog from outliving the fragment it
                 // belongs to.
-                BaseFragment.navigateToFragmentDefault(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
+                BaseFragment.navigate$default(mainFragment, R.id.feedbackFragment, R.id.action_homeFragment_to_feedbackFragment, null, 4, null);
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class RateOrIncognitoClickListener implements View.OnClickListener 
                 TabsFile tabsFile = new TabsFile(0, uuid.toString(), "1", "New_Tab", "about:blank", "", true);
                 // The tab is added asynchronously; the coroutine receives the popup so it can be
                 // handled once the add completes.
-                kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new TabAddAndNotifySecondCoroutine(tabsFragment, tabsFile, popupWindow, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabAddAndNotifySecondCoroutine(tabsFragment, tabsFile, popupWindow, null));
                 return;
             }
         }

@@ -21,7 +21,7 @@ import kotlin.ResultKt;
         f = "MainFragment.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class SaveHistoryTask extends SuspendLambda implements Function2 {
+public final class SaveHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public final MainFragment mainFragment;
@@ -30,7 +30,7 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2 {
 
     public SaveHistoryTask(String url, MainFragment mainFragment, String title,
                            Continuation<? super SaveHistoryTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.url = url;
         this.mainFragment = mainFragment;
         this.title = title;

@@ -11,5 +11,5 @@ public final class NoOpUnitAction extends kotlin.jvm.internal.Lambda implements 
     }
 
     @Override
-    public final Object a() { return kotlin.Unit.INSTANCE; }
+    public final Object invoke() { return kotlin.Unit.INSTANCE; }
 }

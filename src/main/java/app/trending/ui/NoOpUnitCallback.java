@@ -12,5 +12,5 @@ public final class NoOpUnitCallback extends kotlin.jvm.internal.Lambda implement
     }
 
     @Override
-    public final Object a() { return kotlin.Unit.INSTANCE; }
+    public final Object invoke() { return kotlin.Unit.INSTANCE; }
 }

@@ -39,8 +39,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             fragment.startPlayer();
         }
         // Launched after the toggle; PlayPauseSuspendLambda works with the state just set.
-        BuildersKt.launch$default(
-                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new PlayPauseSuspendLambda(fragment, null), 3, null);
+        BuildersKt.launch(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PlayPauseSuspendLambda(fragment, null));
     }
 }

@@ -24,8 +24,8 @@ public final class TrendingClickListener implements View.OnClickListener {
         TrendingFragment fragment = this.fragment;
         int ZERO = TrendingFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        BuildersKt.launch$default(
-                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new FetchPostsSuspendLambda(fragment, null), 3, null);
+        BuildersKt.launch(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new FetchPostsSuspendLambda(fragment, null));
     }
 }
