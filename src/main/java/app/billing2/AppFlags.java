@@ -1,29 +1,41 @@
 package app.billing2;
 
+import androidx.fragment.app.FragmentActivity;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.android.billingclient.api.AcknowledgePurchaseParams;
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import app.billing.ProductTypeSkus;
+import app.billing.ProductQueryCallback;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetailsParams;
 
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
-import app.billing.ProductQueryCallback;
 import app.listeners.SkuDetailsListener;
+
+import org.json.JSONObject;
 
 import sdm.video.downloader.allvideodownloader.activities.MainActivity;
 
@@ -139,28 +151,35 @@ public final class AppFlags {
 
     private void handlePurchase(Context context, Purchase purchase) {
 
+        final Runnable[] restart = {null};
+
         int state;
-        // every state except pending is handled as purchased
+        // every state except 4 is handled as purchased
         state = purchase.getPurchaseState();
 
         if (state == 1) {
             //premium
 
-            final boolean premium = purchase.getProducts().contains("sdm_pro_downloader");
-            if (premium) {
+            if (purchase.getProducts().contains("sdm_pro_downloader")) {
                 SharedPreferences preferences = context.getSharedPreferences("Downloader2021_sharedpref", 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("ispremium", true);
                 editor.apply();
                 isPremium = true;
                 Toast.makeText(context, "Thanks for purchase. App restarting to get premium feature", Toast.LENGTH_SHORT).show();
+                // The restart waits for the acknowledgement, so the purchase is acknowledged
+                // before the process ends.
+                restart[0] = () -> {
+                Intent i = new Intent(context, MainActivity.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(i);
+                System.exit(1);
+                };
                Log.i("BillingTag","handlePurchase: premium");
             }
 
 
 
-            // The restart waits for the acknowledgement, so the purchase is acknowledged before
-            // the process ends.
             if (!purchase.isAcknowledged()) {
 
                     final String purchaseToken = purchase.getPurchaseToken();
@@ -172,22 +191,15 @@ public final class AppFlags {
 
                         billingClient.acknowledgePurchase(consumeParams, billingResult -> {
                             Log.i("BillingTag", "acknowledgePurchase: " + billingResult.getResponseCode());
-                            if (premium) {
-                                restart(context);
+                            if (restart[0] != null) {
+                                restart[0].run();
                             }
                         });
 
-            } else if (premium) {
-                restart(context);
+            } else if (restart[0] != null) {
+                restart[0].run();
             }
         }
-    }
-
-    private static void restart(Context context) {
-                Intent i = new Intent(context, MainActivity.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
-                System.exit(1);
     }
 
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports a permission outcome through one boolean callback: true only from onGranted, false from onDenied and onJustBlocked.
+ * Reports a permission outcome through one boolean callback: true only from D, false from B and F.
  */
 public final class PermissionResultFragment extends PermissionHandler {
     public final Function1<Boolean, Unit> callback;

@@ -1,22 +1,22 @@
 package app.gallery;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import tasks.SuccessListener;
 
 /**
  * Copies remote values into the static AdConfig fields once a fetch succeeds.
  */
-public final class RemoteConfigCallback implements OnSuccessListener {
-    public final FirebaseRemoteConfig remoteConfig;
+public final class RemoteConfigCallback implements SuccessListener {
+    public final RemoteConfig remoteConfig;
 
-    public RemoteConfigCallback(FirebaseRemoteConfig remoteConfig) {
+    public RemoteConfigCallback(RemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 
     @Override // tasks.SuccessListener
     public final void onSuccess(Object result) {
-        FirebaseRemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
+        RemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
         // Activation comes first so the getters below read the freshly fetched values rather than
         // the previously active set.
         mFirebaseRemoteConfig.activate();

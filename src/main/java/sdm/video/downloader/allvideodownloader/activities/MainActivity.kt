@@ -1,7 +1,7 @@
 package sdm.video.downloader.allvideodownloader.activities
 
-import app.billing2.AppFlags
-import app.ads.InterstitialHelper
+import ads.AdsController
+import ads.InterstitialController
 import android.Manifest
 import android.app.Activity
 import android.app.NotificationChannel
@@ -20,9 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import app.gallery.AdConfig
-import app.gallery.RemoteConfigCallback
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import billing.PremiumState
+import app.billing2.AppFlags
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -33,6 +32,7 @@ import kotlinx.coroutines.runBlocking
 import app.mainscreen.MainFragment
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
+import utils.AdState
 import utils.LocaleHelper
 import java.util.Locale
 
@@ -120,11 +120,9 @@ class MainActivity : BaseActivity() {
             Context.MODE_PRIVATE
         )
         // Cleared here and in onResume, and set again in onPause.
-        InterstitialHelper.isAppFullyVerified = false
+        PremiumState.isPremium = false
         // A saved purchase is read back at start, so a premium user sees no ads from the first screen.
         AppFlags(applicationContext)
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.fetch().addOnSuccessListener(RemoteConfigCallback(remoteConfig))
         // The theme has to be set before super.onCreate, or the first inflation uses the manifest
         // theme.
         setTheme(
@@ -142,17 +140,17 @@ class MainActivity : BaseActivity() {
         // depend on ads.
         GlobalScope.launch {//inters init
             try {
-                if (!AppFlags.isPremium) {
-                    InterstitialHelper.load(this@MainActivity) { }
+                if (!AdsController.instance.isAdFree()) {
+                    InterstitialController.instance.load(this@MainActivity) { }
                 }
             } catch (e: Exception) {
             }
         }
 
 //ads
-        AdConfig.isLoaded = false
+        AdState.isLoaded = false
 //ads
-        AdConfig.isRefreshing = false
+        AdState.isRefreshing = false
 //nav comp
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
@@ -268,7 +266,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         Log.i("resumeData", "Activity onResume: ")
 
-        InterstitialHelper.isAppFullyVerified = false
+        PremiumState.isPremium = false
 
         // Only runs once the splash fragment has been created, so the home holder and navigation
         // are in place.
@@ -373,7 +371,7 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.i("resumeData", "Activity onPause: ")
-        InterstitialHelper.isAppFullyVerified = true
+        PremiumState.isPremium = true
     }
 
 }

@@ -1,0 +1,8 @@
+package ads
+
+import app.ads.InterstitialHelper
+
+/** MainActivity's name for the interstitial loader: InterstitialHelper. */
+object InterstitialController {
+    val instance get() = InterstitialHelper
+}
