@@ -21,7 +21,7 @@ import kotlin.ResultKt;
         f = "MainFragment.kt",
         l = {}, m = "invokeSuspend"
 )
-public final class SaveHistoryTask extends SuspendLambda implements Function2 {
+public final class SaveHistoryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String url;
 
     public final MainFragment mainFragment;
@@ -30,7 +30,7 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2 {
 
     public SaveHistoryTask(String url, MainFragment mainFragment, String title,
                            Continuation<? super SaveHistoryTask> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.url = url;
         this.mainFragment = mainFragment;
         this.title = title;
@@ -41,7 +41,7 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         String faviconUrl = "https://www.google.com/s2/favicons?sz=64&domain_url=" + Uri.parse(this.url).getHost();
         DownloadDatebase database = this.mainFragment.downloadDatabase;
-        // When the database or DAO is missing, the database write is skipped, but TabManager.updateTab
+        // When the database or DAO is missing, the database write is skipped, but TabManager.save
         // below still runs.
         if (database != null) {
             UrlCacheDao dao = database.getBookmarkDao();

@@ -1,7 +1,7 @@
 package app.downloader.ui
 
 import android.widget.PopupWindow
-import app.browser.TabManager
+import tabs.TabManager.INSTANCE as TabManager
 import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

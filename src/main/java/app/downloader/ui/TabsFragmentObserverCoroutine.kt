@@ -5,8 +5,8 @@ import app.store.TabsFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
-import tabs.TabManager
-import utils.ListUtils
+import tabs.TabManager.INSTANCE as TabManager
+import androidx.navigation.fragment.NavHostFragment as ListUtils
 
 internal suspend fun TabsFragment.`observeTabs`(
     tabsFile: TabsFile,

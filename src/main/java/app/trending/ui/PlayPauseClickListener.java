@@ -23,7 +23,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     //再生/停止ボタンが押された時の処理
     public final void onClick(View view) {
         TrendingWatchFragment fragment = this.fragment;
-        int ZERO = TrendingWatchFragment.INITIAL_VALUE;
+        int ZERO = TrendingWatchFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.logEvent("hot_vid_frag_play_pause_btn");
 
@@ -39,8 +39,8 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             fragment.startPlayer();
         }
         // Launched after the toggle; PlayPauseSuspendLambda works with the state just set.
-        BuildersKt.launch$default(
-                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new PlayPauseSuspendLambda(fragment, null), 3, null);
+        BuildersKt.launch(
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new PlayPauseSuspendLambda(fragment, null));
     }
 }
