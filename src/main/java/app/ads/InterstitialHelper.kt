@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 object InterstitialHelper {
 
     var interstitialAd: InterstitialAd? = null
-    var interstitialSplashAd: InterstitialAd? = null
+    @JvmField var interstitialSplashAd: InterstitialAd? = null
     var isAppFullyVerified = false
     private var lastAdShowTime: Long = 0
     var isAdLoading = false

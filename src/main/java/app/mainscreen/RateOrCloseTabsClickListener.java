@@ -54,7 +54,7 @@ public final class RateOrCloseTabsClickListener implements View.OnClickListener 
                 popupWindow.dismiss();
                 // One delete coroutine is launched per tab; they run asynchronously and are not
                 // awaited before the in-memory lists are cleared below.
-                for (TabModel tabModel : (ArrayList<TabModel>) tabsFragment.getTabAdapter().items) {
+                for (TabModel tabModel : (ArrayList<TabModel>) tabsFragment.getAdapter().tabs) {
                     TabsFile tabsFile = TabManager.INSTANCE.getTabItem(tabModel);
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabDeleteCoroutine(tabsFragment, tabsFile, null));
                 }

@@ -23,7 +23,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final HomeFragment fragment;
 
    public HomeRefreshCoroutine(HomeFragment fragment, Continuation<? super HomeRefreshCoroutine> continuation) {
-      super(2, continuation);
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 

@@ -50,7 +50,7 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     public PollCoroutine(final ProgressFragment fragment, Continuation<? super PollCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 

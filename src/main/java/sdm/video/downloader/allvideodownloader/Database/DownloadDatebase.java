@@ -1,5 +1,8 @@
 package sdm.video.downloader.allvideodownloader.Database;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.store.BookmarkDao;
@@ -11,9 +14,19 @@ public abstract class DownloadDatebase extends RoomDatabase {
 
 
     /**
-     * Shared handle. Nothing here assigns it, so callers must set it before reading it.
+     * Shared handle, built by getInstance or by callers that build it themselves.
      */
     public static DownloadDatebase instance;
+
+    /** Returns the shared database, building it on first use under its stored file name. */
+    public static synchronized DownloadDatebase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase")
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
+        return instance;
+    }
 
 
     public abstract BookmarkDao getHistoryDao();

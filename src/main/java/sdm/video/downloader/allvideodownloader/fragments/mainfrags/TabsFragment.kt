@@ -69,6 +69,16 @@ class TabsFragment : TabsFragmentBase() {
         ) {}
     }
 
+    /** Close-all and the native ad show only while two or more tabs are open. */
+    fun setMultipleTabsOpen(multiple: Boolean) {
+        if (multiple) {
+            binding.closeAllButton.visibility = View.VISIBLE
+            showNativeAd()
+        } else {
+            binding.closeAllButton.visibility = View.GONE
+        }
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -90,6 +90,9 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     /** The playback position shown on the seek bar, in ms. */
     public int currentPosition;
 
+    /** Whether the top and bottom control bars are hidden; a tap on the video toggles them. */
+    public boolean unusedFlag;
+
     public int currentVolume;
 
     public int pendingTick;
