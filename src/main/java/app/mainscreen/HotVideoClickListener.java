@@ -36,7 +36,7 @@ public final class HotVideoClickListener implements View.OnClickListener {
         instance.extraFragment.setNativeAdVisible(false);
         instance.mainFragment.pauseWebView(true);
         instance.goToFragment(instance.trendingFragment);
-        instance.trendingFragment.pausePlayCurrent(true);
+        instance.trendingFragment.setHomeMode(true);
         // Selecting the bottom-navigation item keeps the tab highlight in step with the shown
         // fragment.
         instance.getBinding().bottomNavigation.setSelectedItemId(R.id.bottomNavigationtrendingMenuId);

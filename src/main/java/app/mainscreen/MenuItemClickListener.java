@@ -68,7 +68,7 @@ public final class MenuItemClickListener implements View.OnClickListener {
             default:
                 TabsFragment tabsFragment = (TabsFragment) this.host;
                 PopupWindow popupWindow2 = this.popupWindow;
-                int i = TabsFragment.DEFAULT_VALUE;
+                int i = TabsFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(tabsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(popupWindow2, "$popupWindow");
                 tabsFragment.logEvent("Tab_frag_menu_newtab");

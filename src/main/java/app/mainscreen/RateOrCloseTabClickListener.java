@@ -38,7 +38,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
             tabsFragment.logEvent("Tab_frag_menu_close_current_tab");
             popupWindow.dismiss();
             // The last tab can never be closed, and a toast explains why.
-            if (tabsFragment.getAdapter().tabs.size() > 1) {
+            if (tabsFragment.getViewModel().tabs.size() > 1) {
                 TabManager tabManager = TabManager.INSTANCE;
                 tabManager.removeTab(tabsFragment.requireContext(), TabManager.currentFragment);
                 androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();

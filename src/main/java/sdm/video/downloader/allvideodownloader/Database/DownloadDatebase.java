@@ -14,7 +14,7 @@ public abstract class DownloadDatebase extends RoomDatabase {
 
 
     /**
-     * Shared handle, built by getInstance or by callers that build it themselves.
+     * Shared handle. Nothing here assigns it, so callers must set it before reading it.
      */
     public static DownloadDatebase instance;
 

@@ -79,7 +79,11 @@ class TabsFragment : TabsFragmentBase() {
         }
     }
 
+    /** The tab list's holder, under the name the tab menu reads it by. */
+    fun getViewModel(): TabsAdapter = adapter
+
     companion object {
         const val DEFAULT_VALUE = 0
+        const val DEFAULT_FLAG = DEFAULT_VALUE
     }
 }

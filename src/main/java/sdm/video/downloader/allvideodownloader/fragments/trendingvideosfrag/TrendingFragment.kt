@@ -260,6 +260,9 @@ class TrendingFragment : HiltFragmentBase() {
         }
     }
 
+    /** Shown from the browser's hot-video button: the current video plays. */
+    fun setHomeMode(active: Boolean) = pausePlayCurrent(active)
+
     /** Loads the feed again when it holds no posts and is not loading already. */
     fun refreshContent() {
         if (this::binding.isInitialized && posts.isEmpty() && binding.e.visibility != View.VISIBLE) {
