@@ -95,5 +95,10 @@ public final class AdConfig {
     }
 
     public static final FileHelper fileHelper = new FileHelper();
+
+    /** The size text, under the name the quality sheet uses. */
+    public static String formatSize(long size) {
+        return FileHelper.formatFileSize(size);
+    }
     public static String lastPath = "";
 }

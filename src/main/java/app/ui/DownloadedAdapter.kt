@@ -93,7 +93,7 @@ class DownloadedAdapter(
             // The size is read from disk on every bind. A missing file gives 0.
             val length = File(file.path).length()
             videoTitle.text = file.name
-            videoSize.text = AdConfig.fileHelper.formatFileSize(length).toString()
+            videoSize.text = AdConfig.formatSize(length).toString()
 
             // A "jpg" extension is treated as an image with no play button. This check is
             // case-sensitive.

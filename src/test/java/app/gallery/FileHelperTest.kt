@@ -23,7 +23,7 @@ class FileHelperTest {
         val file = File(folder.apply { mkdirs() }, "VID-1.mp4").apply { writeBytes(ByteArray(10)) }
         val row = app.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
             ContentValues().apply { put(MediaStore.Video.Media.DISPLAY_NAME, file.name); put(MediaStore.Video.Media.MIME_TYPE, "video/mp4") })!!
-        FileSizeFormatter.INSTANCE.deleteFile(app, file)
+        AdConfig.fileHelper.deleteFile(app, file)
         assertFalse(file.exists())
         assertTrue(file.absolutePath in ShadowMediaScannerConnection.getSavedPaths())
         // The host's part: Robolectric's scanner calls nobody back, so the test reports the file's media row.

@@ -1,7 +1,6 @@
 package app.store
 
 import android.os.Looper
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import download.DownloadFile
 import org.junit.After
@@ -21,11 +20,14 @@ class StoreDaoTest {
     private lateinit var db: DownloadDatebase
 
     @Before fun open() {
-        db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), DownloadDatebase::class.java, "SDMDownloadDatebase")
-            .allowMainThreadQueries().build()
+        DownloadDatebase.instance = null
+        db = DownloadDatebase.getInstance(ApplicationProvider.getApplicationContext())
     }
 
-    @After fun close() = db.close()
+    @After fun close() {
+        db.close()
+        DownloadDatebase.instance = null
+    }
 
     @Test fun bookmarksAreStoredListedNewestFirstAndDeleted() {
         val dao = db.historyDao

@@ -1,5 +1,8 @@
 package sdm.video.downloader.allvideodownloader.Database;
 
+import android.content.Context;
+
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.store.BookmarkDao;
@@ -23,5 +26,27 @@ public abstract class DownloadDatebase extends RoomDatabase {
     public abstract HistoryDao getDownloadedFileDao();
 
     public abstract UrlCacheDao getBookmarkDao();
+
+    /**
+     * The shared handle, built on first use as the download starter builds it (the screens, the
+     * worker and the tab manager all reach the one database file).
+     */
+    public static synchronized DownloadDatebase getInstance(Context context) {
+        if (instance == null) {
+            instance = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase")
+                    .fallbackToDestructiveMigration().allowMainThreadQueries().build();
+        }
+        return instance;
+    }
+
+    /** The same handle, under the name the home screen's tab restore uses. */
+    public static DownloadDatebase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    /** The downloads DAO, under the name the download worker uses. */
+    public DownloadDao downloadFileDao() {
+        return getDownloadFileDao();
+    }
 
 }

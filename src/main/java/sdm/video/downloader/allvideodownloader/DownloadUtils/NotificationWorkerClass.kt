@@ -21,7 +21,7 @@ import java.io.File
 
 class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameters) : CoroutineWorker(appcontect, workerParams) {
 
-    var downloadDao: DownloadDao? = DownloadDatebase.instance?.downloadFileDao
+    var downloadDao: DownloadDao? = DownloadDatebase.getInstance(applicationContext)?.downloadFileDao()
     private val notificationManager: NotificationManager? = appcontect.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
 
     private val logTag = "DownloadWorker"
@@ -130,7 +130,7 @@ class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameter
             try {
                 // Failures while deleting or notifying are swallowed, so the worker still reports
                 // success.
-                DownloadDatebase.instance?.downloadFileDao?.deleteByDownloadId(id.toString())
+                DownloadDatebase.getInstance(applicationContext)?.downloadFileDao()?.deleteByDownloadId(id.toString())
                 showCompletionNotification(applicationContext, filename.toString(), path.toString())
             } catch (e: Exception) {
             }
