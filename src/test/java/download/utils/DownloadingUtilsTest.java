@@ -96,7 +96,7 @@ public class DownloadingUtilsTest {
             int from = Integer.parseInt(range[0]);
             int to = range[1].isEmpty() ? video.length - 1 : Integer.parseInt(range[1]);
             return new MockResponse().setResponseCode(206).setHeader("Content-Range", "bytes " + from + "-" + to + "/" + video.length)
-                    .setBody(new Buffer().write(video, from, to - from + 1)).throttleBody(8 * 1024, 500, TimeUnit.MILLISECONDS);
+                    .setBody(new Buffer().write(video, from, to - from + 1)).throttleBody(8 * 1024, 1000, TimeUnit.MILLISECONDS);
         });
         startDownload();
         List<DownloadFile> rows = new ArrayList<>();
