@@ -26,11 +26,11 @@ import java.io.File
  * Lists files together with "/ad" placeholder entries, which are shown as native ad slots.
  */
 class DownloadedAdapter(
-    val context: Context,
-    val fragment: DownloadedFragment
+    @JvmField val context: Context,
+    @JvmField val fragment: DownloadedFragment
 ) : RecyclerView.Adapter<DownloadedAdapter.DownloadedViewHolder>() {
 
-    var files: MutableList<File> = mutableListOf()
+    @JvmField var files: MutableList<File> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DownloadedViewHolder {
         val view = when (viewType) {

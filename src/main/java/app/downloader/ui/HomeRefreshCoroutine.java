@@ -23,7 +23,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final HomeFragment fragment;
 
    public HomeRefreshCoroutine(HomeFragment fragment, Continuation<? super HomeRefreshCoroutine> continuation) {
-      super(2, continuation);
+      super(2, (Continuation) continuation);
       this.fragment = fragment;
    }
 
@@ -46,7 +46,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // Resumption carries no value, so only a failed result matters; it is rethrown here.
       ResultKt.throwOnFailure(result);
-      DownloadsFragmentBinding binder = this.fragment.extraFragment;
+      DownloadsFragmentBinding binder = this.fragment.getExtraFragment();
       // only refresh once the view exists
       if (binder.binding != null) {
          binder.adapter.refresh();

@@ -41,7 +41,7 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
             // Removes ProgressFragment.refreshRunnable. This stops polling only if that field
             // holds the posted runnable.
-            ProgressFragment.Companion.getRefreshHandler().removeCallbacks(ProgressFragment.Companion.getRefreshRunnable());
+            ProgressFragment.refreshHandler.removeCallbacks(ProgressFragment.refreshRunnable);
 
             return Unit.INSTANCE;
         }
@@ -50,7 +50,7 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     public PollCoroutine(final ProgressFragment fragment, Continuation<? super PollCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 

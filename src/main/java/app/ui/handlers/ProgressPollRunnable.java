@@ -24,7 +24,7 @@ public final class ProgressPollRunnable implements Runnable {
         ProgressFragment.Companion companion = ProgressFragment.Companion;
 
         // Reposts itself, so it runs until something removes this callback from the handler.
-        ProgressFragment.Companion.getRefreshHandler().postDelayed(this, 200L);
+        ProgressFragment.refreshHandler.postDelayed(this, 200L);
     }
 
 

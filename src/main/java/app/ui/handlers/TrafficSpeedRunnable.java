@@ -33,12 +33,12 @@ public final class TrafficSpeedRunnable implements Runnable {
 
         String valueString = String.valueOf(bytesPerSecond);
 
-        ProgressFragment.Companion.setSpeed(valueString);
+        ProgressFragment.speed = valueString;
 
         ProgressFragment.Companion companion = ProgressFragment.Companion;
 
         // Reposts itself every second until the callback is removed from speedHandler.
-        ProgressFragment.Companion.getSpeedHandler().postDelayed(this, 1000L);
+        ProgressFragment.speedHandler.postDelayed(this, 1000L);
     }
 
 

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument function that always returns Unit. It is a shared singleton.
  */
-public final class UnitSupplier extends Lambda implements Function0 {
+public final class UnitSupplier extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitSupplier INSTANCE = new UnitSupplier();
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         return unit;
     }
