@@ -41,7 +41,7 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
             // Removes ProgressFragment.refreshRunnable. This stops polling only if that field
             // holds the posted runnable.
-            ProgressFragment.Companion.getRefreshHandler().removeCallbacks(ProgressFragment.Companion.getRefreshRunnable());
+            ProgressFragment.refreshHandler.removeCallbacks(ProgressFragment.refreshRunnable);
 
             return Unit.INSTANCE;
         }
