@@ -10,6 +10,7 @@ import app.ads.InterstitialHelper;
 import app.billing2.AppFlags;
 import app.fragment.BaseFragment;
 import app.mainscreen.MainFragment;
+import app.mainscreen.UnitSupplierF;
 import app.ui.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         InterstitialHelper.INSTANCE.showAndLoadInterstitial(
                                 fragmentActivity,
                                 ResourceUtils.getLocalizedString(fragmentActivity, R.string.download_intertitial, "it.resources.getString(R\u2026ing.download_intertitial)"),
-                                UnitSupplier.INSTANCE
+                                UnitSupplierF.INSTANCE
                         );
                     }
                 }

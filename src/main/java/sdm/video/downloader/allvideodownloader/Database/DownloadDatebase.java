@@ -18,16 +18,6 @@ public abstract class DownloadDatebase extends RoomDatabase {
      */
     public static DownloadDatebase instance;
 
-    /** Returns the shared database, building it on first use under its stored file name. */
-    public static synchronized DownloadDatebase getInstance(Context context) {
-        if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase")
-                    .fallbackToDestructiveMigration()
-                    .build();
-        }
-        return instance;
-    }
-
 
     public abstract BookmarkDao getHistoryDao();
 

@@ -192,10 +192,15 @@ class ProgressFragment : HiltProgressFragment() {
          * Both handlers are static and created with the no-argument Handler(), so they bind to the
          * looper of the thread that first loads this class.
          */
+        @JvmField
         var refreshHandler = Handler()
+        @JvmField
         var refreshRunnable: Runnable = ProgressNoOpRunnable.instance
+        @JvmField
         var speedHandler = Handler()
+        @JvmField
         var speedRunnable: Runnable = ProgressNoOpRunnable.instance
+        @JvmField
         var speed = "0"
         /**
          * Lazily creates a single shared fragment; callers get the same object until instance is
