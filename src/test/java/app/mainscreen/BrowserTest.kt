@@ -1,0 +1,40 @@
+package app.mainscreen
+
+import android.view.View
+import app.mainscreen.BrowserHost.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
+
+/** The browser screen from the app's start: shortcuts, page callbacks, bookmarking, back. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserTest {
+    @Test
+    fun shortcutOpensItsSiteAndBackReturnsToTheGrid() {
+        val (controller, main) = BrowserHost.open()
+        main.binding.dailymotionButton.performClick()
+        assertEquals("https://www.dailymotion.com/", shadowOf(main.binding.webView).lastLoadedUrl)
+        assertEquals(View.GONE, main.binding.homeLayout.visibility)
+        controller.get().onBackPressed()
+        assertEquals(View.VISIBLE, main.binding.homeLayout.visibility)
+    }
+
+    @Test
+    fun titledPageIsBookmarkedOnce() {
+        val (_, main) = BrowserHost.open()
+        main.loadUrl("https://www.dailymotion.com/video/x8k2q1z")
+        val web = main.binding.webView
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "A video")
+        main.binding.headerIcon.performClick()
+        val rows = await { DownloadDatebase.instance?.historyDao?.findByUrl("https://www.dailymotion.com/video/x8k2q1z")?.takeIf { it.isNotEmpty() } }
+        assertEquals("A video", rows.single().websiteTitle)
+        assertTrue(rows.single().favicon.endsWith("domain_url=www.dailymotion.com"))
+        main.binding.headerIcon.performClick()
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == main.getString(sdm.video.downloader.allvideodownloader.R.string.already_added_to_boookmark) } }
+    }
+}
