@@ -367,7 +367,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
             WindowManager.LayoutParams layoutParams = targetActivity.getWindow().getAttributes();
             if (layoutParams != null) {
-                layoutParams.screenBrightness = 100.0f;
+                layoutParams.screenBrightness = 1.0f;
             }
             // The brightness scale starts at its top value of 100, and the overlay starts at 100%
             // to match.
@@ -458,14 +458,14 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 if (seekOffset > 0.0f) {
                     SeekIndicator seekIndicator = this.seekIndicator;
                     t_2.g(seekIndicator);
-                    // The text shows the accumulated offset as minutes plus the first two digits
-                    // of the leftover milliseconds, then the target position in the same form. The
+                    // The text shows the accumulated offset as minutes and two-digit seconds, then
+                    // the target position in the same form. The
                     // sign comes from the sign of seekOffset, not from the direction of this step.
-                    seekIndicator.setText("+" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
+                    seekIndicator.setText("+" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.format("%02d", Math.abs((int) (seekOffset % ((float) 60000))) / 1000) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.format("%02d", (getBinding().videoView.getCurrentPosition() + stepMs) % 60000 / 1000) + ')');
                 } else {
                     SeekIndicator seekIndicator2 = this.seekIndicator;
                     t_2.g(seekIndicator2);
-                    seekIndicator2.setText("-" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.valueOf(Math.abs((int) (seekOffset % ((float) 60000)))).substring(0, 2) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.valueOf((getBinding().videoView.getCurrentPosition() + stepMs) % 60000).substring(0, 2) + ')');
+                    seekIndicator2.setText("-" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.format("%02d", Math.abs((int) (seekOffset % ((float) 60000))) / 1000) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.format("%02d", (getBinding().videoView.getCurrentPosition() + stepMs) % 60000 / 1000) + ')');
                 }
             }
         }
@@ -614,7 +614,7 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
 
 
             if (currentVolume > maxVolume) {
-                currentVolume = 100;
+                currentVolume = maxVolume;
 
                 OverlayIndicator overlay13 = overlayIndicator;
                 t_2.g(overlay13);

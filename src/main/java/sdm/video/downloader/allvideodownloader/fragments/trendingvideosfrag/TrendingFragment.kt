@@ -184,6 +184,9 @@ class TrendingFragment : HiltFragmentBase() {
             val postsListTemp = arrayListOf<Posts>()
             postsListTemp.clear()
             postsListTemp.addAll(posts)
+            // A reload (retry) replaces the pages instead of appending them after the old ones.
+            pageAdapter.fragments.clear()
+            pageAdapter.titles.clear()
             postsListTemp.forEach {
                 val wf = TrendingWatchFragment()
                 wf.videoItem = it
