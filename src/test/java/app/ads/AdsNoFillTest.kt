@@ -32,6 +32,7 @@ class AdsNoFillTest {
 
     @Before
     fun setUp() {
+        InterstitialHelper.isAdLoading = false
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val wifi = ShadowNetworkCapabilities.newInstance()

@@ -38,6 +38,13 @@ public final class AppStarter {
 
     /** Starts the launcher activity and runs the splash; the returned controller holds the activity. */
     public static ActivityController<? extends Activity> start() throws ClassNotFoundException {
+        // a new process: the app's process-wide flags start as the classes declare them
+        app.mainscreen.MainFragment.Companion.setFragmentCreated(false);
+        sdm.video.downloader.allvideodownloader.activities.MainActivity.permissionGranted = false;
+        sdm.video.downloader.allvideodownloader.activities.MainActivity.urlReceived = false;
+        sdm.video.downloader.allvideodownloader.activities.MainActivity.sharedUrl = "";
+        sdm.video.downloader.allvideodownloader.activities.MainActivity.skipClipboardCheck = false;
+        app.ads.InterstitialHelper.INSTANCE.setAdLoading(false);
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
