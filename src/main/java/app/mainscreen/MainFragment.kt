@@ -231,7 +231,7 @@ class MainFragment : BaseHiltFragment() {
                 return
             }
         }
-        navigateToFragment(R.id.webViewNotFoundFragment,R.id.action_homeFragment_to_webViewNotFoundFragment, null)
+        navigateToFragment(R.id.webViewNotFoundFragment,R.id.action_homeFragment_to_webViewNotFoundFragment, Bundle())
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
