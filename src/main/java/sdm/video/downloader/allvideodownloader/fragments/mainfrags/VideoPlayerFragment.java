@@ -458,8 +458,8 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
                 if (seekOffset > 0.0f) {
                     SeekIndicator seekIndicator = this.seekIndicator;
                     t_2.g(seekIndicator);
-                    // The text shows the accumulated offset as minutes and two-digit seconds, then
-                    // the target position in the same form. The
+                    // The text shows the accumulated offset as minutes plus the first two digits
+                    // of the leftover milliseconds, then the target position in the same form. The
                     // sign comes from the sign of seekOffset, not from the direction of this step.
                     seekIndicator.setText("+" + Math.abs((int) (seekOffset / ((float) 60000))) + ':' + String.format("%02d", Math.abs((int) (seekOffset % ((float) 60000))) / 1000) + " (" + (getBinding().videoView.getCurrentPosition() + stepMs) / 60000 + ':' + String.format("%02d", (getBinding().videoView.getCurrentPosition() + stepMs) % 60000 / 1000) + ')');
                 } else {
