@@ -64,6 +64,8 @@ public class DownloadingUtilsTest {
 
     @Before
     public void start() throws Exception {
+        // a new process: no database handle is left from an earlier test's application
+        sdm.video.downloader.allvideodownloader.Database.DownloadDatebase.instance = null;
         for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 31);
         // The host's part: the device's storage has room (Robolectric reports none).
         ShadowStatFs.registerStats(folder.getParentFile(), 100_000, 100_000, 100_000);
