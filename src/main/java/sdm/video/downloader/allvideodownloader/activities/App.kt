@@ -3,6 +3,7 @@ package sdm.video.downloader.allvideodownloader.activities
 import android.app.Application
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.notification.NotificationSetup
 import dagger.hilt.internal.GeneratedComponentManager
 import injection.ApplicationComponent
 
@@ -21,6 +22,8 @@ class App : Application(), GeneratedComponentManager<Any> {
         // No manifest merging starts WorkManager here; guarded, as a process may set it up only once.
         if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         workManager = WorkManager.getInstance(this)
+        // The app's start is the caller that sets up the general notification channel.
+        NotificationSetup.setupNotificationChannel(this)
     }
 
     companion object {

@@ -38,6 +38,11 @@ public final class AppStarter {
 
     /** Starts the launcher activity and runs the splash; the returned controller holds the activity. */
     public static ActivityController<? extends Activity> start() throws ClassNotFoundException {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+
+    /** Starts the launcher activity with [intent] (a launch, or a share into the app) and runs the splash. */
+    public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
         // a new process: the app's process-wide flags start as the classes declare them
         app.mainscreen.MainFragment.Companion.setFragmentCreated(false);
         sdm.video.downloader.allvideodownloader.activities.MainActivity.permissionGranted = false;
@@ -52,9 +57,9 @@ public final class AppStarter {
         ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
         Class<? extends Activity> activityClass =
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-        launcher.setClassName(context, info.activityInfo.name);
+        intent.setClassName(context, info.activityInfo.name);
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(activityClass, launcher).setup();
+                Robolectric.buildActivity(activityClass, intent).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(SPLASH_TIME);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return controller;
