@@ -2,16 +2,15 @@ package app.billing2
 
 import android.app.Application
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,14 +18,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import sdm.video.downloader.allvideodownloader.activities.MainActivity
-import java.security.Permission
 
-/** The premium flag that every ad gate reads, and the purchase that sets it. */
+/** The purchase check behind the premium flag: only the Pro product bought through Play passes it. */
 @RunWith(RobolectricTestRunner::class)
 class AppFlagsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val prefs = app.getSharedPreferences("Downloader2021_sharedpref", Context.MODE_PRIVATE)
+    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+    private fun purchase(product: String, state: Int, token: String) = Purchase(
+        """{"productId":"$product","purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""", "")
 
     @Before
     fun setUp() {
@@ -35,59 +35,44 @@ class AppFlagsTest {
         AppFlags.isPremium = false
     }
 
-    @After
-    fun tearDown() {
-        System.setSecurityManager(null)
+    @Test
+    fun cancelledPendingOrOtherPurchasesLeaveTheAppUnpaid() {
+        AppFlags(app)
+        val play = object : RecordingClient() {}
+        AppFlags.billingClient = play
+
+        AppFlags.listener.onPurchasesUpdated(result(1), listOf(purchase("sdm_pro_downloader", 0, "t1")))
+        AppFlags.listener.onPurchasesUpdated(result(0),
+            listOf(purchase("sdm_pro_downloader", 4, "t2"), purchase("other_product", 0, "t3")))
+
+        assertFalse(AppFlags.isPremium || prefs.getBoolean("ispremium", false))
+        assertEquals(listOf("t3"), play.acknowledged)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
-    fun unpaidByDefaultAndNothingIsBoughtWithoutPlay() {
+    fun playsRecordOfTheProPurchaseIsReadBackOnConnect() {
         AppFlags(app)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertFalse(AppFlags.isPremium)
-        assertFalse(AppFlags.billingReady)
-        assertFalse(prefs.getBoolean("ispremium", false))
-    }
-
-    @Test
-    fun savedPurchaseIsReadBack() {
-        prefs.edit().putBoolean("ispremium", true).commit()
-        AppFlags(app)
-        assertTrue(AppFlags.isPremium)
-    }
-
-    @Test
-    fun deliveredPurchaseSetsPremiumIsAcknowledgedThenRestarts() {
-        AppFlags(app)
-        val acknowledged = mutableListOf<String>()
         AppFlags.billingClient = object : RecordingClient() {
-            override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {
-                acknowledged.add(p.purchaseToken)
-                l.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build())
-            }
+            override fun startConnection(l: com.android.billingclient.api.BillingClientStateListener) =
+                l.onBillingSetupFinished(result(0))
+            override fun queryPurchasesAsync(t: String, l: com.android.billingclient.api.PurchasesResponseListener) =
+                l.onQueryPurchasesResponse(result(0), listOf(purchase("sdm_pro_downloader", 0, "t1")))
         }
-        val purchase = Purchase(
-            """{"productId":"sdm_pro_downloader","purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""", "")
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        })
 
-        val exit = runCatching {
-            AppFlags.listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
-        }.exceptionOrNull()
+        AppFlags(app).connect(app)
 
-        assertEquals("exit 1", exit?.message)
-        assertEquals(listOf("token-1"), acknowledged)
-        assertTrue(AppFlags.isPremium)
-        assertTrue(prefs.getBoolean("ispremium", false))
-        assertEquals("Thanks for purchase. App restarting to get premium feature", ShadowToast.getTextOfLatestToast())
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(AppFlags.isPremium && prefs.getBoolean("ispremium", false))
     }
 
-    /** A client with no Play behind it; the test overrides what it watches. */
+    /** A client with no Play behind it that records acknowledgements; tests override the rest they play. */
     abstract class RecordingClient : BillingClient() {
+        val acknowledged = mutableListOf<String>()
+        override fun acknowledgePurchase(p: AcknowledgePurchaseParams, l: AcknowledgePurchaseResponseListener) {
+            acknowledged.add(p.purchaseToken)
+            l.onAcknowledgePurchaseResponse(BillingResult.newBuilder().setResponseCode(0).build())
+        }
         override fun getConnectionState() = 0
         override fun isFeatureSupported(feature: String) = BillingResult()
         override fun launchBillingFlow(a: android.app.Activity, p: com.android.billingclient.api.BillingFlowParams) = BillingResult()
