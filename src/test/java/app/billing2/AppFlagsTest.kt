@@ -8,6 +8,7 @@ import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,7 +30,8 @@ class AppFlagsTest {
         """{"productId":"$product","purchaseState":$state,"purchaseToken":"$token","acknowledged":false}""", "")
 
     @Before
-    fun setUp() {
+    @After
+    fun reset() {
         AppFlags.billingClient = null
         AppFlags.billingReady = false
         AppFlags.isPremium = false

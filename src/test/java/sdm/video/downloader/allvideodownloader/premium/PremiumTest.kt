@@ -39,6 +39,8 @@ class PremiumTest {
     fun tearDown() {
         System.setSecurityManager(null)
         AppFlags.isPremium = false
+        AppFlags.billingReady = false
+        AppFlags.billingClient = null
     }
 
     @Test
