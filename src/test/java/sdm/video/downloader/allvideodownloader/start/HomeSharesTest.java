@@ -128,6 +128,9 @@ public class HomeSharesTest {
         TabManager.currentFragment = new TabModel("t1", new MainFragment());
         TabManager.fragments.add(TabManager.currentFragment);
         TabManager.tabs.add(new TabsFile(0, "t1", "1", "New_Tab", "about:blank", "", false));
+        // An earlier test's browser may still have its own 500 ms share check pending on the IO
+        // threads, which this JVM shares: let it pass before this start sets the shared URL.
+        Thread.sleep(1000);
         try (ActivityController<? extends Activity> controller = AppStarter.start(share("https://vimeo.com/42"))) {
             await(() -> "https://vimeo.com/42".equals(loaded()) ? loaded() : null);
             assertFalse(MainActivity.urlReceived);
