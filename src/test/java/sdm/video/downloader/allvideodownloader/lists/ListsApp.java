@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.android.controller.ActivityController;
 
+import app.gallery.AdConfig;
 import app.mainscreen.MainFragment;
 import model.TabModel;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
@@ -39,6 +41,7 @@ final class ListsApp {
         HomeFragment.instance = null;
         MainFragment.languageChanging = false;
         DownloadDatebase.instance = null;
+        AdConfig.lastClickTime = 0;
         Application app = ApplicationProvider.getApplicationContext();
         // The device has the system WebView the browser screen checks for.
         PackageInfo webView = new PackageInfo();
@@ -68,6 +71,24 @@ final class ListsApp {
                 .getLatestPopupWindow().getContentView();
         menu.findViewById(entryId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap, a moment after the last one (list rows ignore taps within 400 ms of another). */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The popup window shown last (a row's item menu). */
+    static View popup() {
+        return shadowOf((Application) ApplicationProvider.getApplicationContext()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Where the app's navigation stands now. */
+    static int destination(Activity activity) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), NavHostFragment.class)
+                .getNavController().getCurrentDestination().getId();
     }
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
