@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import app.billing2.AppFlags;
 import app.mainscreen.MainFragment;
 import app.store.HistoryEntry;
 import app.store.TabsFile;
@@ -168,6 +172,36 @@ public class HistoryScreenTest {
             itemMenu(history, 1).findViewById(R.id.copyLink).performClick();
             ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals("https://example.com/", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        }
+    }
+
+    /** Native ad loads answered so far (the home screen asks for its own too). */
+    private static int adAnswers() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+        return ShadowLog.getLogsForTag("SingleAdsStatus").size();
+    }
+
+    @Test
+    public void nativeAdIsAskedForWithTwoPagesUnlessPremium() throws Exception {
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            int adAnswers = adAnswers();
+            HistoryFragment history = openWithTwo(controller.get());
+            // The ads stand-in answers no fill, which hides the slot again.
+            assertEquals(adAnswers + 1, adAnswers());
+            assertEquals(View.GONE, history.binding.nativeContainerHistory.getVisibility());
+        }
+        ApplicationProvider.getApplicationContext().getSharedPreferences("Downloader2021_sharedpref", 0)
+                .edit().putBoolean("ispremium", true).commit();
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            int adAnswers = adAnswers();
+            HistoryFragment history = openWithTwo(controller.get());
+            assertEquals(adAnswers, adAnswers());
+            assertEquals(View.GONE, history.binding.nativeContainerHistory.getVisibility());
+        } finally {
+            AppFlags.isPremium = false;
         }
     }
 
