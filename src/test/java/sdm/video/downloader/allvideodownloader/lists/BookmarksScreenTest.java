@@ -125,7 +125,7 @@ public class BookmarksScreenTest {
     }
 
     @Test
-    public void itemMenuDeletesThatBookmark() throws Exception {
+    public void itemMenuDeletesThatBookmarkAndTheLastLeavesTheEmptyState() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
             BookmarksFragment bookmarks = openWithTwo(controller.get());
             itemMenu(bookmarks, 0).findViewById(R.id.deleteOption).performClick();
@@ -133,6 +133,12 @@ public class BookmarksScreenTest {
             assertEquals("b1", bookmarks.adapter.items.get(0).bookmarkId);
             assertEquals(1, db().getHistoryDao().getAll().size());
             assertEquals("b1", db().getHistoryDao().getAll().get(0).bookmarkId);
+
+            itemMenu(bookmarks, 0).findViewById(R.id.deleteOption).performClick();
+            ListsApp.waitFor(() -> bookmarks.adapter.getItemCount() == 0);
+            assertEquals(0, db().getHistoryDao().getAll().size());
+            assertEquals(View.VISIBLE, bookmarks.binding.emptyView.getVisibility());
+            assertEquals(View.GONE, bookmarks.binding.recyclerView.getVisibility());
         }
     }
 

@@ -125,7 +125,7 @@ public class HistoryScreenTest {
     }
 
     @Test
-    public void itemMenuDeletesThatEntry() throws Exception {
+    public void itemMenuDeletesThatEntryAndTheLastLeavesTheEmptyState() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
             HistoryFragment history = openWithTwo(controller.get());
             itemMenu(history, 0).findViewById(R.id.delete).performClick();
@@ -133,6 +133,12 @@ public class HistoryScreenTest {
             assertEquals("h1", history.adapter.items.get(0).historyId);
             assertEquals(1, db().getDownloadedFileDao().getAll().size());
             assertEquals("h1", db().getDownloadedFileDao().getAll().get(0).historyId);
+
+            itemMenu(history, 0).findViewById(R.id.delete).performClick();
+            ListsApp.waitFor(() -> history.adapter.getItemCount() == 0);
+            assertEquals(0, db().getDownloadedFileDao().getAll().size());
+            assertEquals(View.VISIBLE, history.binding.emptyStateView.getVisibility());
+            assertEquals(View.GONE, history.binding.recyclerView.getVisibility());
         }
     }
 
