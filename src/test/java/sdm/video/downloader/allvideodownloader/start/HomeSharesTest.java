@@ -46,7 +46,10 @@ public class HomeSharesTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     @Before
-    public void returningUser() {
+    public void returningUser() throws InterruptedException {
+        // An earlier test's home may still have its tab restore (400 ms) or share check (500 ms)
+        // pending on the IO threads, which this JVM shares: let them pass before the state is reset.
+        Thread.sleep(1000);
         HomeFragment.instance = null;
         MainFragment.languageChanging = false;
         DownloadDatebase.instance = null;
@@ -71,6 +74,13 @@ public class HomeSharesTest {
         throw new AssertionError("timed out");
     }
 
+    /** The start, then the saved tabs' restore (so that it cannot land in a later test). */
+    private static ActivityController<? extends Activity> startHome(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = AppStarter.start(intent);
+        await(() -> TabManager.fragments.contains(TabManager.currentFragment) ? true : null);
+        return controller;
+    }
+
     /** What the browser on screen last loaded. */
     private static String loaded() {
         MainFragment main = (MainFragment) HomeFragment.instance.currentFragment();
@@ -83,7 +93,7 @@ public class HomeSharesTest {
 
     @Test
     public void bottomBarSwitchesTheChildrenAndTheDownloadsTabCountsRunningDownloads() throws Exception {
-        try (ActivityController<? extends Activity> controller = AppStarter.start()) {
+        try (ActivityController<? extends Activity> controller = startHome(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))) {
             HomeFragment home = HomeFragment.instance;
             BottomNavigationView bar = home.binding.bottomNavigation;
             assertTrue(bar.findViewById(R.id.bottomNavigationDownloadMenuId).performLongClick());
@@ -112,7 +122,7 @@ public class HomeSharesTest {
 
     @Test
     public void urlSharedIntoTheRunningAppOpensAtOnceAndAnInvalidOneIsRefused() throws Exception {
-        try (ActivityController<? extends Activity> controller = AppStarter.start()) {
+        try (ActivityController<? extends Activity> controller = startHome(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))) {
             controller.newIntent(share("https://vimeo.com/42"));
             assertEquals("https://vimeo.com/42", loaded());
             controller.newIntent(share("not a link"));
@@ -128,10 +138,7 @@ public class HomeSharesTest {
         TabManager.currentFragment = new TabModel("t1", new MainFragment());
         TabManager.fragments.add(TabManager.currentFragment);
         TabManager.tabs.add(new TabsFile(0, "t1", "1", "New_Tab", "about:blank", "", false));
-        // An earlier test's browser may still have its own 500 ms share check pending on the IO
-        // threads, which this JVM shares: let it pass before this start sets the shared URL.
-        Thread.sleep(1000);
-        try (ActivityController<? extends Activity> controller = AppStarter.start(share("https://vimeo.com/42"))) {
+        try (ActivityController<? extends Activity> controller = startHome(share("https://vimeo.com/42"))) {
             await(() -> "https://vimeo.com/42".equals(loaded()) ? loaded() : null);
             assertFalse(MainActivity.urlReceived);
         }
@@ -140,7 +147,9 @@ public class HomeSharesTest {
     @Test
     public void clipboardUrlOpensOnResumeOnceUnlessACheckIsSkipped() throws Exception {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        try (ActivityController<? extends Activity> controller = AppStarter.start()) {
+        try (ActivityController<? extends Activity> controller = startHome(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))) {
+            // The first return to the app shows the restored tab.
+            controller.pause().resume();
             clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://vimeo.com/42"));
             String before = loaded();
             MainActivity.skipClipboardCheck = true;
