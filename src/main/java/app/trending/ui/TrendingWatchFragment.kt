@@ -95,6 +95,10 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
             binding.actionButton.setOnClickListener(FragmentClickListener2(this, 1))
             binding.menuButton.setOnClickListener(MenuActionClickListener(this, 3))
 
+            // The pager marks its shown page before the page is attached and bound; that hint is
+            // acted on now, so the first page plays once it is set up.
+            if (userVisibleHint) setUserVisibleHint(true)
+
         }
 
     }
