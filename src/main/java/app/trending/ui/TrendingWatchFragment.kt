@@ -67,6 +67,19 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
             binding.upVoteCountText.text = formatCount(videoItem.upVoteCount)
             binding.commentCountText.text = formatCount(videoItem.commentsCount)
             binding.playerView.setOnClickListener(PlayPauseClickListener(this))
+            binding.actionButton.setOnClickListener(FragmentClickListener2(this, 1))
+            binding.menuButton.setOnClickListener(MenuActionClickListener(this, 3))
+            setUpPlayer()
+
+            // The pager marks its shown page before the page is attached and bound; that hint is
+            // acted on now, so the first page plays once it is set up.
+            if (userVisibleHint) setUserVisibleHint(true)
+        }
+    }
+
+    /** Builds the page's looping player; onCreateView builds it again after onDestroyView released it. */
+    private fun setUpPlayer() {
+        if (this::binding.isInitialized && ::videoItem.isInitialized) {
 
 
 
@@ -92,13 +105,6 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
             binding.playerView.player?.repeatMode = 1
             binding.playerView.player?.addListener(PlaybackListener())
 
-            binding.actionButton.setOnClickListener(FragmentClickListener2(this, 1))
-            binding.menuButton.setOnClickListener(MenuActionClickListener(this, 3))
-
-            // The pager marks its shown page before the page is attached and bound; that hint is
-            // acted on now, so the first page plays once it is set up.
-            if (userVisibleHint) setUserVisibleHint(true)
-
         }
 
     }
@@ -109,6 +115,12 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // A page scrolled back into range gets its view again without onCreate; its player was
+        // released with the old view, so a new one is built and follows the page's visibility.
+        if (this::videoItem.isInitialized && binding.playerView.player == null) {
+            setUpPlayer()
+            if (userVisibleHint) setUserVisibleHint(true)
+        }
         return binding.root
     }
 

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,15 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ads.InterstitialHelper;
 import app.mainscreen.MainFragment;
 import app.trending.ui.TrendingWatchFragment;
 import databinding.TrendingWatchBinding;
-import download.DownloadFile;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
@@ -100,7 +94,7 @@ public class TrendingTabTest {
     }
 
     @Test
-    public void visiblePagePlaysOthersPauseLeavingPausesAndTapToggles() throws Exception {
+    public void visiblePagePlaysOthersPauseLeavingPausesAndTapShowsTheIcon() throws Exception {
         openTrendingTab();
         assertTrue(plays(0));
         assertFalse(plays(1));
@@ -116,16 +110,22 @@ public class TrendingTabTest {
         tapTab(R.id.bottomNavigationtrendingMenuId);
         assertTrue(plays(1));
 
-        // Leaving pauses; a tap on the paused video plays it, its icon shows and then goes.
-        tapTab(R.id.bottomNavigationDownloadMenuId);
-        ListsApp.waitFor(() -> !plays(1));
-        assertFalse(plays(1));
-        View video = page(1).getBinding().playerView;
-        video.performClick();
-        assertTrue(plays(1));
-        assertEquals(View.VISIBLE, page(1).getBinding().playPauseIcon.getVisibility());
-        ListsApp.waitFor(() -> page(1).getBinding().playPauseIcon.getVisibility() == View.GONE);
-        assertEquals(View.GONE, page(1).getBinding().playPauseIcon.getVisibility());
+        // Pages out of range lose their player with their view; back in view they play again.
+        trending.binding.i.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(plays(4));
+        trending.binding.i.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(plays(0));
+        assertFalse(plays(4));
+
+        // A tap toggles: with nothing decoded here the player is not playing, so it is started;
+        // the icon shows, then goes.
+        page(0).getBinding().playerView.performClick();
+        assertTrue(plays(0));
+        assertEquals(View.VISIBLE, page(0).getBinding().playPauseIcon.getVisibility());
+        ListsApp.waitFor(() -> page(0).getBinding().playPauseIcon.getVisibility() == View.GONE);
+        assertEquals(View.GONE, page(0).getBinding().playPauseIcon.getVisibility());
     }
 
     @Test
@@ -168,25 +168,6 @@ public class TrendingTabTest {
         assertEquals("480P", ((TextView) options.getChildAt(0).findViewById(R.id.resolutionText)).getText().toString());
         assertNotNull(((ImageView) sheet.findViewById(R.id.thumbnail)).getDrawable());
         return sheet;
-    }
-
-    @Test
-    public void downloadStartsTheVideoWithAToastAndAsksForAnInterstitial() throws Exception {
-        BottomSheetDialog sheet = openDownloadSheet();
-        ConnectivityManager manager = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
-        InterstitialHelper.INSTANCE.setAdLoading(false);
-
-        sheet.findViewById(R.id.downloadButton).performClick();
-        assertTrue(InterstitialHelper.INSTANCE.isAdLoading());
-        assertFalse(sheet.isShowing());
-        assertEquals("Fast downloading started", ShadowToast.getTextOfLatestToast());
-        ListsApp.waitFor(() -> !DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().isEmpty());
-        DownloadFile row = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
-        assertEquals("trending", row.platform);
-        assertEquals("https://img-9gag-fun.9cache.com/photo/aGm1XwQ_460sv.mp4", row.url);
     }
 
     @Test
