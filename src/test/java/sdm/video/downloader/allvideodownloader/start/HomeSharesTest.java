@@ -48,8 +48,10 @@ public class HomeSharesTest {
     @Before
     public void returningUser() throws InterruptedException {
         // An earlier test's home may still have its tab restore (400 ms) or share check (500 ms)
-        // pending on the IO threads, which this JVM shares: let them pass before the state is reset.
+        // pending on the IO threads, which this JVM shares: let them pass, and run what they post
+        // to the main thread, before the state is reset.
         Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         HomeFragment.instance = null;
         MainFragment.languageChanging = false;
         DownloadDatebase.instance = null;
