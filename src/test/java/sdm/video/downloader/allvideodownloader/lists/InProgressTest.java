@@ -118,6 +118,7 @@ public class InProgressTest {
         waitUntil(() -> shown(R.id.download_speed).startsWith(" - ") && !shown(R.id.download_speed).contains(app.getString(R.string.pause))
                 && shown(R.id.downloadind_progress_size).endsWith("/64 KB"));
         assertEquals("Clip", shown(R.id.download_video_titile));
+        assertFalse(progress.binding.actionButton.isShown());
         DownloadFile download = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
         WorkInfo first = work(download).get(0);
 
