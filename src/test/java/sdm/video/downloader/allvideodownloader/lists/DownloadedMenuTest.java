@@ -62,7 +62,7 @@ public class DownloadedMenuTest {
         ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
         ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
         downloaded = ListsApp.find(fm, DownloadedFragment.class);
-        ListsApp.waitFor(() -> downloaded.myAdapter.files.size() == 3);
+        ListsApp.waitFor(() -> downloaded.myAdapter.files.containsAll(Arrays.asList(clip, other)));
     }
 
     @After

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,9 +59,20 @@ public class DownloadsTabTest {
             ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
             ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
             DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
-            ListsApp.waitFor(() -> downloaded.myAdapter.files.size() == 3);
+            ListsApp.waitFor(() -> downloaded.myAdapter.files.containsAll(Arrays.asList(newer, older)));
+            // The ad row is dropped again once the ad answers no fill, so the list the page hands
+            // over is read when it arrives: the page reads the folder again each time the tab is shown.
+            List<List<File>> handed = new ArrayList<>();
+            downloaded.myAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    handed.add(new ArrayList<>(downloaded.myAdapter.files));
+                }
+            });
+            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+            ListsApp.waitFor(() -> !handed.isEmpty());
             // Not premium with two files: the ad row goes in at index 2.
-            assertEquals(Arrays.asList(newer, older, new File("/ad/")), downloaded.myAdapter.files);
+            assertEquals(Arrays.asList(newer, older, new File("/ad/")), handed.get(0));
 
             RecyclerView list = downloaded.binding.recyclerView;
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.maindownlaodedComplete).performClick();

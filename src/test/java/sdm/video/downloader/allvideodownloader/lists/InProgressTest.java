@@ -28,6 +28,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
@@ -73,6 +74,7 @@ public class InProgressTest {
     private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader videos");
     private ActivityController<? extends Activity> controller;
     private ProgressFragment progress;
+    private int downloadId = -1;
 
     @Before
     public void start() throws Exception {
@@ -105,6 +107,9 @@ public class InProgressTest {
     @After
     public void stop() throws Exception {
         FileDownloader.getImpl().pauseAll();
+        // FileDownloader hands its messages to the main thread in batches; the last ones arrive
+        // before this process ends, or the next one's would wait behind them.
+        if (downloadId != -1) waitUntil(() -> FileDownloadList.getImpl().get(downloadId) == null);
         controller.close();
         server.shutdown();
         WorkManagerImpl.setDelegate(null);
@@ -120,6 +125,7 @@ public class InProgressTest {
         assertEquals("Clip", shown(R.id.download_video_titile));
         assertFalse(progress.binding.actionButton.isShown());
         DownloadFile download = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
+        downloadId = Integer.parseInt(download.downloadid);
         WorkInfo first = work(download).get(0);
 
         row().findViewById(R.id.downloadProgressBar).performClick();
@@ -139,6 +145,7 @@ public class InProgressTest {
     public void cancelRemovesTheRowAndTheFilesAndPostsNoCompletion() throws Exception {
         waitUntil(() -> shown(R.id.downloadind_progress_size).endsWith("/64 KB"));
         DownloadFile download = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
+        downloadId = Integer.parseInt(download.downloadid);
 
         assertTrue(new File(FileDownloadUtils.getTempPath(download.filepath)).exists());
         View cancel = row().findViewById(R.id.download_cancel);
