@@ -115,6 +115,16 @@ public class DownloadedMenuTest {
     }
 
     @Test
+    public void withoutStoragePermissionDeleteAsksForItAndKeepsTheFile() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu(R.id.Delete_buton);
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.nabinbhandari.android.permissions.PermissionsActivity", asked.getComponent().getClassName());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(clip.exists());
+    }
+
+    @Test
     public void renameRefusesBlankAndTakenNamesAndKeepsTheExtension() throws Exception {
         menu(R.id.Rename_button);
         Dialog rename = ShadowDialog.getLatestDialog();

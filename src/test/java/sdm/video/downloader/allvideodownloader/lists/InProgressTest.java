@@ -107,9 +107,12 @@ public class InProgressTest {
     @After
     public void stop() throws Exception {
         FileDownloader.getImpl().pauseAll();
-        // FileDownloader hands its messages to the main thread in batches; the last ones arrive
-        // before this process ends, or the next one's would wait behind them.
+        // FileDownloader hands its messages to the main thread in batches, one batch at a time;
+        // the last ones arrive before this process ends, or the next test's would wait behind a
+        // batch its main thread never runs.
         if (downloadId != -1) waitUntil(() -> FileDownloadList.getImpl().get(downloadId) == null);
+        long settled = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         controller.close();
         server.shutdown();
         WorkManagerImpl.setDelegate(null);
