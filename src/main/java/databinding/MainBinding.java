@@ -62,7 +62,7 @@ public final class MainBinding {
     public final LinearLayout feedbackButton;
     public final ScrollView overlayLayout;
     public final NestedScrollView homeLayout;
-    public final NestedScrollView videoListView;
+    public final SwipeRefreshLayout videoListView;
     public final ConstraintLayout hotVideoLayout;
     public final LinearLayout googleButton;
     public final ImageView downloadButton;
@@ -111,7 +111,7 @@ public final class MainBinding {
         this.feedbackButton = twitterButton;
         this.overlayLayout = twitterLayout;
         this.homeLayout = mainLayout;
-        this.videoListView = mainLayout;
+        this.videoListView = pullToRefreshWebsites;
         this.hotVideoLayout = howtoDownloadLayout;
         this.googleButton = addNewWebsiteButton;
         this.downloadButton = download;

@@ -10,6 +10,7 @@ import org.robolectric.android.controller.ActivityController
 import sdm.video.downloader.allvideodownloader.start.AppStarter
 import model.TabModel
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 import tabs.TabManager
 
 /** The host's part for the browser tests: a returning user (intro seen), storage granted, the WebView package present; then the real start. */
@@ -22,10 +23,14 @@ object BrowserHost {
         // TabManager's tabs are static: a new process starts without them, a test's JVM does not.
         TabManager.tabs.clear(); TabManager.fragments.clear(); TabManager.selectedIndex = 0
         TabManager.currentFragment = TabModel("", MainFragment())
+        MainFragment.languageChanging = false // the once-per-process tab restore flag
         DownloadDatebase.instance = null
         saved(app)
         val controller = AppStarter.start()
-        return controller to (TabManager.currentFragment.fragment as MainFragment)
+        // The restore puts a new, not yet shown MainFragment into TabManager.currentFragment: wait for it
+        // (so it cannot land in a later test), then hand back the fragment the home screen shows.
+        await { TabManager.currentFragment.takeIf { it in TabManager.fragments } }
+        return controller to (HomeFragment.instance!!.currentFragment as MainFragment)
     }
 
     /** Runs the main looper until [get] gives a value; IO work posts its results there. */
