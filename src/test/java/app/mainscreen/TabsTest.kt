@@ -1,0 +1,54 @@
+package app.mainscreen
+
+import androidx.fragment.app.FragmentActivity
+import android.view.View
+import app.mainscreen.BrowserHost.await
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import sdm.video.downloader.allvideodownloader.R
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
+import tabs.TabManager
+
+/** Tabs from the browser's tab counter: a new tab, a switch, a close. */
+@RunWith(RobolectricTestRunner::class)
+class TabsTest {
+    /** Taps the shown browser's tab counter and waits for the tabs screen to list every tab. */
+    private fun openTabsScreen(controller: ActivityController<*>): TabsFragment {
+        shownBrowser().binding.tabCount.performClick()
+        val host = (controller.get() as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val screen = await { host.childFragmentManager.fragments.lastOrNull() as? TabsFragment }
+        return await { screen.takeIf { it.binding.tabsList.childCount == TabManager.tabs.size } }
+    }
+
+    private fun TabsFragment.card(index: Int, id: Int): View = binding.tabsList.getChildAt(index).findViewById(id)
+
+    private fun shownBrowser() = HomeFragment.instance!!.currentFragment as MainFragment
+
+    /** Waits until the home screen is back and shows the current tab's browser. */
+    private fun backHome(): MainFragment =
+        await { (HomeFragment.instance?.currentFragment as? MainFragment)?.takeIf { it === TabManager.currentFragment.fragment && it.isResumed } }
+
+    @Test
+    fun newTabThenSwitchBackThenCloseTheOther() {
+        val (controller, _) = BrowserHost.open()
+        openTabsScreen(controller).binding.addnewTab.performClick()
+        val second = backHome()
+        assertEquals(2, TabManager.tabs.size)
+        assertEquals("2", second.binding.tabCount.text.toString())
+
+        openTabsScreen(controller).card(0, R.id.fragMainLayout).performClick()
+        val first = backHome()
+        assertSame(TabManager.fragments[0], TabManager.currentFragment)
+        assertEquals(0, TabManager.selectedIndex)
+
+        openTabsScreen(controller).card(1, R.id.fragClose).performClick()
+        assertEquals(listOf(TabManager.currentFragment), TabManager.fragments.toList())
+        assertEquals(1, TabManager.tabs.size)
+        assertSame(first, shownBrowser())
+    }
+}
