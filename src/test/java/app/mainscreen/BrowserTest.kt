@@ -25,6 +25,18 @@ class BrowserTest {
     }
 
     @Test
+    fun aPageTitleSavesAHistoryRowWithItsFavicon() {
+        val (_, main) = BrowserHost.open()
+        main.binding.dailymotionButton.performClick()
+        val web = main.binding.webView
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Dailymotion home")
+        val row = await { DownloadDatebase.instance?.downloadedFileDao?.all?.singleOrNull() }
+        assertEquals("Dailymotion home", row.websiteTitle)
+        assertEquals("https://www.dailymotion.com/", row.url)
+        assertEquals("https://www.google.com/s2/favicons?sz=64&domain_url=www.dailymotion.com", row.favicon)
+    }
+
+    @Test
     fun titledPageIsBookmarkedOnce() {
         val (_, main) = BrowserHost.open()
         main.loadUrl("https://www.dailymotion.com/video/x8k2q1z")
