@@ -5,9 +5,14 @@ import android.view.View
 import app.mainscreen.BrowserHost.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import org.robolectric.android.controller.ActivityController
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
@@ -50,5 +55,32 @@ class TabsTest {
         assertEquals(listOf(TabManager.currentFragment), TabManager.fragments.toList())
         assertEquals(1, TabManager.tabs.size)
         assertSame(first, shownBrowser())
+    }
+
+    /** Opens the tabs screen's menu and taps one of its entries. */
+    private fun TabsFragment.menu(id: Int) {
+        binding.menuButton.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun theLastTabStaysAndAnIncognitoTabKeepsItsPagesOutOfHistory() {
+        val (controller, _) = BrowserHost.open()
+        val screen = openTabsScreen(controller)
+        screen.menu(R.id.close_current_tab_tabsmenu)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.at_least_one_req), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, TabManager.tabs.size)
+
+        screen.menu(R.id.incognito_tab_tabsmenu) // the new tab is listed and current; back goes to it
+        await { screen.binding.tabsList.takeIf { it.childCount == 2 } }
+        controller.get().onBackPressed()
+        val incognito = backHome()
+        assertTrue(TabManager.tabs[1].isIncognito)
+        incognito.binding.dailymotionButton.performClick()
+        val web = incognito.binding.webView
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "Dailymotion home")
+        assertTrue(incognito.isRestored)
+        Thread.sleep(500) // a history insert would run on IO by now
+        assertEquals(emptyList<Any>(), DownloadDatebase.instance!!.downloadedFileDao.all)
     }
 }
