@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
+import tabs.TabManager
 
 /** The browser screen from the app's start: shortcuts, page callbacks, bookmarking, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,19 @@ class BrowserTest {
         assertEquals("Dailymotion home", row.websiteTitle)
         assertEquals("https://www.dailymotion.com/", row.url)
         assertEquals("https://www.google.com/s2/favicons?sz=64&domain_url=www.dailymotion.com", row.favicon)
+    }
+
+    @Test
+    fun aUrlChangeUpdatesTheCurrentTabInTabManagerAndItsSavedRow() {
+        val (_, main) = BrowserHost.open()
+        main.binding.dailymotionButton.performClick()
+        val web = main.binding.webView
+        val url = "https://www.dailymotion.com/video/x1"
+        shadowOf(web).webViewClient.doUpdateVisitedHistory(web, url, false)
+        val row = await { DownloadDatebase.instance!!.bookmarkDao.getAllEntries().singleOrNull()?.takeIf { it.url == url } }
+        assertEquals("https://www.google.com/s2/favicons?sz=64&domain_url=www.dailymotion.com", row.favicon)
+        assertEquals(row.fragmentId, TabManager.currentFragment.tag)
+        assertEquals(url, TabManager.INSTANCE.getTabItem(TabManager.currentFragment).url)
     }
 
     @Test

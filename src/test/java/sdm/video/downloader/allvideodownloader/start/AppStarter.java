@@ -45,6 +45,7 @@ public final class AppStarter {
         sdm.video.downloader.allvideodownloader.activities.MainActivity.sharedUrl = "";
         sdm.video.downloader.allvideodownloader.activities.MainActivity.skipClipboardCheck = false;
         app.ads.InterstitialHelper.INSTANCE.setAdLoading(false);
+        app.gallery.AdConfig.lastClickTime = 0; // list taps are debounced against the last tap's clock
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
