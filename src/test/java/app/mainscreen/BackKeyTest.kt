@@ -43,8 +43,11 @@ class BackKeyTest {
 
     @Test
     fun backTwiceOnTheGridWithinASecondExits() {
-        val (controller, _) = BrowserHost.open()
+        val (controller, main) = BrowserHost.open()
         val activity = controller.get()
+        main.binding.dailymotionButton.performClick()
+        activity.onBackPressed() // the site's first page: back to the grid
+        assertEquals(View.VISIBLE, main.binding.homeLayout.visibility)
         activity.onBackPressed()
         assertEquals(activity.getString(R.string.tap_agai_to_exit), ShadowToast.getTextOfLatestToast())
         Thread.sleep(1300) // past the window: the next press only warns again
