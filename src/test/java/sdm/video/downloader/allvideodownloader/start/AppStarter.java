@@ -51,6 +51,7 @@ public final class AppStarter {
         sdm.video.downloader.allvideodownloader.activities.MainActivity.skipClipboardCheck = false;
         app.ads.InterstitialHelper.INSTANCE.setAdLoading(false);
         app.gallery.AdConfig.lastClickTime = 0; // list taps are debounced against the last tap's clock
+        app.mainscreen.MainFragment.pendingRefresh = false; // set by a dark mode switch for the recreated screen
         Context context = ApplicationProvider.getApplicationContext();
         Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER)
