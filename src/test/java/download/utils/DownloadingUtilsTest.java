@@ -77,6 +77,12 @@ public class DownloadingUtilsTest {
         // FileDownloader's database marks the files folder once per process, and here the process
         // outlives each test's Application: give this one the mark its database would have made.
         FileDownloadUtils.markConverted(app);
+        // ... and FileDownloader caches whether it saw the mark once per process: a download of an
+        // earlier test that ran without the mark would leave "no" there, and a finished file would
+        // then read as unknown rather than completed. Forget it, as a new process would.
+        java.lang.reflect.Field converted = FileDownloadUtils.class.getDeclaredField("filenameConverted");
+        converted.setAccessible(true);
+        converted.set(null, null);
         server.start();
     }
 

@@ -85,6 +85,12 @@ public class InProgressTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         App.workManager = WorkManager.getInstance(app);
         FileDownloadUtils.markConverted(app);
+        // ... and FileDownloader caches whether it saw the mark once per process: a download of an
+        // earlier test that ran without the mark would leave "no" there, and a finished file would
+        // then read as unknown rather than completed. Forget it, as a new process would.
+        java.lang.reflect.Field converted = FileDownloadUtils.class.getDeclaredField("filenameConverted");
+        converted.setAccessible(true);
+        converted.set(null, null);
         // A slow media server: the download is still running while the page is used.
         server.setDispatcher(new Dispatcher() {
             @Override

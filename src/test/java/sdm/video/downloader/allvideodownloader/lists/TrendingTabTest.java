@@ -1,5 +1,11 @@
 package sdm.video.downloader.allvideodownloader.lists;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import app.ads.InterstitialHelper;
+import download.DownloadFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -168,6 +174,25 @@ public class TrendingTabTest {
         assertEquals("480P", ((TextView) options.getChildAt(0).findViewById(R.id.resolutionText)).getText().toString());
         assertNotNull(((ImageView) sheet.findViewById(R.id.thumbnail)).getDrawable());
         return sheet;
+    }
+
+    @Test
+    public void downloadStartsTheVideoWithAToastAndAsksForAnInterstitial() throws Exception {
+        BottomSheetDialog sheet = openDownloadSheet();
+        ConnectivityManager manager = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), wifi);
+        InterstitialHelper.INSTANCE.setAdLoading(false);
+
+        sheet.findViewById(R.id.downloadButton).performClick();
+        assertTrue(InterstitialHelper.INSTANCE.isAdLoading());
+        assertFalse(sheet.isShowing());
+        assertEquals("Fast downloading started", ShadowToast.getTextOfLatestToast());
+        ListsApp.waitFor(() -> !DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().isEmpty());
+        DownloadFile row = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
+        assertEquals("trending", row.platform);
+        assertEquals("https://img-9gag-fun.9cache.com/photo/aGm1XwQ_460sv.mp4", row.url);
     }
 
     @Test
