@@ -18,6 +18,7 @@
 //   api.twitter.com/1.1/statuses/show.json?id=     the status (bearer and x-guest-token checked)
 //   www.pinterest.com/resource/PinResource/get/?source_url=/pin/<id>/&data={..}   pin resource
 //   player.vimeo.com/video/<id>/config             player config with progressive files
+//                                                  (data/vimeo/<id>.json instead where it exists)
 //   http://www.aparat.com/video/video/embed/vt/frame/showvideo/yes/videohash/<hash>   embed page
 //   www.dailymotion.com/cdn/manifest/video/<id>.m3u8   manifest with PROGRESSIVE-URI lines, Set-Cookie
 //   www.dailymotion.com/thumbnail/video/<id>, www.google.com/s2/favicons, *.jpg/*.png on image hosts: a PNG
@@ -165,7 +166,8 @@ public final class SiteServer {
                 break;
             case "player.vimeo.com":
                 if ((m = Pattern.compile("^/video/(\\d+)/config$").matcher(path)).find()) {
-                    return json(data("vimeo/config.json").replace("{id}", m.group(1)));
+                    String own = "vimeo/" + m.group(1) + ".json";
+                    return json(data(Files.exists(DIR.resolve("data").resolve(own)) ? own : "vimeo/config.json").replace("{id}", m.group(1)));
                 }
                 break;
             case "www.aparat.com":
