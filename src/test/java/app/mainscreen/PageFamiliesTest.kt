@@ -1,6 +1,9 @@
 package app.mainscreen
 
+import android.Manifest
+import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.webkit.WebView
 import android.widget.LinearLayout
@@ -8,6 +11,9 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.mainscreen.BrowserHost.await
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadHelper
+import com.nabinbhandari.android.permissions.PermissionsActivity
 import dailymotion.scraper.DailymotionWebClient
 import dailymotion.scraper.VideoLinkFetcher
 import dialogs.ProgressDialogHolder
@@ -18,19 +24,28 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import sdm.video.downloader.allvideodownloader.R
+import sdm.video.downloader.allvideodownloader.activities.App
 import standin.SiteServer
 
 /** One page-download path per platform family: getData as the page's button calls it, the sheet, Download, the row. */
 @RunWith(RobolectricTestRunner::class)
 class PageFamiliesTest {
     @Before fun server() = SiteServer.start()
-    @After fun stop() = SiteServer.stop()
+    @After fun stop() {
+        SiteServer.stop()
+        // The download queue and its pollers belong to one process: the next test starts without them.
+        if (FileDownloadHelper.getAppContext() == null) return
+        App.workManager.cancelAllWork().result.get()
+        FileDownloader.getImpl().pauseAll()
+        FileDownloader.getImpl().unBindService()
+    }
 
     private lateinit var main: MainFragment
 
@@ -42,7 +57,7 @@ class PageFamiliesTest {
         val options = dialog.findViewById<LinearLayout>(R.id.optionsContainer)!!
         return dialog to (0 until options.childCount).map {
             val card = options.getChildAt(it)
-            card.findViewById<TextView>(R.id.resolutionText).text.toString() to card.findViewById<TextView>(R.id.typeText).text.toString()
+            card.findViewById<TextView>(R.id.resolutionText)!!.text.toString() to card.findViewById<TextView>(R.id.typeText)!!.text.toString()
         }
     }
 
@@ -85,6 +100,23 @@ class PageFamiliesTest {
 
         main.getData("https://m.facebook.com/watch/?v=2", "https://x.fbcdn.net/live/playlist.m3u8", "facebook", "live", "")
         toast(R.string.live_video_cannnot_be_played)
+    }
+
+    @Test
+    fun downloadWithoutStorageAsksForItAndStartsOnceGranted() {
+        open()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        main.getData("https://www.tiktok.com/@a/video/1", "https://vod-progressive.akamaized.net/tt/v.mp4", "tiktok", "", "")
+        sheet().first.findViewById<android.view.View>(R.id.downloadButton)!!.performClick()
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PermissionsActivity::class.java.name }
+        val ask = Robolectric.buildActivity(PermissionsActivity::class.java, intent).setup().get()
+        val request = shadowOf(ask).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val row = await { DownloadDatebase.instance?.downloadFileDao?.allDownloads?.firstOrNull() }
+        assertEquals("tiktok", row.platform)
     }
 
     @Test
@@ -178,11 +210,15 @@ class PageFamiliesTest {
     }
 
     @Test
-    fun finishedPageOfASiteWithAnInjectorGetsItsScript() {
+    fun finishedOrVisitedPageOfASiteWithAnInjectorGetsItsScript() {
         open().loadUrl("https://vimeo.com/123456")
         val web = main.requireView().findViewById<WebView>(R.id.webview_websites)
-        shadowOf(web).webViewClient.onPageFinished(web, "https://vimeo.com/123456")
+        val client = shadowOf(web).webViewClient
+        client.onPageFinished(web, "https://vimeo.com/123456")
         val script = await { shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith("javascript:") } }
         assertTrue(script.contains("mJava.getData("))
+        // Utreon's button comes with the visited-history callback
+        client.doUpdateVisitedHistory(web, "https://utreon.com/v/abc", false)
+        await { shadowOf(web).lastLoadedUrl?.takeIf { it.contains("\"utreon\"") } }
     }
 }
