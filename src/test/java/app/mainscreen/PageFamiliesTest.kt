@@ -87,7 +87,7 @@ class PageFamiliesTest {
     }
 
     @Test
-    fun facebookDirectLinkIsOfferedAndALiveStreamIsRefused() {
+    fun facebookDirectLinkIsOffered() {
         open()
         val video = "https://vod-progressive.akamaized.net/fb/clip.mp4"
         main.getData("https://m.facebook.com/watch/?v=1", video, "facebook", "Facebook Watch", "")
@@ -98,8 +98,6 @@ class PageFamiliesTest {
         assertEquals(video, row.url)
         assertTrue(row.title, row.title.startsWith("Facebook_Watch_"))
 
-        main.getData("https://m.facebook.com/watch/?v=2", "https://x.fbcdn.net/live/playlist.m3u8", "facebook", "live", "")
-        toast(R.string.live_video_cannnot_be_played)
     }
 
     @Test
@@ -122,15 +120,16 @@ class PageFamiliesTest {
     @Test
     fun instagramImageIsSavedAsJpgAndVideoAsMp4() {
         open()
+        main.getData("https://www.instagram.com/p/B2/", "https://vod-progressive.akamaized.net/ig/reel.mp4", "instagram", "Instagram", "")
+        val (video, videoOptions) = sheet()
+        assertEquals(listOf("480P" to "MP4"), videoOptions)
+
         main.getData("https://www.instagram.com/p/A1/", "https://i.pinimg.com/ig/photo.jpg", "instagram", "Instagram", "")
-        val (dialog, options) = sheet()
+        val (dialog, options) = sheet(video)
         assertEquals(listOf("jpg" to "JPG"), options)
         val row = download(dialog)
         assertTrue(row.filename, row.filename.endsWith(".jpg"))
         assertTrue(row.title, row.title.startsWith("Instagram_image_"))
-
-        main.getData("https://www.instagram.com/p/B2/", "https://vod-progressive.akamaized.net/ig/reel.mp4", "instagram", "Instagram", "")
-        assertEquals(listOf("480P" to "MP4"), sheet(dialog).second)
     }
 
     @Test
@@ -191,7 +190,7 @@ class PageFamiliesTest {
     }
 
     @Test
-    fun noNetworkAFailedResolverOrAnUnavailableVideoClosesTheProgressWithAToast() {
+    fun noNetworkAFailedResolverAnUnavailableVideoOrALiveStreamEndsWithAToast() {
         open()
         val cm = main.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = cm.activeNetworkInfo
@@ -206,6 +205,9 @@ class PageFamiliesTest {
 
         main.getData("https://vimeo.com/404", "", "Vimeo", "", "")
         toast(R.string.video_not_avaliale)
+
+        main.getData("https://m.facebook.com/watch/?v=2", "https://x.fbcdn.net/live/playlist.m3u8", "facebook", "live", "")
+        toast(R.string.live_video_cannnot_be_played)
         assertTrue(ProgressDialogHolder.dialog?.isShowing == false)
     }
 
