@@ -1,5 +1,6 @@
 package app.mainscreen
 
+import android.app.Activity
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
@@ -17,12 +18,22 @@ import org.robolectric.shadows.ShadowToast
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.activities.MainActivity
 
-/** The browser's More menu entries that change the app itself: the language and rate us. */
+/** The browser's More menu entries that change the app itself: dark mode and the language. */
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
     private fun menuEntry(main: MainFragment, id: Int): View {
         main.binding.menuButton.performClick()
         return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id)
+    }
+
+    @Test
+    fun darkModeIsStoredAndTheActivityComesBackDark() {
+        val (controller, main) = BrowserHost.open()
+        val before = controller.get()
+        menuEntry(main, R.id.darkmode_switch).performClick()
+        assertTrue(before.getSharedPreferences("Downloader2021_sharedpref", 0).getBoolean("darkmode", false))
+        val after: Activity = await { controller.get().takeIf { it !== before } }
+        assertEquals(R.style.Theme_VideoDownloader2021_Dark, shadowOf(after).callGetThemeResId())
     }
 
     @Test
