@@ -87,6 +87,27 @@ class PageFamiliesTest {
     }
 
     @Test
+    fun tweetLinkInTheBrowserGivesItsMp4s() {
+        open().loadUrl("https://twitter.com/standin/status/1298765432101234567?s=20")
+        val (dialog, options) = sheet()
+        assertEquals(3, options.size)
+        val row = download(dialog)
+        assertEquals("https://video.twimg.com/ext_tw_video/1298765432101234567/pu/vid/1280x720/large.mp4", row.url)
+    }
+
+    @Test
+    fun veohPageVideoIsOfferedUnderTheCleanedTitle() {
+        open()
+        val video = "https://vod-progressive.akamaized.net/veoh/v1.mp4"
+        main.getData("https://www.veoh.com/watch/v1", video, "veoh", "Watch Videos Online | A clip | Veoh.com", "")
+        val (dialog, options) = sheet()
+        assertEquals(listOf("480P" to "MP4"), options)
+        val row = download(dialog)
+        assertEquals(video, row.url)
+        assertEquals("A clip", row.title)
+    }
+
+    @Test
     fun facebookDirectLinkIsOffered() {
         open()
         val video = "https://vod-progressive.akamaized.net/fb/clip.mp4"
