@@ -1,6 +1,7 @@
 package app.mainscreen
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
@@ -24,6 +25,21 @@ class MoreMenuTest {
     private fun menuEntry(main: MainFragment, id: Int): View {
         main.binding.menuButton.performClick()
         return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(id)
+    }
+
+    @Test
+    fun privacyPolicyAndShareAppStartTheirIntentsAndExitEndsTheTask() {
+        val (controller, main) = BrowserHost.open()
+        val app = RuntimeEnvironment.getApplication()
+        menuEntry(main, R.id.main_popuo_privacy_button).performClick()
+        assertEquals("https://privacy-policy.example/privacy-policy.html", shadowOf(app).nextStartedActivity.dataString)
+        menuEntry(main, R.id.main_popuo_share_button).performClick()
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://play.google.com/store/apps/details?id=" + app.packageName))
+        menuEntry(main, R.id.main_popuo_exit_button).performClick()
+        assertTrue(controller.get().isFinishing)
     }
 
     @Test
