@@ -65,11 +65,22 @@ public class DownloadingUtilsTest {
     @Before
     public void start() throws Exception {
         // a new process: no database handle is left from an earlier test's application
-        sdm.video.downloader.allvideodownloader.Database.DownloadDatebase.instance = null;
-        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 31);
-        // The host's part: the device's storage has room (Robolectric reports none).
-        ShadowStatFs.registerStats(folder.getParentFile(), 100_000, 100_000, 100_000);
         DownloadDatebase.instance = null;
+        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 31);
+        openDownloadHost(app, folder);
+        server.start();
+    }
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+        closeDownloadHost();
+    }
+
+    /** The host's part of a download, as a fresh process has it; the download tests from the screens share it. */
+    public static void openDownloadHost(Application app, File folder) throws Exception {
+        // The device's storage has room (Robolectric reports none).
+        ShadowStatFs.registerStats(folder.getParentFile(), 100_000, 100_000, 100_000);
         // WorkManager is one per process; each test's Application gets its own, as a fresh process would.
         Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
@@ -83,14 +94,12 @@ public class DownloadingUtilsTest {
         java.lang.reflect.Field converted = FileDownloadUtils.class.getDeclaredField("filenameConverted");
         converted.setAccessible(true);
         converted.set(null, null);
-        server.start();
     }
 
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
+    /** Ends what openDownloadHost set up: WorkManager, FileDownloader's service and the database belong to one process. */
+    public static void closeDownloadHost() {
         WorkManagerImpl.setDelegate(null);
-        // FileDownloader's service too belongs to one process: the next test's Application starts its own.
+        // The next test's Application starts its own FileDownloader service.
         FileDownloader.getImpl().unBindService();
         if (DownloadDatebase.instance != null) DownloadDatebase.instance.close();
         DownloadDatebase.instance = null;

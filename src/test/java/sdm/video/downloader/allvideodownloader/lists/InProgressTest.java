@@ -22,11 +22,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.liulishuo.filedownloader.FileDownloadList;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -41,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import download.DownloadFile;
+import download.utils.DownloadingUtilsTest;
 import download.utils.DownloadingUtils;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -55,12 +53,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowStatFs;
 
 import app.ui.handlers.DownloadsFragmentBinding;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 import sdm.video.downloader.allvideodownloader.R;
-import sdm.video.downloader.allvideodownloader.activities.App;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
@@ -78,19 +74,8 @@ public class InProgressTest {
 
     @Before
     public void start() throws Exception {
-        // The host's part, as DownloadingUtilsTest plays it: storage has room, WorkManager and
-        // FileDownloader's database belong to this test's Application, as in a fresh process.
-        ShadowStatFs.registerStats(folder.getParentFile(), 100_000, 100_000, 100_000);
-        Configuration configuration = new Configuration.Builder().build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration, new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-        App.workManager = WorkManager.getInstance(app);
-        FileDownloadUtils.markConverted(app);
-        // ... and FileDownloader caches whether it saw the mark once per process: a download of an
-        // earlier test that ran without the mark would leave "no" there, and a finished file would
-        // then read as unknown rather than completed. Forget it, as a new process would.
-        java.lang.reflect.Field converted = FileDownloadUtils.class.getDeclaredField("filenameConverted");
-        converted.setAccessible(true);
-        converted.set(null, null);
+        // The host's part, as DownloadingUtilsTest plays it.
+        DownloadingUtilsTest.openDownloadHost(app, folder);
         // A slow media server: the download is still running while the page is used.
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -121,10 +106,7 @@ public class InProgressTest {
         waitUntil(() -> System.currentTimeMillis() > settled);
         controller.close();
         server.shutdown();
-        WorkManagerImpl.setDelegate(null);
-        FileDownloader.getImpl().unBindService();
-        if (DownloadDatebase.instance != null) DownloadDatebase.instance.close();
-        DownloadDatebase.instance = null;
+        DownloadingUtilsTest.closeDownloadHost();
     }
 
     @Test
