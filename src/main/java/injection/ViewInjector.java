@@ -32,7 +32,7 @@ public abstract class ViewInjector implements FragmentComponent, SplashCallback,
         DailymotionPlayerBinder, FeedbackFragment_GeneratedInjector, HelpFragmentBinder, HistoryCallback,
         HomeFragmentBinder, app.downloader.ui.IntroFragmentInjector, PermissionFragmentInjector,
         ProFragmentInjector, SelectWebInjector, TabsFragmentInjector, VideoPlayerFragmentInjector,
-        WebViewNotFoundInjector, DownloadedFragmentInjector,
+        WebViewNotFoundInjector, DownloadedFragmentInjector, app.ui.handlers.IntroFragmentInjector,
         ProgressFragmentInjector, FragmentInjector, TrendingInjector, FragmentResultCallback {
 
     public abstract void injectDownloadsFragment(DownloadsFragmentBinding downloadsFragmentBinding);

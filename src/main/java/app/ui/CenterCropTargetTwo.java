@@ -3,7 +3,7 @@ package app.ui;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public final class CenterCropTargetTwo implements h4.f_2<Drawable> {
+public final class CenterCropTargetTwo implements com.bumptech.glide.request.RequestListener<Drawable> {
     public final ImageView imageView;
 
     public CenterCropTargetTwo(ImageView imageView) {
@@ -11,15 +11,17 @@ public final class CenterCropTargetTwo implements h4.f_2<Drawable> {
     }
 
     @Override
-    public final void b(Drawable resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         try {
             // The scale type switches to center-crop on arrival, and any exception is ignored.
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         } catch (Exception e) {
         }
+        return false;
     }
 
     @Override
-    public final void c() {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 }

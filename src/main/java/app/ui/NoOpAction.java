@@ -3,12 +3,12 @@ package app.ui;
 /**
  * Action that does nothing, shared through INSTANCE.
  */
-public final class NoOpAction extends ke.f_2 implements je.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     @java.lang.Override
-    public final Object a() {
-        return ae.i_2.a;
+    public final kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public NoOpAction() {

@@ -3,7 +3,7 @@ package app.downloader.ui;
 /**
  * Zero-argument function that always returns the same constant.
  */
-public final class UnitProvider extends ke.f_2 implements je.a_2 {
+public final class UnitProvider extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {
@@ -11,7 +11,7 @@ public final class UnitProvider extends ke.f_2 implements je.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return ae.i_2.a;
+    public final kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

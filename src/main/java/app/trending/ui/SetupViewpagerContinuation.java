@@ -6,15 +6,15 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
  * Continuation for setupViewpager's suspend point; the label and result fields are what
  * updatePosts reads when it resumes.
  */
-@ee.e_2(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment", f = "TrendingFragment.kt", l = {89}, m = "setupViewpager")
-public final class SetupViewpagerContinuation extends ee.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment", f = "TrendingFragment.kt", l = {89}, m = "setupViewpager")
+public final class SetupViewpagerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TrendingFragment fragment;
     public TrendingFragment outerFragment;
 
-    public SetupViewpagerContinuation(TrendingFragment fragment, ce.d_2<? super SetupViewpagerContinuation> completion) {
-        super((ce.d_2) completion);
+    public SetupViewpagerContinuation(TrendingFragment fragment, kotlin.coroutines.Continuation<? super SetupViewpagerContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 

@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
+
 /**
  * Long-click listener that returns true, which consumes the event so no long-press action runs.
  */
@@ -10,7 +12,7 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        ActivityComponent.Companion companion = ActivityComponent.COMPANION;
+        HomeFragment.Companion companion = HomeFragment.Companion;
         return true;
     }
 

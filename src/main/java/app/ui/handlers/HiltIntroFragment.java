@@ -9,6 +9,7 @@ import app.fragment.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
 
 /**
  * Hilt base for the intro fragment, which wraps its context and injects exactly once on the first
@@ -22,15 +23,15 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
     public boolean injected = false;
 
     @Override
-    public final void D(Activity context) {
+    public final void onAttach(Activity context) {
         boolean contextExists = true;
-        this.W = contextExists;
+        super.onAttach(context);
 
         ViewComponentManager.FragmentContextWrapper myContext = this.componentContext;
 
         // Reattaching to a different activity would keep stale injections, so retained instances
         // are rejected.
-        ac.n_2.g(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(myContext == null || FragmentComponentManager.findActivity(myContext) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
@@ -40,18 +41,18 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
             Object injectedComponent = generatedComponent();
             IntroFragmentInjector injector = (IntroFragmentInjector) injectedComponent;
-            ActivityComponent introFragment = (ActivityComponent) (Object) this;
-            injector.inject(introFragment);
+            IntroFragment introFragment = (IntroFragment) (Object) this;
+            injector.injectIntroFragment(introFragment);
         }
     }
 
     @Override
-    public final LayoutInflater K(Bundle savedInstanceState) {
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 
-        LayoutInflater inflater = super.K(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // Views are inflated with the Hilt wrapper so view-level injection works.
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
 
         return LayoutInflater.from(fragmentContextWrapper);
     }
@@ -76,19 +77,19 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
         // The wrapper is built only once, on the first call.
         if (contextWrapper == null) {
-            Context parentContext = super.i();
+            Context parentContext = super.getContext();
 
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
 
 
-            this.hasHiltContext = sd.a_2.a(super.i());
+            this.hasHiltContext = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
         }
     }
 
     @Override
-    public final void E(Context context) {
+    public final void onAttach(Context context) {
 
-        super.E(context);
+        super.onAttach(context);
 
         ensureContextWrapper();
 
@@ -97,15 +98,15 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
             Object injectedComponent = generatedComponent();
             IntroFragmentInjector injector = (IntroFragmentInjector) injectedComponent;
-            ActivityComponent activityComponent = (ActivityComponent) (Object) this;
-            injector.inject(activityComponent);
+            IntroFragment activityComponent = (IntroFragment) (Object) this;
+            injector.injectIntroFragment(activityComponent);
         }
     }
 
     @Override
-    public final Context i() {
+    public final Context getContext() {
 
-        Context context = super.i();
+        Context context = super.getContext();
 
         // A detached fragment with no recorded Hilt context reports no context.
         if (context == null && !this.hasHiltContext) {

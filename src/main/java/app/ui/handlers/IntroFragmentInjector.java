@@ -1,8 +1,10 @@
 package app.ui.handlers;
 
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
+
 /**
  * Injection target for ActivityComponent dependencies.
  */
 public interface IntroFragmentInjector {
-    void inject(ActivityComponent activityComponent);
+    void injectIntroFragment(IntroFragment activityComponent);
 }

@@ -2,37 +2,38 @@ package app.ui.handlers;
 
 import androidx.viewpager.widget.ViewPager;
 
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment;
+
 /**
  * Page listener that mirrors the selected page into the static pageIndex and the component.
  */
 public final class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
-    public final ActivityComponent component;
+    public final IntroFragment component;
 
     @Override
-    public void a(int pageIndex) {
+    public void onPageScrollStateChanged(int pageIndex) {
     }
 
     @Override
-    public void b(int pageIndex) {
+    public void onPageSelected(int pageIndex) {
 
         // Negative indices are ignored. The page is set with smooth scroll off.
         if (pageIndex >= 0) {
-            ActivityComponent introFragment = component;
+            IntroFragment introFragment = component;
 
-            ActivityComponent.Companion companion = ActivityComponent.COMPANION;
 
-            ActivityComponent.pageIndex = pageIndex;
+            introFragment.pageIndex = pageIndex;
 
-            introFragment.setCurrentItem(pageIndex, false);
+            introFragment.getBinding().viewPager.setCurrentItem(pageIndex, false);
         }
     }
 
     @Override
-    public void c(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 
-    public ViewPagerPageListener(ActivityComponent component) {
+    public ViewPagerPageListener(IntroFragment component) {
         this.component = component;
     }
 

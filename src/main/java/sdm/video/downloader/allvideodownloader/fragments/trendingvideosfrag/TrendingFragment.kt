@@ -36,6 +36,10 @@ class TrendingFragment : HiltFragmentBase() {
 
     companion object {
         const val ZERO = 0
+
+        /** updatePosts in the static form that SetupViewpagerContinuation resumes it through. */
+        @JvmStatic
+        suspend fun updatePosts(fragment: TrendingFragment) = fragment.updatePosts()
     }
 
     lateinit var mServices: RetrofitServiceForExploreApi

@@ -1,38 +1,39 @@
-package app.ui;
+package app.ui.handlers;
 
 import android.content.Context;
 
-import ae.Unit;
+import kotlin.Unit;
 import app.store.DownloadDao;
-import app.model.DownloadFile;
-import coroutines.context.Continuation;
-import ee.DebugMetadata;
-import ee.SuspendLambda;
-import je.Function2;
-import l1.Room;
-import l1.RoomDatabase;
+import download.DownloadFile;
+import app.ui.DownloadProgressAdapter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 @DebugMetadata(c = "sdm.video.downloader.allvideodownloader.adapter.ProgressAdapter$MyViewHolder$setdata$4$1", f = "ProgressAdapter.kt", l = {}, m = "invokeSuspend")
-public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteDownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadProgressAdapter holder;
     public final DownloadFile data;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        gc.b_2.i(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Build the shared database instance on first use
         Context context = holder.context;
-        if (DownloadDatebase.INSTANCE == null) {
+        if (DownloadDatebase.instance == null) {
             // The application context keeps the database from holding the adapter's context. The
             // name selects the existing database file.
             RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), DownloadDatebase.class, "SDMDownloadDatebase");
-            builder.i = false;
-            builder.j = true;
-            DownloadDatebase.INSTANCE = (DownloadDatebase) builder.build();
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            DownloadDatebase.instance = (DownloadDatebase) builder.build();
         }
-        DownloadDatebase database = DownloadDatebase.INSTANCE;
+        DownloadDatebase database = DownloadDatebase.instance;
         // If the database or its DAO is null, the delete is skipped without error.
         if (database != null) {
             DownloadDao downloadFileDao = database.getDownloadFileDao();
@@ -45,7 +46,7 @@ public final class DeleteDownloadCoroutine extends SuspendLambda implements Func
     }
 
     public DeleteDownloadCoroutine(DownloadProgressAdapter holder, DownloadFile data, Continuation<? super DeleteDownloadCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.holder = holder;
         this.data = data;
     }
