@@ -1,23 +1,24 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import concurrent.ExecutorHolder;
 import helpers.ToastHelper;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
+import java.lang.reflect.Constructor;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
-public final class KeyedSetCollector implements EventStore.Function, ListenerSet.Event, Continuation, BottomNavigationView.b_2 {
+public final class KeyedSetCollector implements SQLiteEventStore.Function, ListenerSet.Event, Continuation {
     /**
      * Cast to Map or TaskSource depending on the method called; a target of the wrong type throws
      * ClassCastException.
@@ -29,7 +30,7 @@ public final class KeyedSetCollector implements EventStore.Function, ListenerSet
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
         // Column 0 is the id. Its set is created the first time the id appears, and later rows
@@ -41,14 +42,14 @@ public final class KeyedSetCollector implements EventStore.Function, ListenerSet
                 set = new HashSet();
                 map.put(Long.valueOf(id), set);
             }
-            set.add(new EventStore.Metadata(cursor.getString(1), cursor.getString(2)));
+            set.add(metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
 
     @Override
-    public final Object onComplete(Task task) {
-        TaskSource source = (TaskSource) this.target;
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
         ExecutorService executorService = ExecutorHolder.EXECUTOR;
         // Forwards the task outcome to source: the result on success, otherwise the exception,
         // which must be non-null.
@@ -65,5 +66,18 @@ public final class KeyedSetCollector implements EventStore.Function, ListenerSet
     @Override
     public final void invoke(Object obj) {
         ((ToastHelper) obj).showToast();
+    }
+
+    // SQLiteEventStore keeps its Metadata class private, so a row's key and value reach it by
+    // reflection.
+    private static Object metadata(String key, String value) {
+        try {
+            Constructor<?> constructor = Class.forName(SQLiteEventStore.class.getName() + "$Metadata")
+                    .getDeclaredConstructor(String.class, String.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(key, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -4,8 +4,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.mainscreen.MainFragment;
 
-import checks.Checks;
-import common.ListenerSet;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.util.ListenerSet;
 import helpers.ToastHelper;
 import player.PlayerInternal;
 
@@ -23,11 +23,11 @@ public final class RefreshListener implements PlayerInternal.UpdateListener, Lis
     @Override
     public final void onRefresh() {
         MainFragment fragment = (MainFragment) this.target;
-        MainFragment.Companion companion = MainFragment.COMPANION;
+        MainFragment.Companion companion = MainFragment.Companion;
         // Throws if the captured fragment is null.
-        Checks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // An empty url skips the reload entirely.
-        if (!Checks.areEqual(fragment.url, "")) {
+        if (!Intrinsics.areEqual(fragment.url, "")) {
             fragment.getBinding().webView.loadUrl(fragment.url.toString());
         }
     }

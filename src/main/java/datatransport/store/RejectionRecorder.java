@@ -1,11 +1,11 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
-import common.ListenerSet;
-import components.Container;
-import components.Factory;
-import metrics.DroppedEvents;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import player.HistoryFragment2;
 import player.PlayerEvents;
 import player.PlayerImpl;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * The type of target depends on the entry point: EventStore for transform, HistoryFragment2 for
  * invoke, and any object for getValue.
  */
-public final class RejectionRecorder implements EventStore.Function, ListenerSet.Event, Factory {
+public final class RejectionRecorder implements SQLiteEventStore.Function, ListenerSet.Event, ComponentFactory {
     public final Object target;
 
     public RejectionRecorder(Object obj) {
@@ -24,8 +24,8 @@ public final class RejectionRecorder implements EventStore.Function, ListenerSet
     }
 
     @Override
-    public Object transform(Object obj) {
-        EventStore store = (EventStore) this.target;
+    public Object apply(Object obj) {
+        SQLiteEventStore store = (SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(store);
         // Each row holds a per-transport count of events about to be deleted for age, and each
@@ -33,13 +33,13 @@ public final class RejectionRecorder implements EventStore.Function, ListenerSet
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String string = cursor.getString(1);
-            store.recordDropped(count, DroppedEvents.Reason.MESSAGE_TOO_OLD, string);
+            store.recordLogEventDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, string);
         }
         return null;
     }
 
     @Override
-    public Object getValue(Container container) {
+    public Object create(ComponentContainer container) {
         return this.target;
     }
 

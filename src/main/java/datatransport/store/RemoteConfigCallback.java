@@ -1,24 +1,24 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import common.ListenerSet;
+import com.google.android.exoplayer2.util.ListenerSet;
 import concurrent.ExecutorHolder;
-import metrics.DroppedEvents;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import player.HistoryFragment2;
 import player.PlayerEvents;
 import source.SourceEvents;
 import tasks.ChangeListener;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-public final class RemoteConfigCallback implements EventStore.Function, ListenerSet.Event, ChangeListener, SourceEvents.Listener, Continuation {
+public final class RemoteConfigCallback implements SQLiteEventStore.Function, ListenerSet.Event, ChangeListener, SourceEvents.Listener, Continuation {
     /**
      * The type of target depends on the entry point: RemoteConfigManager, EventStore, TaskSource
      * or HistoryFragment2.
@@ -31,12 +31,12 @@ public final class RemoteConfigCallback implements EventStore.Function, Listener
 
     @Override
     public void onChanged(Object obj) {
-        RemoteConfigManager.a((RemoteConfigManager) this.target, (Boolean) obj);
+        RemoteConfigManager.onRemoteConfigChanged((RemoteConfigManager) this.target, (Boolean) obj);
     }
 
     @Override
-    public Object transform(Object obj) {
-        EventStore store = (EventStore) this.target;
+    public Object apply(Object obj) {
+        SQLiteEventStore store = (SQLiteEventStore) this.target;
         Cursor cursor = (Cursor) obj;
         Objects.requireNonNull(store);
         // Column 0 is a count and column 1 a transport name; each row is recorded as dropped for
@@ -44,14 +44,14 @@ public final class RemoteConfigCallback implements EventStore.Function, Listener
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String string = cursor.getString(1);
-            store.recordDropped(count, DroppedEvents.Reason.MAX_RETRIES_REACHED, string);
+            store.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
         }
         return null;
     }
 
     @Override
-    public Object onComplete(Task task) {
-        TaskSource source = (TaskSource) this.target;
+    public Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.target;
         ExecutorService executorService = ExecutorHolder.EXECUTOR;
         // Forwards the task outcome to source: the result on success, otherwise the exception,
         // which must be non-null.

@@ -1,4 +1,4 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,19 +9,20 @@ import events.ExcludedEvent;
 import extraction.Interceptor;
 import extraction.InterceptorFactory;
 import extraction.Interceptors;
-import filter.Predicate;
+import java.util.function.Predicate;
 import formats.FormatInterceptor;
 import report.Report;
 import serialization.ReportSerializer;
 import settings.Settings;
-import sync.SynchronizationException;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
-import transport.Encoding;
-import transport.Transformer;
-import version.LibraryVersions;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
+import java.lang.reflect.Method;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ import java.util.Map;
  * One class serves several interfaces; kind affects only transform, and every other method ignores
  * it.
  */
-public final class TaggedFunction implements EventStore.Function, InterceptorFactory, Predicate, LibraryVersions.ValueExtractor, Transformer, SuccessContinuation {
+public final class TaggedFunction implements SQLiteEventStore.Function, InterceptorFactory, Predicate, LibraryVersionComponent.VersionExtractor, Transformer, SuccessContinuation {
     public static final TaggedFunction KIND_FIVE = new TaggedFunction(5);
     public static final TaggedFunction KIND_FOUR = new TaggedFunction(4);
     public static final TaggedFunction KIND_ONE = new TaggedFunction(1);
@@ -41,13 +42,13 @@ public final class TaggedFunction implements EventStore.Function, InterceptorFac
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         // Kind 0 turns a lock timeout into a SynchronizationException. Every other kind, including
         // all the constants here, serializes a Report to UTF-8 JSON bytes.
         switch (this.kind) {
             case 0:
                 Throwable throwable = (Throwable) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = Encoding.of("proto");
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", throwable);
             default:
                 Report report = (Report) obj;
@@ -60,13 +61,13 @@ public final class TaggedFunction implements EventStore.Function, InterceptorFac
     }
 
     @Override
-    public final boolean apply(Object obj) {
+    public final boolean test(Object obj) {
         // Accepts everything except ExcludedEvent instances.
         return true ^ (obj instanceof ExcludedEvent);
     }
 
     @Override
-    public final Task toTask(Object obj) {
+    public final Task then(Object obj) {
         Settings settings = (Settings) obj;
         // Ignores the settings and completes at once with a null result.
         return Tasks.forResult(null);
@@ -77,7 +78,7 @@ public final class TaggedFunction implements EventStore.Function, InterceptorFac
         Context context = (Context) obj;
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         // An unknown installer gives an empty string instead of null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.b(installerPackageName) : "";
+        return installerPackageName != null ? safeValue(installerPackageName) : "";
     }
 
     @Override
@@ -86,5 +87,16 @@ public final class TaggedFunction implements EventStore.Function, InterceptorFac
         // The URI and map do not affect the result, and a fresh interceptor array is built on each
         // call.
         return createInterceptors();
+    }
+
+    // FirebaseCommonRegistrar keeps safeValue private, so it is reached by reflection.
+    private static String safeValue(String value) {
+        try {
+            Method method = FirebaseCommonRegistrar.class.getDeclaredMethod("safeValue", String.class);
+            method.setAccessible(true);
+            return (String) method.invoke(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

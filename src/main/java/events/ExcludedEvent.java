@@ -1,0 +1,5 @@
+// Missing piece of datatransport/store TaggedFunction: marks an event that its filter leaves out.
+package events;
+
+public interface ExcludedEvent {
+}

@@ -1,0 +1,7 @@
+// Missing piece of datatransport/store TaggedFunction: the interceptor its factory builds.
+package formats;
+
+import extraction.Interceptor;
+
+public final class FormatInterceptor implements Interceptor {
+}

@@ -1,0 +1,8 @@
+// Missing piece of datatransport/store KeyedSetCollector and RefreshListener: a listener told to show or hide its toast.
+package helpers;
+
+public interface ToastHelper {
+    void showToast();
+
+    void hideToast();
+}

@@ -1,0 +1,5 @@
+// Missing piece of datatransport/store TaggedFunction: the settings its continuation is handed (no member is read).
+package settings;
+
+public final class Settings {
+}

@@ -1,0 +1,10 @@
+// Missing piece of datatransport/store RemoteConfigCallback: the media source listener type (no member is called).
+package source;
+
+public final class SourceEvents {
+    private SourceEvents() {
+    }
+
+    public interface Listener {
+    }
+}
