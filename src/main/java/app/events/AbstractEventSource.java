@@ -3,6 +3,12 @@ package app.events;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Objects;
@@ -17,7 +23,7 @@ public abstract class AbstractEventSource implements EventSource {
     public final ArrayList<SourceListener> listeners;
     public final HashSet<SourceListener> enabledListeners;
     public Looper looper;
-    public SessionInfo sessionManager;
+    public Timeline sessionManager;
 
     public AbstractEventSource() {
         this.listeners = new ArrayList(1);
@@ -41,7 +47,7 @@ public abstract class AbstractEventSource implements EventSource {
     }
 
     @Override
-    public final void addListener(SourceListener listener, PrepareContext prepareContext) {
+    public final void addListener(SourceListener listener, TransferListener prepareContext) {
         Looper current = Looper.myLooper();
         Looper existing = this.looper;
         boolean sameLooper;
@@ -52,10 +58,10 @@ public abstract class AbstractEventSource implements EventSource {
             sameLooper = true;
         }
 
-        Checks.checkState(sameLooper);
+        Assertions.checkState(sameLooper);
         // Read before adding, so a listener that joins after the session is known gets it right
         // away.
-        SessionInfo session = this.sessionManager;
+        Timeline session = this.sessionManager;
         this.listeners.add(listener);
         // The first listener starts preparation and is enabled without calling onEnabled.
         if (this.looper == null) {
@@ -99,12 +105,12 @@ public abstract class AbstractEventSource implements EventSource {
     }
 
     @Override
-    public final void addEventListener(Handler handler, MediaEventListener listener) {
+    public final void addEventListener(Handler handler, MediaSourceEventListener listener) {
         this.eventDispatcher.entries.add(new EventListenerEntry(handler, listener));
     }
 
     @Override
-    public final void removeEventListener(MediaEventListener listener) {
+    public final void removeEventListener(MediaSourceEventListener listener) {
         EventDispatcher dispatcher = this.eventDispatcher;
         for (EventListenerEntry entry : dispatcher.entries) {
             if (entry.listener == listener) {
@@ -113,13 +119,13 @@ public abstract class AbstractEventSource implements EventSource {
         }
     }
 
-    public abstract void prepareInternal(PrepareContext prepareContext);
+    public abstract void prepareInternal(TransferListener prepareContext);
 
     /**
      * Stores the session before notifying, so a listener added during the loop still receives it
      * through addListener. The loop bound is fixed at entry.
      */
-    public final void updateSession(SessionInfo session) {
+    public final void updateSession(Timeline session) {
         this.sessionManager = session;
         ArrayList<SourceListener> current = this.listeners;
         int size = current.size();
@@ -139,7 +145,7 @@ public abstract class AbstractEventSource implements EventSource {
     }
 
     @Override
-    public final void removeDrmListener(DrmEventListener listener) {
+    public final void removeDrmListener(DrmSessionEventListener listener) {
         DrmEventDispatcher dispatcher = this.drmEventDispatcher;
         for (DrmListenerEntry entry : dispatcher.entries) {
             if (entry.listener == listener) {
@@ -149,7 +155,7 @@ public abstract class AbstractEventSource implements EventSource {
     }
 
     @Override
-    public final void addDrmListener(Handler handler, DrmEventListener listener) {
+    public final void addDrmListener(Handler handler, DrmSessionEventListener listener) {
         this.drmEventDispatcher.entries.add(new DrmListenerEntry(listener));
     }
 }

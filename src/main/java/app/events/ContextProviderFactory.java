@@ -2,14 +2,18 @@ package app.events;
 
 import android.content.Context;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new ContextService on each get, reading both sources at that moment.
  */
-public final class ContextProviderFactory implements InstanceFactory<ContextService> {
-    public final ValueSource<Context> contextProvider;
-    public final ValueSource<NetworkState> netWorkProvider;
+public final class ContextProviderFactory implements Factory<ContextService> {
+    public final Provider<Context> contextProvider;
+    public final Provider<NetworkState> netWorkProvider;
 
-    public ContextProviderFactory(ValueSource<Context> contextProvider, ValueSource<NetworkState> netWorkProvider) {
+    public ContextProviderFactory(Provider<Context> contextProvider, Provider<NetworkState> netWorkProvider) {
         this.contextProvider = contextProvider;
         this.netWorkProvider = netWorkProvider;
     }

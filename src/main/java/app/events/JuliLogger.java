@@ -10,7 +10,7 @@ public final class JuliLogger extends BaseLogger {
      * Wraps a java.util.logging logger looked up by name. The same name yields the same logger.
      */
     public JuliLogger(String name) {
-        super((android.support.v4.media.a_2) null);
+        super();
         this.logger = Logger.getLogger(name);
     }
 

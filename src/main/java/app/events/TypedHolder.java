@@ -17,13 +17,15 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.google.common.util.concurrent.FutureCallback;
+
 import util.Logcat;
 
 /**
  * One holder class whose payload and target meaning depends on kind and on the interface method
  * called. The caller must pick the constructor that matches the method it will use.
  */
-public final class TypedHolder implements ValueConsumer, HandlerProvider, LoaderProvider, ClickDelegate, CacheRootProvider, FutureListener {
+public final class TypedHolder implements ValueConsumer, HandlerProvider, LoaderProvider, ClickDelegate, CacheRootProvider, FutureCallback {
     public final int kind;
     // Generic storage
     public Object payload;

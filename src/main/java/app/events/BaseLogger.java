@@ -1,0 +1,6 @@
+// Missing piece of app/events/JuliLogger.java: the logger base it extends (isoparser's Logger is not on the classpath).
+package app.events;
+
+public abstract class BaseLogger {
+    public abstract void logDebug(String message);
+}

@@ -1,0 +1,8 @@
+// Missing piece of app/events/TypedHolder.java: gives the root folder of a disk cache.
+package app.events;
+
+import java.io.File;
+
+public interface CacheRootProvider {
+    File getCacheRoot();
+}

@@ -1,0 +1,10 @@
+// Missing piece of app/events/ViewClickHandler.java: the component holding the request factory.
+package app.events;
+
+public final class ClickComponent {
+    public final RequestFactory requestFactory;
+
+    public ClickComponent(RequestFactory requestFactory) {
+        this.requestFactory = requestFactory;
+    }
+}

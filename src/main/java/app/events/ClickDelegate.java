@@ -1,0 +1,16 @@
+// Missing piece of app/events/TypedHolder.java: passes a native ad's state, clicks and touches on.
+package app.events;
+
+import android.view.MotionEvent;
+
+import org.json.JSONObject;
+
+public interface ClickDelegate {
+    JSONObject getAssetsJson();
+
+    JSONObject getStateJson();
+
+    void performClick();
+
+    void dispatchTouch(MotionEvent event);
+}

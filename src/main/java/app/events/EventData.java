@@ -1,0 +1,6 @@
+// Missing piece of app/events/TypedHolder.java: the event a receiver handles, with the code it sets.
+package app.events;
+
+public final class EventData {
+    public int code;
+}

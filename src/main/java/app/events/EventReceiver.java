@@ -1,0 +1,6 @@
+// Missing piece of app/events/TypedHolder.java: handles an event.
+package app.events;
+
+public interface EventReceiver {
+    void handle(EventData event);
+}

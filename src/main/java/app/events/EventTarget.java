@@ -1,0 +1,6 @@
+// Missing piece of app/events/TypedHolder.java: receives an event posted to a handler, with the time it was posted.
+package app.events;
+
+public interface EventTarget {
+    void onEvent(Object event, long postedAt);
+}

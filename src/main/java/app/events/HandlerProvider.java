@@ -1,0 +1,6 @@
+// Missing piece of app/events/TypedHolder.java: gives a request handler.
+package app.events;
+
+public interface HandlerProvider {
+    RequestHandler getHandler();
+}

@@ -1,0 +1,10 @@
+// Missing piece of app/events/TypedHolder.java: the callback a ChainedLoader reports to its module through.
+package app.events;
+
+public final class LoaderCallback {
+    public final LoaderModule module;
+
+    public LoaderCallback(LoaderModule module) {
+        this.module = module;
+    }
+}

@@ -1,0 +1,19 @@
+// Missing piece of app/events/TypedHolder.java: the context and executors a ChainedLoader runs with.
+package app.events;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class LoaderModule {
+    public final Context context;
+    public final Executor executor;
+    public final ScheduledExecutorService scheduler;
+
+    public LoaderModule(Context context, Executor executor, ScheduledExecutorService scheduler) {
+        this.context = context;
+        this.executor = executor;
+        this.scheduler = scheduler;
+    }
+}

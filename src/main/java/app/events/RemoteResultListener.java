@@ -1,0 +1,10 @@
+// Missing piece of app/events/RemoteCallbackHolder.java: the listener for a remote result of one ad type.
+package app.events;
+
+public final class RemoteResultListener {
+    public final int adType;
+
+    public RemoteResultListener(int adType) {
+        this.adType = adType;
+    }
+}

@@ -1,0 +1,14 @@
+// Missing piece of app/events/ViewClickHandler.java: the parameters of a new request.
+package app.events;
+
+public final class RequestParams {
+    public final RequestInfo request;
+    public final ResponseInfo response;
+    public final Object extras;
+
+    public RequestParams(RequestInfo request, ResponseInfo response, Object extras) {
+        this.request = request;
+        this.response = response;
+        this.extras = extras;
+    }
+}

@@ -1,0 +1,10 @@
+// Missing piece of app/events/ViewClickHandler.java and TypedHolder.java: the response a click or ping is made for.
+package app.events;
+
+public final class ResponseInfo {
+    public final String responseId;
+
+    public ResponseInfo(String responseId) {
+        this.responseId = responseId;
+    }
+}

@@ -1,0 +1,5 @@
+// Missing piece of app/events/ResultCallback.java: the channel a result is replied on.
+package app.events;
+
+public interface ResultChannel {
+}

@@ -1,0 +1,6 @@
+// Missing piece of app/events/ViewClickHandler.java: receives the result of the click's request.
+package app.events;
+
+public interface ResultSink {
+    void deliver(Object result);
+}

@@ -1,0 +1,6 @@
+// Missing piece of app/events/SetFilteredListener.java: a listener told each key and value.
+package app.events;
+
+public interface ValueListener {
+    void onValue(String key, String value);
+}

@@ -1,0 +1,12 @@
+// Missing piece of app/events/RemoteCallbackHolder.java: the callback of a remote call, with its owner and kind.
+package tasks;
+
+public final class RemoteCallback {
+    public final Object owner;
+    public final int kind;
+
+    public RemoteCallback(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+}
