@@ -10,12 +10,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.holder.ValueHolder;
 import app.http.CallClient;
-import app.http.CallEventListener;
-import app.http.CallRequest;
-import app.http.HttpCall;
 import app.io.CallTimeout;
-import app.util.InternalAccess;
-import app.util.IoUtils;
+
+import okhttp3.Call;
+import okhttp3.EventListener;
+import okhttp3.Request;
+import okhttp3.internal.Internal;
+import okhttp3.internal.Util;
 
 /**
  * Ties one call to at most one pooled connection; all shared state is guarded by the taskRunner
@@ -24,15 +25,15 @@ import app.util.IoUtils;
 public final class ConnectionLease {
     public final CallClient connectionPool;
     public final ConnectionStore taskRunner;
-    public final HttpCall address;
-    public final CallEventListener codecFactory;
+    public final Call address;
+    public final EventListener codecFactory;
 
     public final TimeoutWatchdog timeout = new TimeoutWatchdog();
 
     public ExchangeHandle exchange;
     public ConnectionFinder connection;
     public PooledConnection codec;
-    public CallRequest client;
+    public Request client;
     public Object callStackTrace;
     public boolean requestBodyDone;
     public boolean responseBodyDone;
@@ -42,12 +43,12 @@ public final class ConnectionLease {
     /** Set once no further exchanges are expected on this lease. */
     public boolean noNewExchanges;
 
-    public ConnectionLease(CallClient connectionPool, HttpCall address) {
+    public ConnectionLease(CallClient connectionPool, Call address) {
         this.connectionPool = connectionPool;
-        InternalAccess access = InternalAccess.instance;
+        Internal access = Internal.instance;
         this.taskRunner = ((ConnectionStore) connectionPool.poolHolder.value);
         this.address = address;
-        this.codecFactory = (CallEventListener) ((ValueHolder) (connectionPool.eventListenerHolder)).value;
+        this.codecFactory = (EventListener) ((ValueHolder) (connectionPool.eventListenerHolder)).value;
         long period = connectionPool.callTimeoutMillis;
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
@@ -72,7 +73,7 @@ public final class ConnectionLease {
         if (exchangeToCancel != null) {
             exchangeToCancel.streamCodec.cancel();
         } else if (codecToClose != null) {
-            IoUtils.closeQuietly(codecToClose.rawSocket);
+            Util.closeQuietly(codecToClose.rawSocket);
         }
     }
 
@@ -102,7 +103,7 @@ public final class ConnectionLease {
             }
             clientEventExpected = this.noNewExchanges && this.exchange == null;
         }
-        IoUtils.closeQuietly(socket);
+        Util.closeQuietly(socket);
 
         if (released != null) {
             Objects.requireNonNull(this.codecFactory);

@@ -1,5 +1,7 @@
 package app.lifecycle.factory;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MutableCreationExtras extends CreationExtras {
@@ -14,7 +16,7 @@ public final class MutableCreationExtras extends CreationExtras {
       // Null is rejected before copying. The entries of initialExtras are added to this instance's
       // map.
       Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
-      this.map.putAll(initialExtras.map);
+      this.getMap$lifecycle_viewmodel_release().putAll(initialExtras.getMap$lifecycle_viewmodel_release());
    }
 
    // Default-arguments form: the passed extras are ignored and the empty extras are copied.
@@ -22,6 +24,12 @@ public final class MutableCreationExtras extends CreationExtras {
       super();
       CreationExtras defaultExtras = CreationExtras.Empty.INSTANCE;
       Intrinsics.checkNotNullParameter(defaultExtras, "initialExtras");
-      this.map.putAll(defaultExtras.map);
+      this.getMap$lifecycle_viewmodel_release().putAll(defaultExtras.getMap$lifecycle_viewmodel_release());
+   }
+
+   // CreationExtras leaves get abstract; the value stored under key, or null.
+   @Override
+   public <T> T get(CreationExtras.Key<T> key) {
+      return (T) this.getMap$lifecycle_viewmodel_release().get(key);
    }
 }

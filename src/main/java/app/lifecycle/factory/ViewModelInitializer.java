@@ -1,6 +1,7 @@
 package app.lifecycle.factory;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function1;
 

@@ -3,20 +3,20 @@ package app.util.transport;
 import android.media.UnsupportedSchemeException;
 import android.util.Log;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import j5.a0_2;
-import j5.p;
-import j5.s_2;
-import j5.v_2;
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import java.util.HashMap;
 import java.util.UUID;
 
-public final class FrameworkMediaDrmFactory implements s_2.c_2 {
+public final class FrameworkMediaDrmFactory implements ExoMediaDrm.Provider {
    public static final FrameworkMediaDrmFactory INSTANCE = new FrameworkMediaDrmFactory();
 
-   public static String concat(String prefix, o_2 value, String suffix) {
+   public static String concat(String prefix, Fragment value, String suffix) {
       return prefix + value + suffix;
    }
 
@@ -31,20 +31,20 @@ public final class FrameworkMediaDrmFactory implements s_2.c_2 {
    }
 
    @Override
-   public s_2 a(UUID uuid) {
-      a0_2 failure;
+   public ExoMediaDrm acquireExoMediaDrm(UUID uuid) {
+      UnsupportedDrmException failure;
       try {
-         return new v_2(uuid);
+         return newFrameworkMediaDrm(uuid);
       } catch (UnsupportedSchemeException schemeException) {
          try {
-            throw new a0_2(schemeException);
-         } catch (a0_2 caught) {
+            throw new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME, schemeException);
+         } catch (UnsupportedDrmException caught) {
             failure = caught;
          }
       } catch (Exception exception) {
          try {
-            throw new a0_2(exception);
-         } catch (a0_2 caught) {
+            throw new UnsupportedDrmException(UnsupportedDrmException.REASON_INSTANTIATION_ERROR, exception);
+         } catch (UnsupportedDrmException caught) {
             failure = caught;
          }
       }
@@ -53,7 +53,17 @@ public final class FrameworkMediaDrmFactory implements s_2.c_2 {
       // 53 is the fixed message text plus the trailing period: 52 + 1.
       int capacity = uuidText.length() + 53;
       Log.e("FrameworkMediaDrm", new StringBuilder(capacity).append("Failed to instantiate a FrameworkMediaDrm for uuid: ").append(uuidText).append(".").toString());
-      return new p();
+      return new DummyExoMediaDrm();
+   }
+
+   // FrameworkMediaDrm's constructor is private; newInstance wraps the constructor's failure,
+   // which is unwrapped here so the provider above sorts it by cause.
+   private static ExoMediaDrm newFrameworkMediaDrm(UUID uuid) throws Exception {
+      try {
+         return FrameworkMediaDrm.newInstance(uuid);
+      } catch (UnsupportedDrmException wrapped) {
+         throw wrapped.getCause() instanceof Exception ? (Exception) wrapped.getCause() : wrapped;
+      }
    }
 
    /**

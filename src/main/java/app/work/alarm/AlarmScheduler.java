@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.background.systemalarm.CommandHandler;
 import androidx.work.impl.model.Preference;
 import androidx.work.impl.model.PreferenceDao;
 import androidx.work.impl.model.PreferenceDao_Impl;
@@ -42,9 +41,9 @@ public final class AlarmScheduler {
    }
 
    public static void setAlarm(Context context, WorkManagerImpl workManager, String workSpecId, long triggerAtMillis) {
-      WorkDatabase workDatabase = workManager.mWorkDatabase;
+      WorkDatabase workDatabase = workManager.getWorkDatabase();
       SystemIdInfoDao_Impl systemIdInfoDao = (SystemIdInfoDao_Impl) workDatabase.systemIdInfoDao();
-      SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId);
+      SystemIdInfo systemIdInfo = systemIdInfoDao.getSystemIdInfo(workSpecId, 0);
       // An existing system id is reused. The old alarm is cancelled first, so only one alarm stays
       // armed for this work spec.
       if (systemIdInfo != null) {
@@ -67,7 +66,7 @@ public final class AlarmScheduler {
                // The stored counter wraps around to 0 after Integer.MAX_VALUE.
                int nextId = alarmId != Integer.MAX_VALUE ? alarmId + 1 : 0;
                PreferenceDao preferenceDao = workDatabase.preferenceDao();
-               Preference preference = new Preference("next_alarm_manager_id", nextId);
+               Preference preference = new Preference("next_alarm_manager_id", (long) nextId);
                ((PreferenceDao_Impl) preferenceDao).insertPreference(preference);
                workDatabase.setTransactionSuccessful();
             } finally {
@@ -76,7 +75,7 @@ public final class AlarmScheduler {
          }
          // The id mapping is saved only after the counter transaction ends. If that transaction
          // throws, no mapping is saved and no alarm is set.
-         systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId));
+         systemIdInfoDao.insertSystemIdInfo(new SystemIdInfo(workSpecId, alarmId, 0));
          setExactAlarm(context, workSpecId, alarmId, triggerAtMillis);
       }
    }

@@ -1,0 +1,10 @@
+// Missing piece of app/net/ConnectionLease.java: a holder of one shared value.
+package app.holder;
+
+public final class ValueHolder {
+    public Object value;
+
+    public ValueHolder(Object value) {
+        this.value = value;
+    }
+}
