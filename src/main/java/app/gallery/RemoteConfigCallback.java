@@ -1,22 +1,22 @@
 package app.gallery;
 
-import remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Copies remote values into the static AdConfig fields once a fetch succeeds.
  */
-public final class RemoteConfigCallback implements SuccessListener {
-    public final RemoteConfig remoteConfig;
+public final class RemoteConfigCallback implements OnSuccessListener<Object> {
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigCallback(RemoteConfig remoteConfig) {
+    public RemoteConfigCallback(FirebaseRemoteConfig remoteConfig) {
         this.remoteConfig = remoteConfig;
     }
 
     @Override // tasks.SuccessListener
     public final void onSuccess(Object result) {
-        RemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
+        FirebaseRemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
         // Activation comes first so the getters below read the freshly fetched values rather than
         // the previously active set.
         mFirebaseRemoteConfig.activate();
