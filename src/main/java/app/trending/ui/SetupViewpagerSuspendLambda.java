@@ -2,42 +2,42 @@ package app.trending.ui;
 
 import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment;
 
-import se.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hides the loading view once setupViewpager reaches this step.
  */
-@ee.e_2(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment$setupViewpager$3", f = "TrendingFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetupViewpagerSuspendLambda extends ee.h_2
-        implements je.p {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.TrendingFragment$setupViewpager$3", f = "TrendingFragment.kt", l = {}, m = "invokeSuspend")
+public final class SetupViewpagerSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TrendingFragment fragment;
 
-    public SetupViewpagerSuspendLambda(TrendingFragment fragment, ce.d_2<? super SetupViewpagerSuspendLambda> completion) {
-        super(completion);
+    public SetupViewpagerSuspendLambda(TrendingFragment fragment, kotlin.coroutines.Continuation<? super SetupViewpagerSuspendLambda> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object c(Object o1, Object o2) {
+    public final Object invoke(Object o1, Object o2) {
         SetupViewpagerSuspendLambda setupViewpagerSuspendLambda = (SetupViewpagerSuspendLambda) (Object) create(
-                (x_2) o1,
-                (ce.d_2) o2);
-        ae.i_2 result = ae.i_2.a;
+                (CoroutineScope) o1,
+                (kotlin.coroutines.Continuation) o2);
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         setupViewpagerSuspendLambda.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ce.d_2<ae.i_2> create(Object obj, ce.d_2<?> continuation) {
-        return (ce.d_2<ae.i_2>) (ce.d_2) new SetupViewpagerSuspendLambda(fragment, (ce.d_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SetupViewpagerSuspendLambda(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the previous step failed, so a failure never hides the loader silently.
-        gc.b_2.i(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // 8 is View.GONE, so the hidden loader takes up no layout space.
         fragment.getBinding().loadingView.setVisibility(8);
-        return ae.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
