@@ -1,19 +1,19 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import sync.SynchronizationException;
-import transport.Encoding;
-import version.LibraryVersions;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.Encoding;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class AppInfoMapper implements EventStore.Function, LibraryVersions.ValueExtractor {
+public final class AppInfoMapper implements SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor {
     public static final AppInfoMapper INSTANCE = new AppInfoMapper();
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         Throwable throwable = (Throwable) obj;
-        Encoding encoding = EventStore.ENCODING;
+        Encoding encoding = Encoding.of("proto");
         // Always throws, wrapping the failure as a SynchronizationException for an open-db
         // timeout.
         throw new SynchronizationException("Timed out while trying to open db.", throwable);

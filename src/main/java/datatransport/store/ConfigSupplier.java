@@ -1,12 +1,12 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ConfigSupplier implements Provider {
     @Override
     public final Object get() {
         // Supplies the schema version that DatabaseFactory passes to EventDatabaseHelper.
-        return EventDatabaseHelper.SCHEMA_VERSION;
+        return SchemaManager.SCHEMA_VERSION;
     }
 
     public static final class Holder {

@@ -1,8 +1,9 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
+import datatransport.store.EventsNameSupplier;
 
 public final class DatabaseFactory implements Provider {
     public final Provider<Context> contextSupplier;
@@ -25,6 +26,6 @@ public final class DatabaseFactory implements Provider {
     public final Object get() {
         // A new helper is built on each call, so callers that need one shared instance must cache
         // it.
-        return new EventDatabaseHelper((Context) this.contextSupplier.get(), (String) this.nameSupplier.get(), ((Integer) this.versionSupplier.get()).intValue());
+        return new SchemaManager((Context) this.contextSupplier.get(), (String) this.nameSupplier.get(), ((Integer) this.versionSupplier.get()).intValue());
     }
 }

@@ -1,10 +1,10 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Objects;
 
-public final class ExpiredEventsDeleter implements EventStore.Function {
+public final class ExpiredEventsDeleter implements SQLiteEventStore.Function {
     public final EventStore store;
     public final long timestampMs;
 
@@ -14,7 +14,7 @@ public final class ExpiredEventsDeleter implements EventStore.Function {
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         EventStore store = this.store;
         long timestampMs = this.timestampMs;
         SQLiteDatabase database = (SQLiteDatabase) obj;
@@ -23,7 +23,7 @@ public final class ExpiredEventsDeleter implements EventStore.Function {
         String[] args = {String.valueOf(timestampMs)};
         // Drops are counted before the delete with the same cutoff, so every removed event is
         // reported as too old.
-        EventStore.withCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new RejectionRecorder(store));
+        SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name", args), new RejectionRecorder(store));
         // Returns the number of deleted rows.
         return Integer.valueOf(database.delete("events", "timestamp_ms < ?", args));
     }

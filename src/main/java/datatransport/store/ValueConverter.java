@@ -1,4 +1,4 @@
-package datatransport.store;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 import android.util.JsonReader;
@@ -8,14 +8,14 @@ import drm.DrmEvents;
 import json.JsonParsers;
 import proto.Message;
 import protoio.CodedOutput;
-import transport.Encoding;
-import transport.Transformer;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
 
 import java.io.IOException;
 import java.util.Objects;
 import java.util.logging.Logger;
 
-public final class ValueConverter implements EventStore.Function, Callback, JsonParsers.Reader, Transformer {
+public final class ValueConverter implements SQLiteEventStore.Function, Callback, JsonParsers.Reader, Transformer {
     public static final ValueConverter BYTES = new ValueConverter(2);
     public static final ValueConverter CURSOR_NOT_EMPTY = new ValueConverter(0);
     public static final ValueConverter JSON = new ValueConverter(3);
@@ -26,13 +26,13 @@ public final class ValueConverter implements EventStore.Function, Callback, Json
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object apply(Object obj) {
         // Kind 0 checks for any rows. Every other kind, including BYTES and JSON, serializes a
         // Message.
         switch (this.kind) {
             case 0:
                 Cursor cursor = (Cursor) obj;
-                Encoding encoding = EventStore.ENCODING;
+                Encoding encoding = Encoding.of("proto");
                 // Uses the row count, so the cursor position is left unchanged.
                 return Boolean.valueOf(cursor.getCount() > 0);
             default:
