@@ -4,6 +4,9 @@ import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
+import tabs.TabManager
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +59,17 @@ class BackKeyTest {
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromAnotherBottomTabReturnsToTheBrowser() {
+        val (controller, _) = BrowserHost.open()
+        val home = HomeFragment.instance!!
+        home.binding.bottomNavigation.selectedItemId = R.id.bottomNavigationDownloadMenuId
+        assertFalse(home.currentFragment is MainFragment)
+        controller.get().onBackPressed()
+        assertSame(TabManager.currentFragment.fragment, home.currentFragment) // the current tab's browser
+        assertEquals(R.id.bottomNavigationhomeMenuId, home.binding.bottomNavigation.selectedItemId)
+        assertFalse(controller.get().isFinishing)
     }
 }

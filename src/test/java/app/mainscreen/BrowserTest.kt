@@ -4,6 +4,10 @@ import android.view.View
 import app.mainscreen.BrowserHost.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import sdm.video.downloader.allvideodownloader.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +66,32 @@ class BrowserTest {
         assertTrue(rows.single().favicon.endsWith("domain_url=www.dailymotion.com"))
         main.binding.headerIcon.performClick()
         await { ShadowToast.getTextOfLatestToast()?.takeIf { it == main.getString(sdm.video.downloader.allvideodownloader.R.string.already_added_to_boookmark) } }
+    }
+
+    @Test
+    fun pullToRefreshReloadsTheOpenedPage() {
+        val (_, main) = BrowserHost.open()
+        main.binding.dailymotionButton.performClick()
+        val web = main.binding.webView
+        web.loadUrl("https://www.dailymotion.com/video/x1") // the page follows a link
+        val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pulled.get(main.binding.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertEquals("https://www.dailymotion.com/", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun theHomeAdWithNoFillHidesItsContainerAndRoundsTheCard() {
+        val (_, main) = BrowserHost.open()
+        await { main.binding.homeLayout.background?.takeIf { shadowOf(it).createdFromResId == R.drawable.round_home_corner_10 } }
+        assertEquals(View.GONE, main.binding.parentNativeContainer.visibility)
+    }
+
+    @Test
+    fun offlineNoAdIsAskedForAndTheHotVideosCardIsRounded() {
+        val (_, main) = BrowserHost.open { app ->
+            shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        }
+        assertEquals(View.GONE, main.binding.parentNativeContainer.visibility)
+        assertEquals(R.drawable.round_home_corner_10, shadowOf(main.binding.hotVideoLayout.background).createdFromResId)
     }
 }

@@ -83,4 +83,15 @@ class TabsTest {
         Thread.sleep(500) // a history insert would run on IO by now
         assertEquals(emptyList<Any>(), DownloadDatebase.instance!!.downloadedFileDao.all)
     }
+
+    @Test
+    fun closeAllLeavesOneBlankTab() {
+        val (controller, _) = BrowserHost.open()
+        openTabsScreen(controller).binding.addnewTab.performClick()
+        backHome()
+        openTabsScreen(controller).menu(R.id.close_all_tabs_tabsmenu)
+        val rows = await { DownloadDatebase.instance!!.bookmarkDao.getAllEntries().takeIf { it.size == 1 && it[0].url == "about:blank" && TabManager.tabs.size == 1 } }
+        assertEquals(listOf(rows[0].fragmentId), TabManager.tabs.map { it.fragmentId })
+        assertEquals(1, TabManager.fragments.size)
+    }
 }
