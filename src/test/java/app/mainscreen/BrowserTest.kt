@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.content.Context
 import android.net.ConnectivityManager
+import android.webkit.WebSettings
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import sdm.video.downloader.allvideodownloader.R
 import org.junit.Test
@@ -93,5 +94,12 @@ class BrowserTest {
         }
         assertEquals(View.GONE, main.binding.parentNativeContainer.visibility)
         assertEquals(R.drawable.round_home_corner_10, shadowOf(main.binding.hotVideoLayout.background).createdFromResId)
+    }
+
+    @Test
+    fun inDarkModeSitesAreForcedDark() {
+        val (_, main) = BrowserHost.open { it.getSharedPreferences("Downloader2021_sharedpref", 0).edit().putBoolean("darkmode", true).commit() }
+        main.binding.dailymotionButton.performClick()
+        assertEquals(WebSettings.FORCE_DARK_ON, main.binding.webView.settings.forceDark)
     }
 }
