@@ -1,7 +1,9 @@
 package app.mainscreen
 
+import android.os.Environment
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.TextView
 import app.mainscreen.BrowserHost.await
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.After
@@ -30,6 +32,8 @@ class PageDownloadTest {
         val dialog = sheet()
         val options = dialog.findViewById<LinearLayout>(R.id.optionsContainer)!!
         assertEquals(3, options.childCount)
+        val folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+        assertEquals("Path: $folder/All Video Downloader videos/", dialog.findViewById<TextView>(R.id.pathText)!!.text.toString())
         dialog.findViewById<Button>(R.id.downloadButton)!!.performClick()
         val row = await { DownloadDatebase.instance?.downloadFileDao?.allDownloads?.firstOrNull() }
         assertEquals("vimeo", row.platform)

@@ -1,7 +1,9 @@
 package app.mainscreen
 
 import androidx.fragment.app.FragmentActivity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import app.mainscreen.BrowserHost.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -46,7 +48,10 @@ class TabsTest {
         assertEquals(2, TabManager.tabs.size)
         assertEquals("2", second.binding.tabCount.text.toString())
 
-        openTabsScreen(controller).card(0, R.id.fragMainLayout).performClick()
+        val screen = openTabsScreen(controller)
+        // the shown tab's card shows its page as a picture drawn from the browser's view (no resource: not a placeholder)
+        await { ((screen.card(1, R.id.fragmnetViewer) as ImageView).drawable as? BitmapDrawable)?.takeIf { shadowOf(it).createdFromResId == -1 } }
+        screen.card(0, R.id.fragMainLayout).performClick()
         val first = backHome()
         assertSame(TabManager.fragments[0], TabManager.currentFragment)
         assertEquals(0, TabManager.selectedIndex)
