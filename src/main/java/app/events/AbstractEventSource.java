@@ -156,6 +156,6 @@ public abstract class AbstractEventSource implements EventSource {
 
     @Override
     public final void addDrmListener(Handler handler, DrmSessionEventListener listener) {
-        this.drmEventDispatcher.entries.add(new DrmListenerEntry(listener));
+        this.drmEventDispatcher.entries.add(new DrmListenerEntry(handler, listener));
     }
 }

@@ -48,9 +48,9 @@ public class BaseFragment extends Fragment {
     }
 
     public static void navigate$default(BaseFragment baseFragment, int i, Integer num, Bundle bundle, int i2, Object obj) {
-        // The passed bundle and the trailing i2 and obj are ignored; destId and the optional
-        // action id are passed on with an empty Bundle.
-        baseFragment.navigateToFragment(i, num, new Bundle(0));
+        // The trailing i2 and obj are ignored; destId, the optional action id and the bundle are
+        // passed on, with an empty Bundle when none is given.
+        baseFragment.navigateToFragment(i, num, bundle != null ? bundle : new Bundle(0));
     }
 
     public final void navigateToFragment(final int destId, final Integer actId, final Bundle args) {

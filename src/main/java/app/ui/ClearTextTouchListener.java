@@ -31,9 +31,8 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(name, "$name");
 
         // The tap must be inside the right drawable's width from the field's right edge. Index 2
-        // is the end drawable and is assumed present. Raw X is screen-based while getRight is
-        // parent-relative.
-        if (event.getAction() == MotionEvent.ACTION_UP && StringsKt.trim(binding.renameEdittext.getText().toString()).toString().length() > 0 && event.getRawX() >= binding.renameEdittext.getRight() - binding.renameEdittext.getCompoundDrawables()[2].getBounds().width()) {
+        // is the end drawable and is assumed present. X and width are both in the field's own frame.
+        if (event.getAction() == MotionEvent.ACTION_UP && StringsKt.trim(binding.renameEdittext.getText().toString()).toString().length() > 0 && event.getX() >= binding.renameEdittext.getWidth() - binding.renameEdittext.getCompoundDrawables()[2].getBounds().width()) {
             try {
                 binding.renameEdittext.setText("");
                 // The shared name is cleared with the field so the confirm listener sees the same

@@ -21,8 +21,9 @@ public final class CloseTabClickListener implements View.OnClickListener {
 
     @java.lang.Override
     public final void onClick(View view) {
-        // A stale position from an earlier bind is ignored rather than risking a wrong-index
-        // removal.
+        // The tab's index now, not at bind time: a closed card stays shown while it goes, so a
+        // second tap on it must not close the tab now at its old position. A closed tab is ignored.
+        int position = adapter.tabs.indexOf(data);
         if (position >= 0 && position < adapter.tabs.size() && adapter.tabs.size() > 1) {
             TabManager registry = TabManager.INSTANCE;
             if (!kotlin.jvm.internal.Intrinsics.areEqual(TabManager.currentFragment, data)) {

@@ -21,6 +21,10 @@ public final class DeleteDownloadTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent){
+        // A tap brings a down, maybe moves, and an up; the cancel runs once, on the down.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         ProgressFragment fragment = holder.fragment;
         if (fragment != null) {
             fragment.logEvent("downloads_in_progress_cancel");

@@ -32,9 +32,13 @@ suspend fun DownloadedAdapter.renameFile(name: String, mToFile: File, customAler
         }
 
 
-    // The result of renameTo is ignored, so a failed rename still reloads the list and closes the
-    // dialog.
-    File(mToFile.absoluteFile, "").renameTo(File(mToFile.parent, nameWithExtension))
+    // A failed rename, like an existing name, shows an error and leaves the dialog open.
+    if (!File(mToFile.absoluteFile, "").renameTo(File(mToFile.parent, nameWithExtension))) {
+        withContext(Dispatchers.Main) {
+            Toast.makeText(context, context.getString(R.string.some_error_occured), Toast.LENGTH_SHORT).show()
+        }
+        return
+    }
 
 
 

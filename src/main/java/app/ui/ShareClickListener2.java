@@ -54,7 +54,7 @@ public final class ShareClickListener2 implements View.OnClickListener {
         } catch (Exception e) {
             String str2 = "info";
             // Any failure is logged and swallowed, so the popup still closes below.
-            Log.i(str2, "$e");
+            Log.i(str2, String.valueOf(e));
         }
         // Runs whether sharing started, failed or the URI was null.
         popupWindow2.dismiss();

@@ -126,8 +126,8 @@ public final class TabsAdapter extends RecyclerView.Adapter {
         mainview.setOnClickListener(new DebouncedClickListener(new OpenTabFragment(this,  data)));
         mClose.setOnClickListener(new CloseTabClickListener(position, this, data));
 
-        // A lone tab hides its close button. Recycled views are never set back to visible here,
-        // but unique view types per position limit reuse.
+        // A lone tab hides its close button; a card rebound once more tabs are open shows it again.
+        mClose.setVisibility(View.VISIBLE);
         if (this.tabs.size() == 1) {
             mClose.setVisibility(View.GONE);
         }

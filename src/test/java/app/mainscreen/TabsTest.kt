@@ -99,4 +99,33 @@ class TabsTest {
         assertEquals(listOf(rows[0].fragmentId), TabManager.tabs.map { it.fragmentId })
         assertEquals(1, TabManager.fragments.size)
     }
+
+    @Test
+    fun theFirstCardShowsItsCloseButtonOnceASecondTabOpens() {
+        val (controller, _) = BrowserHost.open()
+        val screen = openTabsScreen(controller)
+        assertEquals(View.GONE, screen.card(0, R.id.fragClose).visibility)
+        screen.menu(R.id.incognito_tab_tabsmenu) // the screen stays and lists both tabs
+        await { screen.binding.tabsList.takeIf { it.childCount == 2 } }
+        assertEquals(View.VISIBLE, screen.card(0, R.id.fragClose).visibility)
+        assertEquals(View.VISIBLE, screen.card(1, R.id.fragClose).visibility)
+    }
+
+    @Test
+    fun aDoubleTapOnACloseButtonClosesOnlyThatTab() {
+        val (controller, _) = BrowserHost.open()
+        repeat(2) {
+            openTabsScreen(controller).binding.addnewTab.performClick()
+            backHome()
+        }
+        val (_, second, third) = TabManager.fragments.toList()
+        assertSame(third, TabManager.currentFragment)
+        val screen = openTabsScreen(controller)
+        val close = screen.card(0, R.id.fragClose)
+        close.performClick()
+        close.performClick() // the closed card is still shown as it goes
+        await { screen.binding.tabsList.takeIf { it.childCount == 2 } }
+        assertEquals(listOf(second, third), TabManager.fragments.toList())
+        assertEquals(listOf(second, third), screen.adapter.tabs.toList())
+    }
 }

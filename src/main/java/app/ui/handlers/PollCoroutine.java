@@ -41,7 +41,8 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
             // Removes ProgressFragment.refreshRunnable. This stops polling only if that field
             // holds the posted runnable.
-            ProgressFragment.refreshHandler.removeCallbacks(ProgressFragment.refreshRunnable);
+            // Posted to the loop's own thread, so it lands after the running refresh has reposted itself.
+            ProgressFragment.refreshHandler.post(() -> ProgressFragment.refreshHandler.removeCallbacks(ProgressFragment.refreshRunnable));
 
             return Unit.INSTANCE;
         }

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import app.ui.handlers.DownloadsFragmentBinding;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
@@ -149,6 +150,23 @@ public class InProgressTest {
         for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
             assertNotEquals("Download Complete", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         }
+    }
+
+    @Test
+    public void aTapOnCancelRunsTheCancelOnce() throws Exception {
+        waitUntil(() -> shown(R.id.downloadind_progress_size).endsWith("/64 KB"));
+        DownloadFile download = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().get(0);
+        downloadId = Integer.parseInt(download.downloadid);
+
+        View cancel = row().findViewById(R.id.download_cancel);
+        ShadowLog.clear();
+        long now = SystemClock.uptimeMillis();
+        cancel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        cancel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        // each cancel refreshes the list once, at once
+        assertEquals(1, ShadowLog.getLogsForTag("REcyclerview").size());
+        waitUntil(() -> progress.binding.emptyView.getVisibility() == View.VISIBLE && work(download).get(0).getState().isFinished());
+        assertTrue(DownloadDatebase.instance.getDownloadFileDao().getAllDownloads().isEmpty());
     }
 
     private View row() {
