@@ -248,8 +248,8 @@ class MainFragment {
                 ProgressDialogHolder.progressDialog?.dismiss()
             } catch (en: Exception) {
             }
-            // Unlike the other resolve tasks, an empty videoUrl here shows no toast: the dialog is
-            // dismissed and nothing else happens.
+            // Like the other resolve tasks, an empty videoUrl shows the error toast instead of a
+            // sheet.
             if (this.videoUrl != "") {
                 val url = this.videoUrl
                 val videoUrlList = listOf(VideoUrls("480 ", "480 ", "mp4", url))
@@ -258,6 +258,10 @@ class MainFragment {
                     this.trimmedUrl,
                     url
                 )
+            }
+            else {
+                val context = this.fragment.requireContext()
+                showToast(this.fragment, R.string.some_error_occured, context, 0)
             }
         }
     }

@@ -40,7 +40,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -63,12 +63,12 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}else{try {var ij=document.getElementsByClassName(\"widePic\");\n" +
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -91,7 +91,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}}; "
 
         );
@@ -117,7 +117,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -140,12 +140,12 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}else{try {var ij=document.getElementsByClassName(\"widePic\");\n" +
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -168,7 +168,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}}; "
 
         );
@@ -227,7 +227,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -250,12 +250,12 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}else{try {var ij=document.getElementsByClassName(\"widePic\");\n" +
                 "    for(var f=0;f<ij.length;f++)\n" +
                 "    {\n" +
                 "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
-                "     if(!dbutton){" +
+                "     if(!dbutton){try{" +
                 "       var data = ij[f].childNodes[0].getAttribute(\"data-store\");" +
                 "        var uri = JSON.parse(data);" +
                 "       var url=uri.videoURL;" +
@@ -278,7 +278,7 @@ public  final class BrowserWebViewClient extends WebViewClient {
                 "     mJava.getData(this.name.toString(),this.longDesc.toString(),\"Facebook\",title,\"\")" +
                 "      });\n" +
                 "      ij[f].appendChild(DOM_img);\n" +
-                "       \n    }" +
+                "       \n    }catch(error){}}" +
                 "}}catch (error) {}}}; "
 
         );
@@ -290,8 +290,8 @@ public  final class BrowserWebViewClient extends WebViewClient {
         super.onReceivedError(view, request, error);
         Log.i("fblinkssss", "onReceivedError: "+error+" ");
         // This null check protects only these two views. The binding itself is still dereferenced
-        // here, and onReceivedError can also fire for subresources, not just the main page.
-        if (this.mainFragment.getBinding().loadingView != null && this.mainFragment.getBinding().swipeRefresh != null) {
+        // here. Only a main-frame error ends the loading; a failed image or script does not.
+        if (request.isForMainFrame() && this.mainFragment.getBinding().loadingView != null && this.mainFragment.getBinding().swipeRefresh != null) {
             this.mainFragment.getBinding().loadingView.setVisibility(View.GONE);
             this.mainFragment.getBinding().swipeRefresh.setRefreshing(false);
         }

@@ -39,6 +39,7 @@ class ContentLengthFetcher(
         }
         // Retrieve the content length from headers
         val contentLength = urlConnection?.getHeaderField("content-length")
+        (urlConnection as? java.net.HttpURLConnection)?.disconnect()
 
         // Update file size on the UI thread
         withContext(Dispatchers.Main) {

@@ -50,9 +50,9 @@ class MenuClickListener(private val owner: BaseFragment, private val type: Int):
                 window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 window.setContentView(view)
                 var location: IntArray = intArrayOf(0, 0)
-                // view is not attached yet, so this location is read before the popup is shown and
-                // stays at its initial value.
-                view.getLocationInWindow(location)
+                // The more button's place on screen decides whether the popup opens upwards (the
+                // popup's own view is not attached yet, so it has no place).
+                t.binding.moreButton.getLocationInWindow(location)
                 val xloc = location[1]
                 // Two thirds of the screen height, e.g. 1600 on a 2400 px tall display.
                 val s2 = t.resources.displayMetrics.heightPixels * 2 / 3

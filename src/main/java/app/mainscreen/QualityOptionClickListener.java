@@ -52,9 +52,9 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         selectedUrl.element = videoUrls.getUrl();
 
         // Un-highlight the previously selected option and highlight this one
-        if (currentCardView.element != null && currentQualityName.element != null && currentQualitySize.element != null) {
+        if (!Objects.equals(currentCardView.element, binding.qualityCard)) {
             // Clicking the card that is already highlighted leaves its styling untouched.
-            if (!Objects.equals(currentCardView.element, binding.qualityCard)) {
+            if (currentCardView.element != null && currentQualityName.element != null && currentQualitySize.element != null) {
                 Object previous = currentCardView.element;
                 ((MaterialCardView) previous).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
                 previous = currentCardView.element;
@@ -67,16 +67,16 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 // assumes it was stored together with the other three views.
                 previous = currentExtType.element;
                 ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
+            }
                 ((MaterialCardView) binding.qualityCard).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
                 ((MaterialCardView) binding.qualityCard).setStrokeWidth(2);
                 ((TextView) binding.qualityName).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
                 ((TextView) binding.extType).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
                 ((TextView) binding.qualitySize).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
-            }
         }
 
         // Whatever happened above, this card becomes the current one. On the first click nothing
-        // is stored yet, so the restyling is skipped and only the holders are filled.
+        // is stored yet, so only this card is highlighted.
         currentCardView.element = (MaterialCardView) binding.qualityCard;
         currentQualityName.element = (TextView) binding.qualityName;
         currentQualitySize.element = (TextView) binding.qualitySize;

@@ -20,11 +20,15 @@ class SearchTouchListener(private val fragment: MainFragment) : View.OnTouchList
 
             try {
                 // if click was on clear button (x); 50px is used when there is no end drawable
-                val x = event.rawX
-                // rawX is screen-based while right is relative to the parent, so the hit area
-                // lines up only when the field starts at the screen's left edge.
+                val x = event.x + fragment.binding.searchInput.left
+                // x is taken relative to the parent, like right, so the hit area is the end icon
+                // wherever the field sits.
                 val clearButton: Int = fragment.binding.searchInput.right - (fragment.binding.searchInput.compoundDrawables[2]?.bounds?.width() ?: 50)
                 if (x >= clearButton) {
+                    try {
+                        fragment.logEvent("Main_screen_website_search_by_searchView_done_button")
+                    } catch (e: Exception) {
+                    }
                     //  force to close keyboard
                     if (fragment.activity != null) {
                         val imm: InputMethodManager =
@@ -84,11 +88,6 @@ class SearchTouchListener(private val fragment: MainFragment) : View.OnTouchList
                 // Returning true on failure consumes the touch so the field does not react to it.
                 return true
             }
-        }
-        // Logged for every non-consumed touch event, not only for a completed search.
-        try {
-            fragment.logEvent("Main_screen_website_search_by_searchView_done_button")
-        } catch (e: Exception) {
         }
         // False lets the EditText handle ordinary touches such as placing the cursor.
         return false

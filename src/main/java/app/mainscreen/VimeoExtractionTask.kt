@@ -18,7 +18,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
     // string.
     if (url.contains("https://vimeo.com/", ignoreCase = true)) {
         // Split the URL by "/"
-        val urlParts: List<String> = url.split("/")
+        val urlParts: List<String> = url.substringBefore("?").trimEnd('/').split("/")
         // Get the last part of the URL
         val lastPart: String = urlParts.get(urlParts.size - 1)
 
