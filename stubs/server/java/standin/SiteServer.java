@@ -12,6 +12,7 @@
 //
 // What it answers (everything else is a 404):
 //   9gag.com/v1/group-posts/group/video/type/fresh[?after=..&c=N]  feed page of 5 posts from N, with nextCursor
+//                                                  (none on the last page after feedEnds(true))
 //   twitter.com/<user>/status/<id>                 tweet page naming main.<hash>.js
 //   abs.twimg.com/responsive-web/client-web-legacy/main.<hash>.js   script carrying the bearer token
 //   POST api.twitter.com/1.1/guest/activate.json   {"guest_token":..} for the right bearer token
@@ -71,6 +72,7 @@ public final class SiteServer {
     private static MockWebServer https;
     private static MockWebServer http;
     private static volatile boolean hang;
+    private static volatile boolean feedEnds;
     private static final Set<String> guestTokens = ConcurrentHashMap.newKeySet();
     private static final AtomicLong nextGuest = new AtomicLong(1_563_000_000_000_000_000L);
 
@@ -107,6 +109,7 @@ public final class SiteServer {
 
     public static synchronized void stop() throws IOException {
         hang = false;
+        feedEnds = false;
         guestTokens.clear();
         if (https != null) {
             https.shutdown();
@@ -119,6 +122,11 @@ public final class SiteServer {
     /** While true, every request is taken and never answered. */
     public static void hang(boolean on) {
         hang = on;
+    }
+
+    /** While true, the feed's last page (the one reaching the last post) carries no nextCursor. */
+    public static void feedEnds(boolean on) {
+        feedEnds = on;
     }
 
     // Robolectric installs Conscrypt first; the server takes the default provider (see NET-NOTES).
@@ -245,7 +253,9 @@ public final class SiteServer {
         }
         JsonObject data = new JsonObject();
         data.add("posts", posts);
-        data.addProperty("nextCursor", "after=" + last + "&c=" + (from + PAGE));
+        if (!feedEnds || from + PAGE < all.size()) {
+            data.addProperty("nextCursor", "after=" + last + "&c=" + (from + PAGE));
+        }
         JsonObject meta = new JsonObject();
         meta.addProperty("timestamp", System.currentTimeMillis() / 1000);
         meta.addProperty("status", "Success");

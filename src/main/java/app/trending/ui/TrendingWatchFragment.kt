@@ -130,9 +130,8 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // videoItem is read before any initialization check, so this throws if it was never
-        // assigned.
-        Log.i("trendingVideosa", "setUserVisibleHint: $isVisibleToUser ${videoItem.title}")
+        // A page restored by the system has no videoItem, so the log names none then.
+        Log.i("trendingVideosa", "setUserVisibleHint: $isVisibleToUser ${if (this::videoItem.isInitialized) videoItem.title else null}")
         if (this::binding.isInitialized) {
             if (isVisibleToUser) {
                 startPlayer()

@@ -93,9 +93,9 @@ class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameter
             downloadedBtyes = FileDownloader.getImpl().getSoFar(id.toInt())
             fileLength = FileDownloader.getImpl().getTotal(id.toInt())
 
-            // These five status codes end polling. Every other status refreshes the progress
-            // notification and waits another second.
-            if (status.toString().equals("5", ignoreCase = true) || status.toString().equals("-1", ignoreCase = true) || status.toString().equals("-2", ignoreCase = true) || status.toString().equals("-3", ignoreCase = true) || status.toString().equals("0", ignoreCase = true)) {
+            // These four status codes end polling. Every other status, the transient retry (5)
+            // included, refreshes the progress notification and waits another second.
+            if (status.toString().equals("-1", ignoreCase = true) || status.toString().equals("-2", ignoreCase = true) || status.toString().equals("-3", ignoreCase = true) || status.toString().equals("0", ignoreCase = true)) {
                 flag = true
             } else {
                 val progressNotification = NotificationCompat.Builder(applicationContext, "Fb_Downloader").apply {
@@ -105,9 +105,9 @@ class NotificationWorkerClass(appcontect: Context, workerParams: WorkerParameter
                     setContentTitle(File(path).name)
                     setContentText(progressMsg)
                     setStyle(NotificationCompat.BigTextStyle().bigText(FileHelper.formatFileSize(downloadedBtyes) + "/" + FileHelper.formatFileSize(fileLength)))
-                    // Byte counts are narrowed to Int for the progress bar. Sizes above about 2
-                    // GiB wrap, so the bar may show a wrong or negative value.
-                    setProgress(fileLength.toInt(), downloadedBtyes.toInt(), false)
+                    // Byte counts go to the progress bar in KiB, so they fit an Int up to about 2
+                    // TiB.
+                    setProgress((fileLength / 1024).toInt(), (downloadedBtyes / 1024).toInt(), false)
                 }.build()
 
                 // Show the progress notification

@@ -43,4 +43,17 @@ public class TrendingFeedTest {
             assertEquals(8, trending.pageAdapter.getCount());
         }
     }
+
+    @Test
+    public void feedWhoseLastPageHasNoNextCursorStopsThere() throws Exception {
+        SiteServer.start();
+        SiteServer.feedEnds(true);
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            TrendingFragment trending = ListsApp.find(
+                    ((FragmentActivity) controller.get()).getSupportFragmentManager(), TrendingFragment.class);
+            ListsApp.waitFor(() -> trending.binding.i.getAdapter() != null);
+            // Three pages, the third without a cursor: each Animated post once, no page asked again.
+            assertEquals(8, trending.pageAdapter.getCount());
+        }
+    }
 }

@@ -104,7 +104,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
                         }
                     }
                 } catch (e: Exception) {
-                    Log.i("info", "\$e")
+                    Log.i("info", "$e")
                 }
                 if (files.isNotEmpty() && files.size > 1) files.sortWith(
                     NewestFirstComparator()

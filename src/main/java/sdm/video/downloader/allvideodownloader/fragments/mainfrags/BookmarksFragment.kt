@@ -71,7 +71,7 @@ class BookmarksFragment : HiltBookmarksFragmentBase() {
         var database= DownloadDatebase.getInstance(requireContext())
         CoroutineScope(Dispatchers.IO).launch {
             database?.bookmarkDao?.insertAll(newTab)
-            TabManager.INSTANCE.addTab(requireContext(), newTab)
+            TabManager.INSTANCE.addTab(context, newTab)
             // Waits 200 ms after the insert and addTab before popping the screen, so both run
             // before navigation back.
             delay(200)
@@ -79,7 +79,7 @@ class BookmarksFragment : HiltBookmarksFragmentBase() {
             // IO coroutine.
             withContext(Dispatchers.Main) {
 
-                    this@BookmarksFragment.findNavController().popBackStack()
+                    if (isAdded) this@BookmarksFragment.findNavController().popBackStack()
 
             }
         }

@@ -76,13 +76,13 @@ class HistoryFragment:HiltHistoryFragmentBase() {
             // History entries are stored through bookmarkDao, the same call the bookmarks screen
             // uses for new tabs.
             database?.bookmarkDao?.insertAll(newTab)
-            TabManager.INSTANCE.addTab(requireContext(), newTab)
+            TabManager.INSTANCE.addTab(context, newTab)
             // Waits 200 ms after the insert and addTab before popping the screen, so both run
             // before navigation back.
             delay(200)
             withContext(Dispatchers.Main) {
 
-                this@HistoryFragment.findNavController().popBackStack()
+                if (isAdded) this@HistoryFragment.findNavController().popBackStack()
 
             }
         }

@@ -136,8 +136,8 @@ class TrendingFragment : HiltFragmentBase() {
                                 posts.add(post)
                             }
                         }
-                        // Keep paging until 100 posts are collected or the feed returns an empty page
-                        if (posts.size < 100 && !(it.data != null && list != null && list.isEmpty())) {
+                        // Keep paging until 100 posts are collected, the feed returns an empty page or no next cursor
+                        if (posts.size < 100 && nextUrl != null && !(it.data != null && list != null && list.isEmpty())) {
                             // The next page URL is always built from the base feed URL plus the
                             // returned cursor, so each request starts from the feed root rather
                             // than from the previous page URL.
@@ -174,7 +174,8 @@ class TrendingFragment : HiltFragmentBase() {
     }
 
     private suspend fun updatePosts() {
-        if (!this::binding.isInitialized) return
+        // A load that ends after the screen was removed (its child manager destroyed) shows nothing.
+        if (!this::binding.isInitialized || !isAdded) return
         withContext(Dispatchers.Main) {
             // hide the loading indicator
             binding.e.visibility = View.GONE
