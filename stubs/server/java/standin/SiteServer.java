@@ -5,6 +5,7 @@
 //   start() binds 127.0.0.1:443 (TLS, certificate from stubs/server/server.p12) and 127.0.0.1:80;
 //   it is a no-op when already running. stop() shuts both down.
 //   SiteServer.hang(true) makes it take requests and never answer (timeouts); stop() clears it.
+//   SiteServer.cookies(false) leaves Set-Cookie off the answers; stop() turns it back on.
 // The code's host names reach it through surefire's argLine (pom property test.argLine):
 //   -Djdk.net.hosts.file=stubs/server/hosts (every host below, to 127.0.0.1),
 //   -Djavax.net.ssl.trustStore=stubs/server/truststore.p12 -Djavax.net.ssl.trustStorePassword=changeit.
@@ -71,6 +72,7 @@ public final class SiteServer {
     private static MockWebServer https;
     private static MockWebServer http;
     private static volatile boolean hang;
+    private static volatile boolean cookies = true;
     private static final Set<String> guestTokens = ConcurrentHashMap.newKeySet();
     private static final AtomicLong nextGuest = new AtomicLong(1_563_000_000_000_000_000L);
 
@@ -107,6 +109,7 @@ public final class SiteServer {
 
     public static synchronized void stop() throws IOException {
         hang = false;
+        cookies = true;
         guestTokens.clear();
         if (https != null) {
             https.shutdown();
@@ -119,6 +122,11 @@ public final class SiteServer {
     /** While true, every request is taken and never answered. */
     public static void hang(boolean on) {
         hang = on;
+    }
+
+    /** While false, no answer carries a Set-Cookie header. */
+    public static void cookies(boolean on) {
+        cookies = on;
     }
 
     // Robolectric installs Conscrypt first; the server takes the default provider (see NET-NOTES).
@@ -178,8 +186,8 @@ public final class SiteServer {
             case "www.dailymotion.com":
                 if ((m = Pattern.compile("^/cdn/manifest/video/(\\w+)\\.m3u8$").matcher(path)).find()) {
                     String cookie = "dmvk=" + Integer.toHexString(m.group(1).hashCode()) + "; path=/; domain=.dailymotion.com";
-                    return text("application/vnd.apple.mpegurl", data("dailymotion/manifest.m3u8").replace("{id}", m.group(1)))
-                            .addHeader("Set-Cookie", cookie);
+                    MockResponse manifest = text("application/vnd.apple.mpegurl", data("dailymotion/manifest.m3u8").replace("{id}", m.group(1)));
+                    return cookies ? manifest.addHeader("Set-Cookie", cookie) : manifest;
                 }
                 if (path.startsWith("/thumbnail/video/")) {
                     return image();

@@ -186,6 +186,9 @@ object InterstitialHelper {
                                 LoadingDialogHelper.dialog?.dismiss()
                             } catch (e: Exception) {
                             }
+                            // The ad that failed cannot be shown again; a fresh one is loaded.
+                            interstitialAd = null
+                            loadAdInterstitial(adid)
 
                             callBack()
                         }
@@ -240,8 +243,17 @@ object InterstitialHelper {
                     return@withContext
                 } else {
                     if (!AppOpenManager.shouldHandleAppOpenAd) {
-                        // A null splash ad is silently skipped here; callBack then never runs from
-                        // this branch.
+                        // With no splash ad left (failed or already used), the next screen opens
+                        // at once.
+                        if (interstitialSplashAd == null) {
+                            try {
+                                LoadingDialogHelper.dialog?.dismiss()
+                            } catch (e: Exception) {
+                            }
+                            MainActivity.permissionGranted = false
+                            callBack()
+                            return@withContext
+                        }
                         interstitialSplashAd?.show(this@showInterstitialAdSplash)
 
                         interstitialSplashAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {

@@ -63,9 +63,14 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
     override fun onResponse(response: String?) {
         val urlF = "https://abs.twimg.com/responsive-web/client-web-legacy/main."
         val urlL = ".js"
+        // A page without the script's marker, or no page, has no script to fetch: an error.
+        if (response == null || !response.contains(urlF)) {
+            onError(null)
+            return
+        }
         // substringAfter and substringBefore return the whole string when the marker is missing.
-        // For "…/main.ab12.js" urlM is "ab12". Without the marker, the full response is spliced
-        // into the URL, and a null response becomes the text "null".
+        // For "…/main.ab12.js" urlM is "ab12"; the check above keeps the marker present, so the
+        // part between it and ".js" is spliced into the URL.
         val urlM = response?.substringAfter(urlF)?.substringBefore(urlL)
         val url  = urlF +"$urlM" +urlL
             // This fetches the main script found in the page. Its text is scanned for the bearer
@@ -210,12 +215,12 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
                                             ) {
                                                 if (it.url != null) {
                                                     // For ".../vid/640x360/a.mp4" this gives "640". If
-                                                    // "vid/" is absent, the text up to the first 'x' of
-                                                    // the whole URL is used.
+                                                    // "vid/" is absent, the default label below is
+                                                    // used.
                                                     var vid = it.url.substringAfter("vid/")
                                                         .substringBefore("x")
                                                     // No resolution in the URL: fall back to a default label
-                                                    if (vid == it.url) {
+                                                    if (!it.url.contains("vid/")) {
                                                         vid = "360 "
                                                     }
                                                     arrayList.add(

@@ -93,14 +93,16 @@ object VideoLinkFetcher {
             var previousName = ""
             // The network read runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
+                var connection: HttpURLConnection? = null
+                var reader: BufferedReader? = null
                 try {
-                    val connection = FirebasePerfUrlConnection.instrument(
+                    connection = FirebasePerfUrlConnection.instrument(
                            URL(cleanManifestLink).openConnection()
                     ) as HttpURLConnection
-                    cookie = connection.getHeaderField("Set-Cookie")
+                    cookie = connection.getHeaderField("Set-Cookie") ?: ""
                     Log.i("userData", "url cookies:  $manifestLink====> $cleanManifestLink   ===>$cookie")
                     
-                    val reader = BufferedReader(InputStreamReader(connection.getInputStream()))
+                    reader = BufferedReader(InputStreamReader(connection.getInputStream()))
                     var line: String?
                     
                     while (true) {
@@ -146,7 +148,7 @@ object VideoLinkFetcher {
                         
                         // For "...&dmTs=123&dmV1st=abc" this gives ts "123" and v1st "abc". v1st
                         // takes the rest of the link, so it must be the last parameter.
-                        val ts = manifestLink?.substringAfter("&dmTs=")?.substringBefore("&") ?: ""
+                        val ts = manifestLink?.substringAfter("&dmTs=")?.let { t -> if (t == manifestLink) t else t.substringBefore("&") } ?: ""
                         val v1st = manifestLink?.substringAfter("&dmV1st=") ?: ""
                         Log.i("userData", "ts cookies: $ts  === > v1st= $v1st")
                         
@@ -156,7 +158,7 @@ object VideoLinkFetcher {
                             // If either value is missing, both are read from the WebView cookie
                             // store for the manifest URL instead.
                             val cookieManager = CookieManager.getInstance()
-                            val allCookies = cookieManager.getCookie(cleanManifestLink)
+                            val allCookies = cookieManager.getCookie(cleanManifestLink) ?: ""
                             var newCookie = ""
                             
                             for (cookiePart in allCookies.split(";")) {
@@ -229,13 +231,13 @@ object VideoLinkFetcher {
                             } catch (ex: Exception) {
                             }
                             
-                            val ts = manifestLink?.substringAfter("&dmTs=")?.substringBefore("&") ?: ""
+                            val ts = manifestLink?.substringAfter("&dmTs=")?.let { t -> if (t == manifestLink) t else t.substringBefore("&") } ?: ""
                             val v1st = manifestLink?.substringAfter("&dmV1st=") ?: ""
                             val finalCookie: String
                             
                             if (ts.equals(manifestLink, ignoreCase = true) || v1st.equals(manifestLink, ignoreCase = true)) {
                                 val cookieManager = CookieManager.getInstance()
-                                val allCookies = cookieManager.getCookie(cleanManifestLink)
+                                val allCookies = cookieManager.getCookie(cleanManifestLink) ?: ""
                                 var newCookie = ""
                                 
                                 for (cookiePart in allCookies.split(";")) {
@@ -300,6 +302,9 @@ object VideoLinkFetcher {
                             }
                         }
                     }
+                } finally {
+                    reader?.close()
+                    connection?.disconnect()
                 }
             }
         } else if (!cancelled) {

@@ -59,6 +59,20 @@ class AdsNoFillTest {
     }
 
     @Test
+    fun splashWithNoAdLeftGoesOnAfterItsPause() {
+        InterstitialHelper.interstitialSplashAd = null
+        with(InterstitialHelper) { activity.showInterstitialAdSplash { calls++ } }
+
+        val end = System.currentTimeMillis() + 5_000
+        while (calls == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(1, calls)
+        assertFalse(MainActivity.permissionGranted)
+    }
+
+    @Test
     fun premiumSkipsTheInterstitialWithoutLoading() {
         AppFlags.isPremium = true
         InterstitialHelper.showAndLoadInterstitial(activity, "ad-unit") { calls++ }

@@ -53,6 +53,17 @@ class MoreMenuTest {
     }
 
     @Test
+    fun theDarkModeSwitchsInterstitialIsOfferedOnceOnTheRecreatedHome() {
+        val (controller, main) = BrowserHost.open()
+        val before = controller.get()
+        menuEntry(main, R.id.darkmode_switch).performClick()
+        assertTrue(MainFragment.pendingRefresh)
+        await { controller.get().takeIf { it !== before } }
+        // the recreated home spends the flag, so a later home view shows no interstitial
+        await { true.takeIf { !MainFragment.pendingRefresh } }
+    }
+
+    @Test
     fun theStoredLanguageIsPreselectedAndAChoiceIsSavedAndRestartsTheApp() {
         val (controller, main) = BrowserHost.open { app ->
             app.getSharedPreferences("Downloader2021_sharedpref", 0).edit().putString("language", "fr").commit()

@@ -53,6 +53,28 @@ class VideoLinkFetcherTest {
     }
 
     @Test
+    fun manifestWithoutSetCookieStillGivesItsQualities() {
+        SiteServer.cookies(false)
+        VideoLinkFetcher.startScraping(ApplicationProvider.getApplicationContext(), video, manifest)
+
+        val r = awaitOnMain { result }
+        assertTrue(r.message, r.success)
+        assertEquals(listOf("1080 ", "720 ", "480 ", "240 "), r.data.video_urls.map { it.resolution })
+        assertTrue(r.data.cookie, r.data.cookie.startsWith("v1st=a1b2c3d4; ts=771204;"))
+    }
+
+    @Test
+    fun linkWithoutTheCookieValuesAndNoStoredCookiesStillGivesItsQualities() {
+        VideoLinkFetcher.startScraping(ApplicationProvider.getApplicationContext(), video,
+            "https://www.dailymotion.com/cdn/manifest/video/x8k2q1z.m3u8?sec=Zq9")
+
+        val r = awaitOnMain { result }
+        assertTrue(r.message, r.success)
+        assertEquals(listOf("1080 ", "720 ", "480 ", "240 "), r.data.video_urls.map { it.resolution })
+        assertTrue(r.data.cookie, r.data.cookie.matches(Regex("dmvk=[0-9a-f]+")))
+    }
+
+    @Test
     fun noAnswerWithinThirtySecondsIsRequestTimeout() {
         SiteServer.hang(true)
         VideoLinkFetcher.startScraping(ApplicationProvider.getApplicationContext(), video, manifest)

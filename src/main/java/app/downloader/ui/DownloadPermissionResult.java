@@ -52,7 +52,7 @@ public final class DownloadPermissionResult extends Lambda implements Function1 
                 }
             }
         } else {
-            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.fast_downloading_started), 0)
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.permiision_not_granted), 0)
                     .show();
             // On denial the sheet is still closed and no download is triggered.
             dialog.dismiss();

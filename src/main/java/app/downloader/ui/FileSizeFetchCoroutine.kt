@@ -9,6 +9,7 @@ import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 
@@ -29,6 +30,8 @@ suspend fun fileSizeFetchCoroutine(it: VideoUrls, data: VideoApiData, binding: L
     }
     // Stays null when the connection failed, so the size text is then left unchanged.
     val rawlenth = conn?.getHeaderField("content-length")
+    // Only the header was wanted, so the connection is let go at once.
+    (conn as? HttpURLConnection)?.disconnect()
     withContext(Dispatchers.Main) {
         if (rawlenth != null) {
             // Adds 1000 bytes to the reported length before formatting, so the shown size is

@@ -49,6 +49,6 @@ internal suspend fun HistoryFragment.HistoryListUpdateCoroutine(historyList: Lis
     adapter.notifyDataSetChanged()
     binding.recyclerView.visibility = View.VISIBLE
     binding.emptyStateView.visibility = View.GONE
-    // The progress bar is made visible here, unlike the empty-state path which hides it.
-    binding.progressBar.visibility = View.VISIBLE
+    // The progress bar is hidden here, as on the empty-state path.
+    binding.progressBar.visibility = View.GONE
 }

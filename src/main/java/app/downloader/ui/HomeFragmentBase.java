@@ -44,7 +44,7 @@ public abstract class HomeFragmentBase extends BaseFragment implements Generated
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // Both onAttach overloads can run for a single attach. The flag keeps bindHome to one call
+        // Both onAttach overloads can run for a single attach. The flag keeps injectHomeFragment to one call
         // per instance.
         if (!injected) {
             injected = true;

@@ -59,9 +59,10 @@ class HomeViewCoroutine(
         }
 
         // The interstitial is shown only when a refresh was flagged; the other branch clears the
-        // flag.
+        // flag too, so it is shown once per flag.
         if (MainFragment.Companion.pendingRefresh) {
             Log.i(fragment.logTag, "onViewCreated: app dark mode enable/diisable")
+            MainFragment.Companion.pendingRefresh = false
 
             // Showing an interstitial needs an activity and the main thread; a detached fragment
             // skips it.

@@ -131,17 +131,18 @@ public final class VideoTouchListener implements View.OnTouchListener {
                   }
 
                   try {
-                     if (fragment.supportsSeek) {
+                     if (fragment.touchX < 500.0F && fragment.supportsSeek) {
                         Log.i("touchEvent", "onTouchEvent: Brightness " + action);
-                        // The first vertical step always goes up, whichever way the finger moved.
-                        fragment.changeBrightness(true);
-                     } else if (fragment.supportsVolume) {
+                        // The first vertical step follows the finger: down lowers, up raises.
+                        fragment.changeBrightness(dy < 0.0F);
+                     } else if (fragment.touchX > 500.0F && fragment.supportsVolume) {
                         Log.i("touchEvent", "onTouchEvent: Volume " + action);
-                        fragment.changeVolume(true);
+                        fragment.changeVolume(dy < 0.0F);
                      }
                   } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
                   }
-               }
+               } else {
+               // The event that locks a mode took its step above; later moves step here.
 
                int mode = fragment.unusedIndex;
                if (mode == 1) {
@@ -205,6 +206,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                      }
                   } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
                   }
+               }
                }
             } catch (Exception ignored) {
             }

@@ -1,16 +1,23 @@
 package sdm.video.downloader.allvideodownloader.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -20,9 +27,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import download.DownloadFile;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
@@ -72,6 +81,36 @@ public class DailymotionPlayerTest {
             List<DownloadFile> rows = DownloadDatebase.instance.getDownloadFileDao().getAllDownloads();
             assertEquals("https://proxy-01.dailymotion.com/sec(st)/video/x7zw51n/1080.mp4", rows.get(0).url);
             assertEquals("https://www.dailymotion.com/video/x7zw51n", rows.get(0).baseurl);
+        }
+    }
+
+    @Test
+    public void storageRefusedInTheSheetSaysSoAndDownloadsNothing() throws Exception {
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            FragmentManager fm = ((FragmentActivity) controller.get()).getSupportFragmentManager();
+            ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
+            ListsApp.waitFor(() -> ListsApp.find(fm, ProgressFragment.class) != null && ListsApp.find(fm, ProgressFragment.class).binding.emptyView.isShown());
+            ListsApp.find(fm, ProgressFragment.class).binding.actionButton.performClick();
+            ListsApp.waitFor(() -> ListsApp.find(fm, DailymotionPlayerFragment.class) != null);
+            DailymotionPlayerFragment player = ListsApp.find(fm, DailymotionPlayerFragment.class);
+            shadowOf(player.binding.webView).getWebViewClient().onLoadResource(player.binding.webView,
+                    "https://www.dailymotion.com/cdn/manifest/video/x7zw51n.m3u8?sec=Zq9&dmTs=771204&dmV1st=a1b2c3d4");
+            player.binding.downloadButton.performClick();
+            ListsApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+
+            // Storage not held: the sheet's Download asks for it, and the user refuses.
+            Application app = ApplicationProvider.getApplicationContext();
+            shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            sheet.findViewById(R.id.downloadButton).performClick();
+            PermissionsActivity ask = Robolectric.buildActivity(PermissionsActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup().get();
+            ask.onRequestPermissionsResult(6937, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new int[] {PackageManager.PERMISSION_DENIED});
+            ListsApp.waitFor(() -> !sheet.isShowing());
+
+            assertEquals(player.getString(R.string.permiision_not_granted), ShadowToast.getTextOfLatestToast());
+            assertTrue(DownloadDatebase.getInstance(app).getDownloadFileDao().getAllDownloads().isEmpty());
         }
     }
 }

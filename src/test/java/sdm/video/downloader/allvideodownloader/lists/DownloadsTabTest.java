@@ -1,8 +1,14 @@
 package sdm.video.downloader.allvideodownloader.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
@@ -80,6 +86,55 @@ public class DownloadsTabTest {
             ListsApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.videoPlayerFragment);
             assertEquals(R.id.videoPlayerFragment, nav.getCurrentDestination().getId());
             assertEquals(newer, VideoPlayerFragment.currentFile);
+        }
+    }
+
+    /**
+     * One finger from (x, fromY) straight to (x, toY) in a single move, then up, handed to the
+     * screen's touch listener as Android does when no child takes the touch.
+     */
+    private static void swipe(View view, float x, float fromY, float toY) throws Exception {
+        View.OnTouchListener touch = shadowOf(view).getOnTouchListener();
+        long t = SystemClock.uptimeMillis();
+        touch.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        touch.onTouch(view, MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, toY, 0));
+        touch.onTouch(view, MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, toY, 0));
+        ListsApp.waitFor(() -> true);
+    }
+
+    @Test
+    public void swipingDownInThePlayerLowersBrightnessOnTheLeftAndVolumeOnTheRight() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "All Video Downloader videos");
+        dir.mkdirs();
+        saved(dir, "clip.mp4", 1_700_000_000_000L);
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            FragmentManager fm = openDownloads(controller.get());
+            ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
+            ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+            DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
+            ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
+            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+            ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+            downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.maindownlaodedComplete).performClick();
+            ListsApp.waitFor(() -> ListsApp.find(fm, VideoPlayerFragment.class) != null
+                    && ListsApp.find(fm, VideoPlayerFragment.class).getView() != null);
+            VideoPlayerFragment player = ListsApp.find(fm, VideoPlayerFragment.class);
+            View screen = player.getBinding().root;
+            AudioManager audio = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+
+            // Left side: each swipe down takes the screen one step darker.
+            swipe(screen, 100, 200, 400);
+            swipe(screen, 100, 200, 400);
+            assertEquals(0.98f, controller.get().getWindow().getAttributes().screenBrightness, 0.001f);
+            assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+            // Right side: a swipe down lowers the volume one step and leaves the brightness.
+            swipe(screen, 700, 200, 400);
+            assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+            assertEquals(0.98f, controller.get().getWindow().getAttributes().screenBrightness, 0.001f);
         }
     }
 }

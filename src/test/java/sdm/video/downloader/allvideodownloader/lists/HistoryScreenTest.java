@@ -96,6 +96,15 @@ public class HistoryScreenTest {
     }
 
     @Test
+    public void loadedListHidesTheSpinner() throws Exception {
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            HistoryFragment history = openWithTwo(controller.get());
+            assertEquals(View.VISIBLE, history.binding.recyclerView.getVisibility());
+            assertEquals(View.GONE, history.binding.progressBar.getVisibility());
+        }
+    }
+
+    @Test
     public void noHistoryShowsTheEmptyState() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
             HistoryFragment history = open(controller.get());
