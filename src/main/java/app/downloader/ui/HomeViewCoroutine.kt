@@ -23,13 +23,15 @@ class HomeViewCoroutine(
 ) {
 
     suspend operator fun invoke() {
+        // Taken at the start, while the screen is there: the restore below may run after it is gone.
+        val context = fragment.requireContext().applicationContext
         delay(400)
 
         // Tab restore runs only on the first view creation, while the in-memory tab list is still
         // empty.
         if (TabManager.tabs.isEmpty()) {
             CoroutineScope(Dispatchers.IO).launch {
-                val database = DownloadDatebase.getInstance(fragment.requireContext().applicationContext)
+                val database = DownloadDatebase.getInstance(context)
 
                 val tabWithHome = TabsFile(
                     uid = 0,
@@ -51,7 +53,7 @@ class HomeViewCoroutine(
 
                 // Tabs are saved before the rows are deleted, so a failure in between leaves the
                 // data in the database rather than losing it.
-                TabManager.INSTANCE.loadTabs(fragment.requireContext().applicationContext, tabList)
+                TabManager.INSTANCE.loadTabs(context, tabList)
                 // The table is cleared after every restore, so the seeded blank tab does not stay
                 // in it.
                 database.getBookmarkDao().deleteAll()

@@ -1,10 +1,15 @@
 package sdm.video.downloader.allvideodownloader.lists;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -135,6 +140,42 @@ public class DownloadsTabTest {
             swipe(screen, 700, 200, 400);
             assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
             assertEquals(0.98f, controller.get().getWindow().getAttributes().screenBrightness, 0.001f);
+        }
+    }
+
+    @Test
+    public void rotateButtonTurnsThePlayerWithoutRestartingTheScreen() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "All Video Downloader videos");
+        dir.mkdirs();
+        saved(dir, "clip.mp4", 1_700_000_000_000L);
+        try (ActivityController<? extends Activity> controller = ListsApp.start()) {
+            FragmentManager fm = openDownloads(controller.get());
+            ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
+            ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+            DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
+            ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
+            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+            ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+            downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.maindownlaodedComplete).performClick();
+            ListsApp.waitFor(() -> ListsApp.find(fm, VideoPlayerFragment.class) != null
+                    && ListsApp.find(fm, VideoPlayerFragment.class).getView() != null);
+            VideoPlayerFragment player = ListsApp.find(fm, VideoPlayerFragment.class);
+            Activity activity = controller.get();
+
+            player.getBinding().orientationButton.performClick();
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+            // Android turns the screen: the new configuration reaches the running activity.
+            Configuration landscape = new Configuration(Resources.getSystem().getConfiguration());
+            landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            landscape.screenWidthDp = 640;
+            landscape.screenHeightDp = 360;
+            controller.configurationChange(landscape);
+            ListsApp.waitFor(() -> true);
+            assertSame(activity, controller.get());
+            assertSame(player, ListsApp.find(fm, VideoPlayerFragment.class));
+            assertTrue(player.isResumed());
         }
     }
 }
