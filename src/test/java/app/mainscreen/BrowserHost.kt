@@ -20,6 +20,7 @@ object BrowserHost {
         app.getSharedPreferences("Downloader2021_sharedpref", 0).edit().putBoolean("introscreenvalue", true).commit()
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
+        AppStarter.settle()
         // TabManager's tabs are static: a new process starts without them, a test's JVM does not.
         TabManager.tabs.clear(); TabManager.fragments.clear(); TabManager.selectedIndex = 0
         TabManager.currentFragment = TabModel("", MainFragment())

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
 import java.time.Duration
+import sdm.video.downloader.allvideodownloader.start.AppStarter
 
 /** The app's database file through its DAOs, each reached by the getter its callers use. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +21,7 @@ class StoreDaoTest {
     private lateinit var db: DownloadDatebase
 
     @Before fun open() {
+        AppStarter.settle()
         DownloadDatebase.instance = null
         db = DownloadDatebase.getInstance(ApplicationProvider.getApplicationContext())
     }

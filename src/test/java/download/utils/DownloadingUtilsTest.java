@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 import sdm.video.downloader.allvideodownloader.activities.App;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
+import sdm.video.downloader.allvideodownloader.start.AppStarter;
 
 /** A download started as the sheet's Download buttons start it, against a loopback server. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +65,7 @@ public class DownloadingUtilsTest {
 
     @Before
     public void start() throws Exception {
+        AppStarter.settle();
         // a new process: no database handle is left from an earlier test's application
         DownloadDatebase.instance = null;
         for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 31);

@@ -34,6 +34,7 @@ final class ListsApp {
     }
 
     static ActivityController<? extends Activity> start() throws Exception {
+        AppStarter.settle();
         // A fresh process: the app keeps its tabs, home screen and database in static fields.
         TabManager.tabs.clear();
         TabManager.fragments.clear();

@@ -23,6 +23,7 @@ object PremiumApp {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
     fun start(savedPurchase: Boolean = false): FragmentActivity {
+        AppStarter.settle()
         // A fresh process: tabs, home screen, database and billing live in static fields.
         TabManager.tabs.clear()
         TabManager.fragments.clear()

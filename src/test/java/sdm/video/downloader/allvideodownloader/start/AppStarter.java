@@ -33,7 +33,23 @@ public final class AppStarter {
     /** Longer than the splash timer, so its end and the navigation after it have run. */
     public static final Duration SPLASH_TIME = Duration.ofSeconds(11);
 
+    /** When the last start returned: its home screen restores the tabs 400 ms later on a worker thread. */
+    private static long lastStart;
+
     private AppStarter() {
+    }
+
+    /**
+     * Waits until the previous start's delayed tab restore has run, so it does not reach into the
+     * next start's fresh state (a test is a new process; the old one's worker threads are not).
+     */
+    public static void settle() {
+        long wait = lastStart + 1000 - System.currentTimeMillis();
+        try {
+            if (wait > 0) Thread.sleep(wait);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Starts the launcher activity and runs the splash; the returned controller holds the activity. */
@@ -43,6 +59,7 @@ public final class AppStarter {
 
     /** Starts the launcher activity with [intent] (a launch, or a share into the app) and runs the splash. */
     public static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
+        settle();
         // a new process: the app's process-wide flags start as the classes declare them
         app.mainscreen.MainFragment.Companion.setFragmentCreated(false);
         sdm.video.downloader.allvideodownloader.activities.MainActivity.permissionGranted = false;
@@ -64,6 +81,7 @@ public final class AppStarter {
                 Robolectric.buildActivity(activityClass, intent).setup();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(SPLASH_TIME);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        lastStart = System.currentTimeMillis();
         return controller;
     }
 

@@ -39,6 +39,7 @@ public class FirstRunTest {
     /** A new process starts with no home screen kept from an earlier test's activity. */
     @Before
     public void freshProcess() {
+        AppStarter.settle();
         HomeFragment.instance = null;
         MainFragment.Companion.setFragmentCreated(false);
         TabManager.tabs.clear();

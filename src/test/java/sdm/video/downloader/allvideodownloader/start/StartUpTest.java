@@ -48,6 +48,7 @@ public class StartUpTest {
 
     @Before
     public void returningUser() {
+        AppStarter.settle();
         MainFragment.Companion.setFragmentCreated(false);
         HomeFragment.instance = null;
         MainFragment.languageChanging = false;
