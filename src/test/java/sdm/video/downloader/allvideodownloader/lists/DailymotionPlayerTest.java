@@ -54,15 +54,20 @@ public class DailymotionPlayerTest {
         SiteServer.stop();
     }
 
+    /** Opens the Dailymotion player from the empty in-progress page's button. */
+    private static DailymotionPlayerFragment openPlayer(Activity activity) throws Exception {
+        FragmentManager fm = ((FragmentActivity) activity).getSupportFragmentManager();
+        ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
+        ListsApp.waitFor(() -> ListsApp.find(fm, ProgressFragment.class) != null && ListsApp.find(fm, ProgressFragment.class).binding.emptyView.isShown());
+        ListsApp.find(fm, ProgressFragment.class).binding.actionButton.performClick();
+        ListsApp.waitFor(() -> ListsApp.find(fm, DailymotionPlayerFragment.class) != null);
+        return ListsApp.find(fm, DailymotionPlayerFragment.class);
+    }
+
     @Test
     public void caughtManifestOffersItsQualitiesAndDownloads() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
-            FragmentManager fm = ((FragmentActivity) controller.get()).getSupportFragmentManager();
-            ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
-            ListsApp.waitFor(() -> ListsApp.find(fm, ProgressFragment.class) != null && ListsApp.find(fm, ProgressFragment.class).binding.emptyView.isShown());
-            ListsApp.find(fm, ProgressFragment.class).binding.actionButton.performClick();
-            ListsApp.waitFor(() -> ListsApp.find(fm, DailymotionPlayerFragment.class) != null);
-            DailymotionPlayerFragment player = ListsApp.find(fm, DailymotionPlayerFragment.class);
+            DailymotionPlayerFragment player = openPlayer(controller.get());
             assertEquals(View.GONE, player.binding.downloadButton.getVisibility());
 
             // The host's part: the embedded player asks for its manifest.
@@ -87,12 +92,7 @@ public class DailymotionPlayerTest {
     @Test
     public void storageRefusedInTheSheetSaysSoAndDownloadsNothing() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
-            FragmentManager fm = ((FragmentActivity) controller.get()).getSupportFragmentManager();
-            ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
-            ListsApp.waitFor(() -> ListsApp.find(fm, ProgressFragment.class) != null && ListsApp.find(fm, ProgressFragment.class).binding.emptyView.isShown());
-            ListsApp.find(fm, ProgressFragment.class).binding.actionButton.performClick();
-            ListsApp.waitFor(() -> ListsApp.find(fm, DailymotionPlayerFragment.class) != null);
-            DailymotionPlayerFragment player = ListsApp.find(fm, DailymotionPlayerFragment.class);
+            DailymotionPlayerFragment player = openPlayer(controller.get());
             shadowOf(player.binding.webView).getWebViewClient().onLoadResource(player.binding.webView,
                     "https://www.dailymotion.com/cdn/manifest/video/x7zw51n.m3u8?sec=Zq9&dmTs=771204&dmV1st=a1b2c3d4");
             player.binding.downloadButton.performClick();

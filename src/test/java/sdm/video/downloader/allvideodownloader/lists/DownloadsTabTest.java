@@ -107,25 +107,30 @@ public class DownloadsTabTest {
         ListsApp.waitFor(() -> true);
     }
 
-    @Test
-    public void swipingDownInThePlayerLowersBrightnessOnTheLeftAndVolumeOnTheRight() throws Exception {
+    /** Saves one clip, opens it from the Downloads tab and returns the player once its view is there. */
+    private static VideoPlayerFragment playClip(Activity activity) throws Exception {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 "All Video Downloader videos");
         dir.mkdirs();
         saved(dir, "clip.mp4", 1_700_000_000_000L);
+        FragmentManager fm = openDownloads(activity);
+        ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
+        ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+        DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
+        ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
+        ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+        ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.maindownlaodedComplete).performClick();
+        ListsApp.waitFor(() -> ListsApp.find(fm, VideoPlayerFragment.class) != null
+                && ListsApp.find(fm, VideoPlayerFragment.class).getView() != null);
+        return ListsApp.find(fm, VideoPlayerFragment.class);
+    }
+
+    @Test
+    public void swipingDownInThePlayerLowersBrightnessOnTheLeftAndVolumeOnTheRight() throws Exception {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
-            FragmentManager fm = openDownloads(controller.get());
-            ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-            ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
-            DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
-            ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
-            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
-            ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-            downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                    .findViewById(R.id.maindownlaodedComplete).performClick();
-            ListsApp.waitFor(() -> ListsApp.find(fm, VideoPlayerFragment.class) != null
-                    && ListsApp.find(fm, VideoPlayerFragment.class).getView() != null);
-            VideoPlayerFragment player = ListsApp.find(fm, VideoPlayerFragment.class);
+            VideoPlayerFragment player = playClip(controller.get());
             View screen = player.getBinding().root;
             AudioManager audio = (AudioManager) controller.get().getSystemService(Context.AUDIO_SERVICE);
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
@@ -145,23 +150,8 @@ public class DownloadsTabTest {
 
     @Test
     public void rotateButtonTurnsThePlayerWithoutRestartingTheScreen() throws Exception {
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "All Video Downloader videos");
-        dir.mkdirs();
-        saved(dir, "clip.mp4", 1_700_000_000_000L);
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
-            FragmentManager fm = openDownloads(controller.get());
-            ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-            ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
-            DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
-            ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
-            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
-            ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
-            downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
-                    .findViewById(R.id.maindownlaodedComplete).performClick();
-            ListsApp.waitFor(() -> ListsApp.find(fm, VideoPlayerFragment.class) != null
-                    && ListsApp.find(fm, VideoPlayerFragment.class).getView() != null);
-            VideoPlayerFragment player = ListsApp.find(fm, VideoPlayerFragment.class);
+            VideoPlayerFragment player = playClip(controller.get());
             Activity activity = controller.get();
 
             player.getBinding().orientationButton.performClick();
@@ -174,7 +164,7 @@ public class DownloadsTabTest {
             controller.configurationChange(landscape);
             ListsApp.waitFor(() -> true);
             assertSame(activity, controller.get());
-            assertSame(player, ListsApp.find(fm, VideoPlayerFragment.class));
+            assertSame(player, ListsApp.find(((FragmentActivity) activity).getSupportFragmentManager(), VideoPlayerFragment.class));
             assertTrue(player.isResumed());
         }
     }

@@ -222,23 +222,16 @@ public class HistoryScreenTest {
 
     @Test
     public void backRightAfterATapLeavesWithoutACrashAndKeepsTheTab() throws Exception {
-        List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
             HistoryFragment history = openWithTwo(controller.get());
-            ListsApp.tap(row(history, 0));
-            // Back at once, before the screen closes itself 200 ms after the tap.
-            history.binding.topButton.performClick();
-            for (int i = 0; i < 40 && crashes.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                Thread.sleep(25);
-            }
+            List<Throwable> crashes = ListsApp.crashesAfter(() -> {
+                ListsApp.tap(row(history, 0));
+                // Back at once, before the screen closes itself 200 ms after the tap.
+                history.binding.topButton.performClick();
+            });
             assertTrue(String.valueOf(crashes), crashes.isEmpty());
             assertEquals(R.id.homeFragment, ListsApp.destination(controller.get()));
             assertEquals("https://vimeo.com/", TabManager.tabs.get(TabManager.tabs.size() - 1).url);
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 
