@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/CodecCheck.java: the codec-ranking interface it implements and the codec-name pattern it reads (ExoPlayer keeps its own package-private).
+// Used by CodecCheck: the codec-ranking interface it implements and the codec-name pattern it reads (ExoPlayer keeps its own package-private).
 package codec;
 
 import java.util.regex.Pattern;

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/ValueConverter.java: the callback it implements, handed the object to release.
+// Used by ValueConverter: the callback it implements, handed the object to release.
 package common;
 
 public interface Callback {

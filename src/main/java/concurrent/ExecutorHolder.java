@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store KeyedSetCollector and RemoteConfigCallback: the executor their task continuations belong to.
+// Used by KeyedSetCollector and RemoteConfigCallback: the executor their task continuations belong to.
 package concurrent;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the callback of a view that is shown, clicked and dismissed.
+// Used by ViewClickHandler: the callback of a view that is shown, clicked and dismissed.
 package core;
 
 import android.view.View;

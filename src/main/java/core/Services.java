@@ -1,4 +1,4 @@
-// Missing piece of app/events/WeakGlobalLayoutListener.java: the shared holder of its view helpers.
+// Used by WeakGlobalLayoutListener: the shared holder of its view helpers.
 package core;
 
 import util.ViewUtils;

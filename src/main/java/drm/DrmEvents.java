@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/ValueConverter.java: the DRM event listener it notifies (ExoPlayer's DrmSessionEventListener has no argument-free event).
+// Used by ValueConverter: the DRM event listener it notifies (ExoPlayer's DrmSessionEventListener has no argument-free event).
 package drm;
 
 public final class DrmEvents {

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: marks an event that its filter leaves out.
+// Used by TaggedFunction: marks an event that its filter leaves out.
 package events;
 
 public interface ExcludedEvent {

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: the interceptor its factory builds.
+// Used by TaggedFunction: the interceptor its factory builds.
 package formats;
 
 import extraction.Interceptor;

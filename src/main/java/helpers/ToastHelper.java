@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store KeyedSetCollector and RefreshListener: a listener told to show or hide its toast.
+// Used by KeyedSetCollector and RefreshListener: a listener told to show or hide its toast.
 package helpers;
 
 public interface ToastHelper {

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/CodecCheck.java and ValueConverter.java: the JSON readers they implement and call (Crashlytics' report JSON parser is not on the classpath).
+// Used by CodecCheck and ValueConverter: the JSON readers they implement and call (Crashlytics' report JSON parser is not on the classpath).
 package json;
 
 import android.util.JsonReader;

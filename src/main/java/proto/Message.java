@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/ValueConverter.java: the serializable message it writes to bytes (protobuf-lite is not on the classpath).
+// Used by ValueConverter: the serializable message it writes to bytes (protobuf-lite is not on the classpath).
 package proto;
 
 import protoio.CodedOutput;

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store/ValueConverter.java: the output a message writes itself to, here into a byte array (protobuf-lite is not on the classpath).
+// Used by ValueConverter: the output a message writes itself to, here into a byte array (protobuf-lite is not on the classpath).
 package protoio;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: a report as its named values (Crashlytics is not served).
+// Used by TaggedFunction: a report as its named values (Crashlytics is not served).
 package report;
 
 import java.util.Map;

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: a Report's JSON form, written by firebase-encoders-json.
+// Used by TaggedFunction: a Report's JSON form, written by firebase-encoders-json.
 package serialization;
 
 import com.google.firebase.encoders.DataEncoder;

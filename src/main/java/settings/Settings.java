@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: the settings its continuation is handed (no member is read).
+// Used by TaggedFunction: the settings its continuation is handed (no member is read).
 package settings;
 
 public final class Settings {

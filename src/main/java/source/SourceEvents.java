@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store RemoteConfigCallback: the media source listener type (no member is called).
+// Used by the event store's RemoteConfigCallback: the media source listener type (no member is called).
 package source;
 
 public final class SourceEvents {

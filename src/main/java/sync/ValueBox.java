@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: a box for one value, set under its own lock.
+// Used by ViewClickHandler: a box for one value, set under its own lock.
 package sync;
 
 public final class ValueBox {

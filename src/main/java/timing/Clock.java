@@ -1,4 +1,4 @@
-// Missing piece of app/events/SetFilteredListener.java: the wall clock its records are stamped with.
+// Used by SetFilteredListener: the wall clock its records are stamped with.
 package timing;
 
 public class Clock {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: writes an error with its throwable to the log.
+// Used by TypedHolder: writes an error with its throwable to the log.
 package util;
 
 import android.util.Log;

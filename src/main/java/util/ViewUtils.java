@@ -1,4 +1,4 @@
-// Missing piece of app/events/WeakGlobalLayoutListener.java: the view helpers held by core.Services.
+// Used by WeakGlobalLayoutListener: the view helpers held by core.Services.
 package util;
 
 public final class ViewUtils {

@@ -137,7 +137,7 @@ public final class SiteServer {
         cookies = on;
     }
 
-    // Robolectric installs Conscrypt first; the server takes the default provider (see NET-NOTES).
+    // Robolectric installs Conscrypt first; the server takes the default provider.
     private static SSLContext serverContext() throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(DIR.resolve("server.p12"))) {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/JuliLogger.java: the logger base it extends (isoparser's Logger is not on the classpath).
+// Used by JuliLogger: the logger base it extends (isoparser's Logger is not on the classpath).
 package app.events;
 
 public abstract class BaseLogger {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: gives the root folder of a disk cache.
+// Used by TypedHolder: gives the root folder of a disk cache.
 package app.events;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a request handler that wraps the next one with its module's context and executors.
+// Used by TypedHolder: a request handler that wraps the next one with its module's context and executors.
 package app.events;
 
 import android.content.Context;

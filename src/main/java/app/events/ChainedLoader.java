@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a loader that wraps the next one with its module's context and executors.
+// Used by TypedHolder: a loader that wraps the next one with its module's context and executors.
 package app.events;
 
 import android.content.Context;

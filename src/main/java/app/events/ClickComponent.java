@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the component holding the request factory.
+// Used by ViewClickHandler: the component holding the request factory.
 package app.events;
 
 public final class ClickComponent {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: passes a native ad's state, clicks and touches on.
+// Used by TypedHolder: passes a native ad's state, clicks and touches on.
 package app.events;
 
 import android.view.MotionEvent;

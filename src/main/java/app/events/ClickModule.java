@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the module whose component makes the click's request.
+// Used by ViewClickHandler: the module whose component makes the click's request.
 package app.events;
 
 public final class ClickModule {

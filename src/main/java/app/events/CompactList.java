@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a fixed list of items with its count.
+// Used by TypedHolder: a fixed list of items with its count.
 package app.events;
 
 public final class CompactList {

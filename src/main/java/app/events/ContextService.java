@@ -1,4 +1,4 @@
-// Missing piece of app/events/ContextProviderFactory.java: the service its factory builds from a context and a network state.
+// Used by ContextProviderFactory: the service its factory builds from a context and a network state.
 package app.events;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/AbstractEventSource.java: the DRM event listeners.
+// Used by AbstractEventSource: the DRM event listeners.
 package app.events;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/AbstractEventSource.java: one DRM event listener and the handler it is called on.
+// Used by AbstractEventSource: one DRM event listener and the handler it is called on.
 package app.events;
 
 import android.os.Handler;

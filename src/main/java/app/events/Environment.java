@@ -1,4 +1,4 @@
-// Missing piece of app/events/RemoteCallbackHolder.java: the environment its first constructor holds.
+// Used by RemoteCallbackHolder: the environment its first constructor holds.
 package app.events;
 
 public final class Environment {

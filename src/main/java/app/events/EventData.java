@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: the event a receiver handles, with the code it sets.
+// Used by TypedHolder: the event a receiver handles, with the code it sets.
 package app.events;
 
 public final class EventData {

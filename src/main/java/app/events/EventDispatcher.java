@@ -1,4 +1,4 @@
-// Missing piece of app/events/AbstractEventSource.java: the media event listeners with their handlers.
+// Used by AbstractEventSource: the media event listeners with their handlers.
 package app.events;
 
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: handles an event.
+// Used by TypedHolder: handles an event.
 package app.events;
 
 public interface EventReceiver {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/AbstractEventSource.java: the source it implements, which listeners prepare, enable and release.
+// Used by AbstractEventSource: the source it implements, which listeners prepare, enable and release.
 package app.events;
 
 import android.os.Handler;

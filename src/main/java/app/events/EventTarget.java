@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: receives an event posted to a handler, with the time it was posted.
+// Used by TypedHolder: receives an event posted to a handler, with the time it was posted.
 package app.events;
 
 public interface EventTarget {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: gives a request handler.
+// Used by TypedHolder: gives a request handler.
 package app.events;
 
 public interface HandlerProvider {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ValidRangeChecker.java: a check of whether an int value is allowed.
+// Used by ValidRangeChecker: a check of whether an int value is allowed.
 package app.events;
 
 public interface IntValidator {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a loader, which a ChainedLoader wraps.
+// Used by TypedHolder: a loader, which a ChainedLoader wraps.
 package app.events;
 
 public interface Loader {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: the callback a ChainedLoader reports to its module through.
+// Used by TypedHolder: the callback a ChainedLoader reports to its module through.
 package app.events;
 
 public final class LoaderCallback {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: the context and executors a ChainedLoader runs with.
+// Used by TypedHolder: the context and executors a ChainedLoader runs with.
 package app.events;
 
 import android.content.Context;

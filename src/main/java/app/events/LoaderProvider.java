@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: gives a loader.
+// Used by TypedHolder: gives a loader.
 package app.events;
 
 public interface LoaderProvider {

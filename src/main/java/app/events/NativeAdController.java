@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a native ad's asset views, state, clicks and touches.
+// Used by TypedHolder: a native ad's asset views, state, clicks and touches.
 package app.events;
 
 import android.view.MotionEvent;

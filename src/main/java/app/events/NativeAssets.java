@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: the names of a native ad's asset views that take a click.
+// Used by TypedHolder: the names of a native ad's asset views that take a click.
 package app.events;
 
 public final class NativeAssets {

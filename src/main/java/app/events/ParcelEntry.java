@@ -1,4 +1,4 @@
-// Missing piece of app/events/ParcelableCreator.java: the entry its creator reads back from a Parcel.
+// Used by ParcelableCreator: the entry its creator reads back from a Parcel.
 package app.events;
 
 import android.os.Bundle;

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: a request that was made, and its result.
+// Used by ViewClickHandler: a request that was made, and its result.
 package app.events;
 
 public interface PendingRequest {

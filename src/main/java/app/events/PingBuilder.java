@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: builds a ping for a request, its response and a tagged value.
+// Used by TypedHolder: builds a ping for a request, its response and a tagged value.
 package app.events;
 
 public interface PingBuilder {

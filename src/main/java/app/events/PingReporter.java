@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: sends a built ping.
+// Used by TypedHolder: sends a built ping.
 package app.events;
 
 public interface PingReporter {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/RemoteCallbackHolder.java: a request sent to the remote service.
+// Used by RemoteCallbackHolder: a request sent to the remote service.
 package app.events;
 
 public final class RemoteRequest {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/RemoteCallbackHolder.java: the listener for a remote result of one ad type.
+// Used by RemoteCallbackHolder: the listener for a remote result of one ad type.
 package app.events;
 
 public final class RemoteResultListener {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/RemoteCallbackHolder.java: the remote service a request is submitted to.
+// Used by RemoteCallbackHolder: the remote service a request is submitted to.
 package app.events;
 
 import android.os.RemoteException;

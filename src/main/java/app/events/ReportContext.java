@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: what a ping is built from and the reporter that sends it.
+// Used by TypedHolder: what a ping is built from and the reporter that sends it.
 package app.events;
 
 public final class ReportContext {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: makes a request from its parameters and options.
+// Used by ViewClickHandler: makes a request from its parameters and options.
 package app.events;
 
 public interface RequestFactory {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the handle kept for the latest request.
+// Used by ViewClickHandler: the handle kept for the latest request.
 package app.events;
 
 public final class RequestHandle {

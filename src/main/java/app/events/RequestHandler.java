@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: a request handler, which a ChainedHandler wraps.
+// Used by TypedHolder: a request handler, which a ChainedHandler wraps.
 package app.events;
 
 public interface RequestHandler {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the options of a new request.
+// Used by ViewClickHandler: the options of a new request.
 package app.events;
 
 public final class RequestOptions {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: the parameters of a new request.
+// Used by ViewClickHandler: the parameters of a new request.
 package app.events;
 
 public final class RequestParams {

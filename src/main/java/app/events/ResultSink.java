@@ -1,4 +1,4 @@
-// Missing piece of app/events/ViewClickHandler.java: receives the result of the click's request.
+// Used by ViewClickHandler: receives the result of the click's request.
 package app.events;
 
 public interface ResultSink {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/SetFilteredListener.java: the tracker whose stats an allowed value is recorded in.
+// Used by SetFilteredListener: the tracker whose stats an allowed value is recorded in.
 package app.events;
 
 public final class SettingsTracker {

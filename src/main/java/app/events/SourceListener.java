@@ -1,4 +1,4 @@
-// Missing piece of app/events/AbstractEventSource.java: a listener told each new timeline of the source.
+// Used by AbstractEventSource: a listener told each new timeline of the source.
 package app.events;
 
 import com.google.android.exoplayer2.Timeline;

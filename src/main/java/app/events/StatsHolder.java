@@ -1,4 +1,4 @@
-// Missing piece of app/events/SetFilteredListener.java: a stats recorder and the clock that stamps its records.
+// Used by SetFilteredListener: a stats recorder and the clock that stamps its records.
 package app.events;
 
 import timing.Clock;

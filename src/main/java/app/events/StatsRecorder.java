@@ -1,4 +1,4 @@
-// Missing piece of app/events/SetFilteredListener.java: records a value at a time.
+// Used by SetFilteredListener: records a value at a time.
 package app.events;
 
 public interface StatsRecorder {

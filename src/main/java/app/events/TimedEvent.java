@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: an event posted to the holder's handler, handed to its target with the post time.
+// Used by TypedHolder: an event posted to the holder's handler, handed to its target with the post time.
 package app.events;
 
 public final class TimedEvent implements Runnable {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/TypedHolder.java: takes one value.
+// Used by TypedHolder: takes one value.
 package app.events;
 
 public interface ValueConsumer {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/SetFilteredListener.java: a listener told each key and value.
+// Used by SetFilteredListener: a listener told each key and value.
 package app.events;
 
 public interface ValueListener {

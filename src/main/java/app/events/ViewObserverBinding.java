@@ -1,4 +1,4 @@
-// Missing piece of app/events/WeakGlobalLayoutListener.java: holds a view weakly and gives its live ViewTreeObserver.
+// Used by WeakGlobalLayoutListener: holds a view weakly and gives its live ViewTreeObserver.
 package app.events;
 
 import android.view.View;

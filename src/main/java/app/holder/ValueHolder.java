@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: a holder of one shared value.
+// Used by ConnectionLease: a holder of one shared value.
 package app.holder;
 
 public final class ValueHolder {

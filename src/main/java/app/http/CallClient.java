@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: the client settings a lease reads (its connection store, event listener and call timeout).
+// Used by ConnectionLease: the client settings a lease reads (its connection store, event listener and call timeout).
 package app.http;
 
 import app.holder.ValueHolder;

@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: a call's timeout, kept by okio's AsyncTimeout watchdog.
+// Used by ConnectionLease: a call's timeout, kept by okio's AsyncTimeout watchdog.
 package app.io;
 
 import java.util.concurrent.TimeUnit;

@@ -1,4 +1,4 @@
-// Missing piece of app/work/alarm/AlarmScheduler.java: reaches WorkManager's package-private CommandHandler.createDelayMetIntent.
+// Used by AlarmScheduler: reaches WorkManager's package-private CommandHandler.createDelayMetIntent.
 package app.work.alarm;
 
 import android.content.Context;
