@@ -10,8 +10,8 @@ import java.io.File;
 
 public class FileNameKt {
     /**
-     * Returns whatever StringUtils.substringAfterLastDot yields for the name, with "" passed as
-     * its second argument.
+     * Returns the part of the name after its last dot (StringsKt.substringAfterLast), or "" when
+     * the name has no dot.
      */
     public static final String getExtension(File file) {
         Intrinsics.checkNotNullParameter(file, "<this>");

@@ -14,7 +14,7 @@ public final class RemoteConfigCallback implements OnSuccessListener<Object> {
         this.remoteConfig = remoteConfig;
     }
 
-    @Override // tasks.SuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
         FirebaseRemoteConfig mFirebaseRemoteConfig = this.remoteConfig;
         // Activation comes first so the getters below read the freshly fetched values rather than

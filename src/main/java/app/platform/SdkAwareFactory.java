@@ -8,7 +8,7 @@ import random.RandomGenerator;
 /**
  * Picks the RandomGenerator implementation for the running platform:
  *
- * - SDK level unknown or at least 24 → `ModernRandom`.
+ * - SDK level unknown or at least 24 → `ThreadLocalRandomSource`.
  * - SDK level below 24 → `PlatformRandom`.
  *
  * `sdkInt` is read via reflection; a missing or non-positive value counts as unknown.
@@ -18,7 +18,7 @@ public class SdkAwareFactory extends BaseFactory {
     @Override
     public final RandomGenerator createRandom() {
         // A null level means reflection failed or reported a non-positive value; both take the
-        // ModernRandom branch.
+        // ThreadLocalRandomSource branch.
         return SdkVersion.sdkInt == null || SdkVersion.sdkInt.intValue() >= 24 ? new ThreadLocalRandomSource() : new PlatformRandom();
     }
 

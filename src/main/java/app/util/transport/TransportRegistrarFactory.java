@@ -5,8 +5,8 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 /**
- * Firebase component factory that hands the container to TransportRegistrar.a. INSTANCE is the one
- * shared instance.
+ * Firebase component factory that hands the container to TransportRegistrar's first component.
+ * INSTANCE is the one shared instance.
  */
 public final class TransportRegistrarFactory implements ComponentFactory {
    public static final TransportRegistrarFactory INSTANCE = new TransportRegistrarFactory();
