@@ -53,7 +53,7 @@ public abstract class RandomGenerator {
                 int bits, value;
                 do {
                     // The shift keeps bits non-negative, from 0 to 2^31 - 1.
-                    bits = nextInt2() >>> 1;
+                    bits = nextInt() >>> 1;
                     value = bits % n;
                 } while ((bits - value + (n - 1)) < 0);
                 random = value;
@@ -61,7 +61,7 @@ public abstract class RandomGenerator {
         } else {
             // The range width overflows an int: draw until the value itself falls inside the range.
             do {
-                random = nextInt2();
+                random = nextInt();
             } while (!(rangeStart <= random && random < rangeEnd));
             return random;
         }
@@ -70,7 +70,7 @@ public abstract class RandomGenerator {
 
     public abstract int nextBits(int bitCount);
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 
     /**
      * Delegates every draw, including range draws, to the platform generator, so it holds no state
@@ -84,8 +84,8 @@ public abstract class RandomGenerator {
         }
 
         @Override
-        public final int nextInt2() {
-            return RandomGenerator.platformRandom.nextInt2();
+        public final int nextInt() {
+            return RandomGenerator.platformRandom.nextInt();
         }
 
         @Override
