@@ -40,7 +40,7 @@ public final class ViewClickHandler implements ClickCallback {
         // Fails fast if the module has no component yet.
         Objects.requireNonNull(model);
         RequestOptions options = new RequestOptions();
-        RequestFactory action = (RequestFactory) model.requestFactory;
+        RequestFactory action = model.requestFactory;
         RequestParams input = new RequestParams(requestParam, responseParam, null);
         PendingRequest request = action.create(input, options);
         RequestHandle cancellable = new RequestHandle(request);
