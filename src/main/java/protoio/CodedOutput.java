@@ -1,12 +1,9 @@
-// Missing piece of datatransport/store/ValueConverter.java: the output a message writes itself to, here into a byte array (protobuf-lite is not on the classpath).
+// Used by ValueConverter: the output a message writes itself to, here into a byte array (protobuf-lite is not on the classpath).
 package protoio;
 
 import java.io.IOException;
-import java.util.logging.Logger;
 
 public abstract class CodedOutput {
-    public static final Logger LOGGER = Logger.getLogger(CodedOutput.class.getName());
-
     public abstract void write(byte[] data, int offset, int length) throws IOException;
 
     /** Writes into buffer[0, limit); position is the next index to write. */
