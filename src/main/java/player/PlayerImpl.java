@@ -1,14 +1,14 @@
-// Missing piece of datatransport/store RejectionRecorder: tells whether a playback state is actually playing.
+// Tells whether a playback state is actually playing, as RejectionRecorder reads it.
 package player;
 
-public final class PlayerImpl {
-    public static final int STATE_READY = 3;
+import com.google.android.exoplayer2.Player;
 
+public final class PlayerImpl {
     private PlayerImpl() {
     }
 
     /** Playing means ready and asked to play. */
-    public static boolean isActive(HistoryFragment2 info) {
-        return info.status == STATE_READY && info.playWhenReady;
+    public static boolean isPlaying(PlaybackInfo info) {
+        return info.playbackState == Player.STATE_READY && info.playWhenReady;
     }
 }

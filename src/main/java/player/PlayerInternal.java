@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store RefreshListener: the player's internal update listener type (no member is called).
+// The player's internal update listener type that RefreshListener implements (no member is called).
 package player;
 
 public final class PlayerInternal {

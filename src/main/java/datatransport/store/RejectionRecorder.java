@@ -6,14 +6,14 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import player.HistoryFragment2;
-import player.PlayerEvents;
+import player.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
 import player.PlayerImpl;
 
 import java.util.Objects;
 
 /**
- * The type of target depends on the entry point: EventStore for transform, HistoryFragment2 for
+ * The type of target depends on the entry point: EventStore for transform, PlaybackInfo for
  * invoke, and any object for getValue.
  */
 public final class RejectionRecorder implements SQLiteEventStore.Function, ListenerSet.Event, ComponentFactory {
@@ -45,7 +45,7 @@ public final class RejectionRecorder implements SQLiteEventStore.Function, Liste
 
     @Override
     public void invoke(Object obj) {
-        HistoryFragment2 historyFragment2 = (HistoryFragment2) this.target;
-        ((PlayerEvents.Listener) obj).onActiveChanged(PlayerImpl.isActive(historyFragment2));
+        PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+        ((Player.Listener) obj).onIsPlayingChanged(PlayerImpl.isPlaying(playbackInfo));
     }
 }

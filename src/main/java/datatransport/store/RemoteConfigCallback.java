@@ -7,8 +7,8 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.android.exoplayer2.util.ListenerSet;
 import concurrent.ExecutorHolder;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
-import player.HistoryFragment2;
-import player.PlayerEvents;
+import player.PlaybackInfo;
+import com.google.android.exoplayer2.Player;
 import source.SourceEvents;
 import tasks.ChangeListener;
 import com.google.android.gms.tasks.Continuation;
@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 public final class RemoteConfigCallback implements SQLiteEventStore.Function, ListenerSet.Event, ChangeListener, SourceEvents.Listener, Continuation {
     /**
      * The type of target depends on the entry point: RemoteConfigManager, EventStore, TaskSource
-     * or HistoryFragment2.
+     * or PlaybackInfo.
      */
     public final Object target;
 
@@ -67,7 +67,7 @@ public final class RemoteConfigCallback implements SQLiteEventStore.Function, Li
 
     @Override
     public void invoke(Object obj) {
-        HistoryFragment2 historyFragment2 = (HistoryFragment2) this.target;
-        ((PlayerEvents.Listener) obj).onStatusChanged(historyFragment2.status);
+        PlaybackInfo playbackInfo = (PlaybackInfo) this.target;
+        ((Player.Listener) obj).onPlaybackStateChanged(playbackInfo.playbackState);
     }
 }
