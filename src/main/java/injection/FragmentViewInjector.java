@@ -30,7 +30,7 @@ import app.mainscreen.MainFragment;
 
 import app.trending.ui.TrendingWatchFragment;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -152,7 +152,7 @@ public final class FragmentViewInjector extends ViewInjector {
      * downloadHeaderTitle, loading_ad and mainToolbarDownload are still required to exist.
      */
     @Override
-    public final void injectDownloadsFragment(DownloadsFragmentBinding downloadsFragmentBinding) {
+    public final void injectDownloadsFragment(DownloadsFragment downloadsFragment) {
         ContextModule contextModule = this.module;
         Activity activity = this.component.activity;
         Objects.requireNonNull(contextModule);
@@ -186,7 +186,7 @@ public final class FragmentViewInjector extends ViewInjector {
                                 if (constraintLayout != null) {
                                     // Assigned only after every lookup succeeded, so the binding
                                     // never holds a null view. This method sets no preferences.
-                                    downloadsFragmentBinding.binding = new DownloadsBinding((ConstraintLayout) inflate,
+                                    downloadsFragment.binding = new DownloadsBinding((ConstraintLayout) inflate,
                                             tabLayout, viewPager, frameLayout, constraintLayout);
                                     return;
                                 }

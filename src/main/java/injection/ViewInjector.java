@@ -17,7 +17,7 @@ import app.mainscreen.FragmentResultCallback;
 import app.trending.ui.FragmentInjector;
 import app.trending.ui.TrendingInjector;
 import app.ui.handlers.DownloadedFragmentInjector;
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import app.ui.handlers.ProgressFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -35,5 +35,5 @@ public abstract class ViewInjector implements FragmentComponent, SplashCallback,
         WebViewNotFoundInjector, DownloadedFragmentInjector, app.ui.handlers.IntroFragmentInjector,
         ProgressFragmentInjector, FragmentInjector, TrendingInjector, FragmentResultCallback {
 
-    public abstract void injectDownloadsFragment(DownloadsFragmentBinding downloadsFragmentBinding);
+    public abstract void injectDownloadsFragment(DownloadsFragment downloadsFragment);
 }

@@ -1,6 +1,6 @@
 package app.downloader.ui;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class HomeRefreshCoroutine extends SuspendLambda implements Functio
    public final Object invokeSuspend(Object result) {
       // Resumption carries no value, so only a failed result matters; it is rethrown here.
       ResultKt.throwOnFailure(result);
-      DownloadsFragmentBinding binder = this.fragment.extraFragment;
+      DownloadsFragment binder = this.fragment.extraFragment;
       // only refresh once the view exists
       if (binder.binding != null) {
          binder.adapter.refresh();

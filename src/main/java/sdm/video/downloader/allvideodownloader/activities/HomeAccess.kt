@@ -1,7 +1,7 @@
 package sdm.video.downloader.allvideodownloader.activities
 
 import app.mainscreen.MainFragment
-import app.ui.handlers.DownloadsFragmentBinding
+import app.ui.handlers.DownloadsFragment
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 
 // The home screen and its tabs under the names MainActivity reaches them by.
@@ -10,7 +10,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 internal val HomeFragment.Companion.HOLDER: HomeFragment.Companion get() = this
 
 /** The Downloads tab. */
-internal val HomeFragment.downloadsFragment: DownloadsFragmentBinding get() = extraFragment
+internal val HomeFragment.downloadsFragment: DownloadsFragment get() = extraFragment
 
 /** The browser tab shown on home. */
 internal val HomeFragment.browserFragment: MainFragment get() = mainFragment

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
@@ -60,7 +60,7 @@ public class DownloadedMenuTest {
         FragmentManager fm = ((FragmentActivity) controller.get()).getSupportFragmentManager();
         ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
         ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-        ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+        ListsApp.find(fm, DownloadsFragment.class).binding.downloadViewpager.setCurrentItem(1);
         downloaded = ListsApp.find(fm, DownloadedFragment.class);
         ListsApp.waitFor(() -> downloaded.myAdapter.files.containsAll(Arrays.asList(clip, other)));
     }

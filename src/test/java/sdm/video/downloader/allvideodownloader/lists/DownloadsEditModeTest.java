@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
@@ -45,7 +45,7 @@ public class DownloadsEditModeTest {
             HomeFragment home = ListsApp.find(fm, HomeFragment.class);
             home.binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
             ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-            DownloadsFragmentBinding downloads = ListsApp.find(fm, DownloadsFragmentBinding.class);
+            DownloadsFragment downloads = ListsApp.find(fm, DownloadsFragment.class);
             assertTrue(downloads.active && downloads.isVisible());
 
             // The host's part: the user took the storage permission away while the app was away.

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressFragment;
@@ -41,7 +41,7 @@ public class DownloadsEmptyStateTest {
             FragmentManager fm = ((FragmentActivity) controller.get()).getSupportFragmentManager();
             ListsApp.find(fm, HomeFragment.class).binding.bottomnavigation.setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
             ListsApp.waitFor(() -> ListsApp.find(fm, ProgressFragment.class) != null);
-            DownloadsFragmentBinding downloads = ListsApp.find(fm, DownloadsFragmentBinding.class);
+            DownloadsFragment downloads = ListsApp.find(fm, DownloadsFragment.class);
             ProgressFragment progress = downloads.adapter.progressFragment;
             ListsApp.waitFor(() -> progress.binding.emptyView.isShown());
             for (View v : Arrays.asList(progress.binding.actionButton, progress.binding.feedbackButton, progress.binding.thumbnailImage, progress.binding.bannerImage)) {

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.DownloadedFragment;
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment;
@@ -68,7 +68,7 @@ public class DownloadsTabTest {
         try (ActivityController<? extends Activity> controller = ListsApp.start()) {
             FragmentManager fm = openDownloads(controller.get());
             ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-            ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+            ListsApp.find(fm, DownloadsFragment.class).binding.downloadViewpager.setCurrentItem(1);
             DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
             ListsApp.waitFor(() -> downloaded.myAdapter.files.containsAll(Arrays.asList(newer, older)));
             // The ad row is dropped again once the ad answers no fill, so the list the page hands
@@ -80,7 +80,7 @@ public class DownloadsTabTest {
                     handed.add(new ArrayList<>(downloaded.myAdapter.files));
                 }
             });
-            ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+            ListsApp.find(fm, DownloadsFragment.class).setTabSelected(true);
             ListsApp.waitFor(() -> !handed.isEmpty());
             // Not premium with two files: the ad row goes in at index 2.
             assertEquals(Arrays.asList(newer, older, new File("/ad/")), handed.get(0));
@@ -115,10 +115,10 @@ public class DownloadsTabTest {
         saved(dir, "clip.mp4", 1_700_000_000_000L);
         FragmentManager fm = openDownloads(activity);
         ListsApp.waitFor(() -> ListsApp.find(fm, DownloadedFragment.class) != null);
-        ListsApp.find(fm, DownloadsFragmentBinding.class).binding.downloadViewpager.setCurrentItem(1);
+        ListsApp.find(fm, DownloadsFragment.class).binding.downloadViewpager.setCurrentItem(1);
         DownloadedFragment downloaded = ListsApp.find(fm, DownloadedFragment.class);
         ListsApp.waitFor(() -> !downloaded.myAdapter.files.isEmpty());
-        ListsApp.find(fm, DownloadsFragmentBinding.class).setTabSelected(true);
+        ListsApp.find(fm, DownloadsFragment.class).setTabSelected(true);
         ListsApp.waitFor(() -> downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0) != null);
         downloaded.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.maindownlaodedComplete).performClick();

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import app.ui.handlers.DownloadsFragmentBinding;
+import app.ui.handlers.DownloadsFragment;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 import sdm.video.downloader.allvideodownloader.R;
 import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData;
@@ -93,7 +93,7 @@ public class InProgressTest {
                 new VideoApiData("ok", "", "vimeo", "Clip", "https://i.vimeocdn.com/video/42", "10", "", Collections.emptyList()));
         ListsApp.find(((FragmentActivity) controller.get()).getSupportFragmentManager(), HomeFragment.class).binding.bottomnavigation
                 .setSelectedItemId(R.id.bottomNavigationDownloadMenuId);
-        progress = ListsApp.find(((FragmentActivity) controller.get()).getSupportFragmentManager(), DownloadsFragmentBinding.class).adapter.progressFragment;
+        progress = ListsApp.find(((FragmentActivity) controller.get()).getSupportFragmentManager(), DownloadsFragment.class).adapter.progressFragment;
     }
 
     @After

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import databinding.HomeBinding
-import app.ui.handlers.DownloadsFragmentBinding
+import app.ui.handlers.DownloadsFragment
 import app.mainscreen.MainFragment
 import app.navigation.BottomNavListener as HomeNavListener
 import observers.CountObserver
@@ -27,7 +27,7 @@ class HomeFragment : HomeFragmentBase() {
     private var database: DownloadDatebase? = null
     @JvmField var mainFragment = MainFragment()
      @JvmField var trendingFragment = TrendingFragment()
-    @JvmField var extraFragment = DownloadsFragmentBinding()
+    @JvmField var extraFragment = DownloadsFragment()
     lateinit var currentfrag: Fragment
     /** The child shown now: the browser, Downloads or trending. */
     val currentFragment: Fragment get() = currentfrag

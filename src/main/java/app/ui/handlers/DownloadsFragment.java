@@ -26,7 +26,7 @@ import sdm.video.downloader.allvideodownloader.fragments.downlaodfrags.ProgressF
  * The Downloads tab of home: the running downloads and the downloaded files, as two pages of a
  * pager with tabs. Its view is injected by the fragment component on the first attach.
  */
-public final class DownloadsFragmentBinding extends BaseFragment {
+public final class DownloadsFragment extends BaseFragment {
     public DownloadsBinding binding;
     public DownloadsPagerAdapter adapter;
     public boolean active;
