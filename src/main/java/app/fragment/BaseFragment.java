@@ -193,9 +193,4 @@ public class BaseFragment extends Fragment {
     public final androidx.lifecycle.LifecycleOwner v() {
         return getViewLifecycleOwner();
     }
-
-    /** getResources(). */
-    public final android.content.res.Resources s() {
-        return getResources();
-    }
 }

@@ -75,7 +75,7 @@ class BottomNavListener(val target: HomeFragment) :
                                     adLayout,
                                     downloadFragment.getBinding().admobNativeContainerOwnload,
                                     610,
-                                    downloadFragment.s().getString(R.string.nativeadDownloads),
+                                    downloadFragment.resources.getString(R.string.nativeadDownloads),
                                     "download_native_baner",
                                     UnitSupplier.INSTANCE
                                 )
