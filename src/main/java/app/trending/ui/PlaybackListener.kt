@@ -1,25 +1,25 @@
 package app.trending.ui
 
-import com.google.android.exoplayer2.MediaItem as m0_2
-import com.google.android.exoplayer2.MediaMetadata as n0_2
-import com.google.android.exoplayer2.PlaybackException as w0_2
-import com.google.android.exoplayer2.PlaybackParameters as y0_2
-import com.google.android.exoplayer2.Player as z0_2
-import com.google.android.exoplayer2.source.TrackGroupArray as j0_2
-import com.google.android.exoplayer2.video.VideoSize as x_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
  * Playback listener that ignores every callback. It exists only so the fragment can register a
  * listener with the player.
  */
-class PlaybackListener : z0_2.Listener {
+class PlaybackListener : Player.Listener {
     override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {
     }
 
     override fun onPlaybackStateChanged(value: Int) {
     }
 
-    override fun onMediaItemTransition(mediaItem: m0_2?, value: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, value: Int) {
     }
 
     override fun onIsLoadingChanged(flag: Boolean) {
@@ -38,8 +38,8 @@ class PlaybackListener : z0_2.Listener {
     }
 
     override fun onPositionDiscontinuity(
-        previous: z0_2.PositionInfo,
-        current: z0_2.PositionInfo,
+        previous: Player.PositionInfo,
+        current: Player.PositionInfo,
         value: Int
     ) {
     }
@@ -53,7 +53,7 @@ class PlaybackListener : z0_2.Listener {
     override fun onSurfaceSizeChanged(first: Int, second: Int) {
     }
 
-    override fun onVideoSizeChanged(value: x_2) {
+    override fun onVideoSizeChanged(value: VideoSize) {
     }
 
     fun b() {
@@ -68,13 +68,13 @@ class PlaybackListener : z0_2.Listener {
     override fun onShuffleModeEnabledChanged(flag: Boolean) {
     }
 
-    override fun onPlayerError(error: w0_2) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     fun f() {
     }
 
-    override fun onPlaybackParametersChanged(value: y0_2) {
+    override fun onPlaybackParametersChanged(value: PlaybackParameters) {
     }
 
     fun k() {
@@ -92,19 +92,19 @@ class PlaybackListener : z0_2.Listener {
     override fun onAudioSessionIdChanged(value: Int) {
     }
 
-    override fun onAvailableCommandsChanged(value: z0_2.Commands) {
+    override fun onAvailableCommandsChanged(value: Player.Commands) {
     }
 
     fun u() {
     }
 
-    fun v(value: z0_2.Events?) {
+    fun v(value: Player.Events?) {
     }
 
-    override fun onMediaMetadataChanged(value: n0_2) {
+    override fun onMediaMetadataChanged(value: MediaMetadata) {
     }
 
-    fun y(groups: j0_2?, selection: com.google.android.exoplayer2.trackselection.TrackSelectionArray?) {
+    fun y(groups: TrackGroupArray?, selection: com.google.android.exoplayer2.trackselection.TrackSelectionArray?) {
     }
 
     override fun onMetadata(value: com.google.android.exoplayer2.metadata.Metadata) {
