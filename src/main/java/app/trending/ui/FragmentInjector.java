@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
  * Injection entry point that HiltFragmentBase gets from its component.
  */
 public interface FragmentInjector {
-    void injectTrendingFragment(TrendingFragment gsUtil);
+    void injectTrendingFragment(TrendingFragment trendingFragment);
 }

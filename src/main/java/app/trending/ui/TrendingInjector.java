@@ -4,5 +4,5 @@ package app.trending.ui;
  * Injection entry point that HiltFragmentBaseVariant gets from its component.
  */
 public interface TrendingInjector {
-    void injectTrendingWatchFragment(TrendingWatchFragment gsUtil);
+    void injectTrendingWatchFragment(TrendingWatchFragment trendingWatchFragment);
 }

@@ -53,7 +53,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 baseFragment = this.fragment;
                 MainFragment mainFragment = (MainFragment) baseFragment;
-                MainFragment.Companion companion = MainFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 

@@ -12,7 +12,6 @@ public final class ConsumeLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        HomeFragment.Companion companion = HomeFragment.Companion;
         return true;
     }
 

@@ -98,8 +98,8 @@ public abstract class HiltIntroFragment extends BaseFragment implements Generate
 
             Object injectedComponent = generatedComponent();
             IntroFragmentInjector injector = (IntroFragmentInjector) injectedComponent;
-            IntroFragment activityComponent = (IntroFragment) (Object) this;
-            injector.injectIntroFragment(activityComponent);
+            IntroFragment introFragment = (IntroFragment) (Object) this;
+            injector.injectIntroFragment(introFragment);
         }
     }
 

@@ -6,5 +6,5 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.IntroFragment
  * Injection target for ActivityComponent dependencies.
  */
 public interface IntroFragmentInjector {
-    void injectIntroFragment(IntroFragment activityComponent);
+    void injectIntroFragment(IntroFragment introFragment);
 }

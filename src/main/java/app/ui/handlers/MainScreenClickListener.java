@@ -61,7 +61,6 @@ public final class MainScreenClickListener implements View.OnClickListener {
             case 1:
                 baseFragment = this.fragment;
                 MainFragment mainFragment = (MainFragment) baseFragment;
-                MainFragment.Companion companion = MainFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 

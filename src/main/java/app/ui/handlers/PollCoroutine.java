@@ -37,7 +37,6 @@ public final class PollCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
         if (collectionValue == null || collectionValue.isEmpty()) {
 
-            ProgressFragment.Companion companion = ProgressFragment.Companion;
 
             // Removes ProgressFragment.refreshRunnable. This stops polling only if that field
             // holds the posted runnable.

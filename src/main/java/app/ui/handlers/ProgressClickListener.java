@@ -35,7 +35,6 @@ public final class ProgressClickListener implements View.OnClickListener {
             case 0:
                 frag = this.fragment;
                 ProgressFragment progressFragment = (ProgressFragment) frag;
-                ProgressFragment.Companion companion = ProgressFragment.Companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
 
                 String videoId = "x7zw51n";

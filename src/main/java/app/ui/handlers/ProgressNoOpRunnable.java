@@ -10,7 +10,6 @@ public final class ProgressNoOpRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
     }
 
 

@@ -21,7 +21,6 @@ public final class ProgressPollRunnable implements Runnable {
         // The check runs in a coroutine, which may stop the loop when no downloads are left.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PollCoroutine(progressFragment, (Continuation<? super PollCoroutine>) null));
 
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
 
         // Reposts itself, so it runs until something removes this callback from the handler.
         ProgressFragment.refreshHandler.postDelayed(this, 200L);

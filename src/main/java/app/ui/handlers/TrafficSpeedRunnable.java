@@ -35,7 +35,6 @@ public final class TrafficSpeedRunnable implements Runnable {
 
         ProgressFragment.speed = valueString;
 
-        ProgressFragment.Companion companion = ProgressFragment.Companion;
 
         // Reposts itself every second until the callback is removed from speedHandler.
         ProgressFragment.speedHandler.postDelayed(this, 1000L);
