@@ -48,7 +48,7 @@ suspend fun LoadThumbnailCoroutine(
                         .error(R.drawable.help_1_light).apply(RequestOptions().fitCenter().placeholder(R.drawable.loading_placeholder)).into(previewImage)
                 } else{
                     // Private tabs keep the thumbnail icon visible and load the preview through a
-                    // transform built from yd.a_2(25, 3).
+                    // transform built from BlurTransformation(25, 3).
                     thumbnail.setVisibility(View.VISIBLE)
                     Glide.with(adapter.ctx).asDrawable().load(bm)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).centerCrop()

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
- * Runs when the dialog is cancelled, for example by back press, and only calls a().
+ * Runs when the dialog is cancelled, for example by back press, and only calls deny().
  */
 public class PermissionCancelListener implements DialogInterface.OnCancelListener {
     public final PermissionsActivity activity;

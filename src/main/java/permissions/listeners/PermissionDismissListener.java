@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
- * Cancel handler with the same effect as PermissionCancelListener: it only calls a().
+ * Cancel handler with the same effect as PermissionCancelListener: it only calls deny().
  */
 public class PermissionDismissListener implements DialogInterface.OnCancelListener {
     public final PermissionsActivity activity;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nabinbhandari.android.permissions.PermissionsActivity;
 
 /**
- * Ignores which button was pressed and always calls a().
+ * Ignores which button was pressed and always calls deny().
  */
 public class PermissionNegativeListener implements DialogInterface.OnClickListener {
     public final PermissionsActivity activity;

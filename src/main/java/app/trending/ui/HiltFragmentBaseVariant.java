@@ -65,7 +65,7 @@ public abstract class HiltFragmentBaseVariant extends BaseFragment implements da
     }
 
     /**
-     * Built once; contextInitialized records the result of sd.a_2.a on the first base context.
+     * Built once; contextInitialized records FragmentContextFlag.isEnabled for the first base context.
      */
     public final void injectIfNeeded() {
         if (contextWrapper == null) {

@@ -11,7 +11,7 @@ import sdm.video.downloader.allvideodownloader.fragments.trendingvideosfrag.Tren
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Starts fetching posts on a coroutine using the g0_2.b dispatcher whenever the bound view is
+ * Starts fetching posts on a coroutine using the IO dispatcher whenever the bound view is
  * tapped.
  */
 public final class TrendingClickListener implements View.OnClickListener {
