@@ -60,10 +60,10 @@ public final class MenuOpenClickListener implements View.OnClickListener {
         } else {
             popupWindow.showAsDropDown(imageView, 0, 0);
         }
-        ((TextView) inflate.findViewById(R.id.share_button)).setOnClickListener(new ShareClickListener2(downloadedAdapter, file2, popupWindow));
+        ((TextView) inflate.findViewById(R.id.share_button)).setOnClickListener(new ShareFileClickListener(downloadedAdapter, file2, popupWindow));
         ((TextView) inflate.findViewById(R.id.Delete_buton)).setOnClickListener(new DeleteClickListener(downloadedAdapter, file2, i, popupWindow));
         ((TextView) inflate.findViewById(R.id.Rename_button)).setOnClickListener(new RenameClickListener(downloadedAdapter, file2, popupWindow));
         ((TextView) inflate.findViewById(R.id.download_location_button)).setOnClickListener(new LocationClickListener(downloadedAdapter, popupWindow, file2));
-        ((TextView) inflate.findViewById(R.id.copy_url_button)).setOnClickListener(new CopyUrlClickListener2(downloadedAdapter, popupWindow, file2));
+        ((TextView) inflate.findViewById(R.id.copy_url_button)).setOnClickListener(new CopyUrlMenuClickListener(downloadedAdapter, popupWindow, file2));
     }
 }

@@ -62,7 +62,7 @@ public final class MenuPopupLambda extends Lambda<Unit> implements Function0<Uni
         inflate.share.setOnClickListener(new ShareItemClickListener(this.adapter, this.item, popupWindow));
         // The bound adapter position is passed so the delete handler can remove the matching row.
         inflate.delete.setOnClickListener(new HistoryDeleteClickListener(this.adapter, this.position, popupWindow, this.item));
-        inflate.copyLink.setOnClickListener(new CopyLinkClickListener2(this.adapter, this.item, popupWindow));
+        inflate.copyLink.setOnClickListener(new CopyHistoryLinkClickListener(this.adapter, this.item, popupWindow));
         inflate.openNewTab.setOnClickListener(new OpenNewTabClickListener(this.adapter, this.item, popupWindow));
         inflate.openIncognito.setOnClickListener(new OpenIncognitoClickListener(this.adapter, this.item, popupWindow));
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.store.HistoryEntry as HistoryItem
 import app.ads.InterstitialHelper
 import sdm.video.downloader.allvideodownloader.R
 
-class CopyLinkClickListener2(
+class CopyHistoryLinkClickListener(
     private val ownerVar: HistoryAdapter,
     private val itemVar: HistoryItem,
     private val popupWindowVar: PopupWindow

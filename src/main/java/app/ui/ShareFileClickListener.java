@@ -18,12 +18,12 @@ import sdm.video.downloader.allvideodownloader.R;
 /**
  * Shares a downloaded file through the app FileProvider with a recommendation text attached.
  */
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class ShareFileClickListener implements View.OnClickListener {
     public final DownloadedAdapter fragment;
     public final File file;
     public final PopupWindow popupWindow;
 
-    public ShareClickListener2(DownloadedAdapter downloadedAdapter, File file2, PopupWindow popupWindow2) {
+    public ShareFileClickListener(DownloadedAdapter downloadedAdapter, File file2, PopupWindow popupWindow2) {
         this.fragment = downloadedAdapter;
         this.file = file2;
         this.popupWindow = popupWindow2;

@@ -17,12 +17,12 @@ import java.io.File;
  * Opens the same path dialog as the location entry but logs a separate event and uses a different
  * copy handler.
  */
-public final class CopyUrlClickListener2 implements View.OnClickListener {
+public final class CopyUrlMenuClickListener implements View.OnClickListener {
     public final DownloadedAdapter fragment;
     public final PopupWindow popupWindow;
     public final File file;
 
-    public CopyUrlClickListener2(DownloadedAdapter downloadedAdapter, PopupWindow popupWindow, File file) {
+    public CopyUrlMenuClickListener(DownloadedAdapter downloadedAdapter, PopupWindow popupWindow, File file) {
         this.fragment = downloadedAdapter;
         this.popupWindow = popupWindow;
         this.file = file;
