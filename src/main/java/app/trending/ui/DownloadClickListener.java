@@ -54,7 +54,6 @@ public final class DownloadClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Ref.ObjectRef selectedQuality = this.selectedQuality;
         VideoApiData videoList = this.videoList;
         BottomSheetDialog dialog = this.dialog;
-        int ZERO = TrendingWatchFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(baseUrl, "$baseurl");
         Intrinsics.checkNotNullParameter(selectedUrl, "$selectedurl");

@@ -24,7 +24,6 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDownloadBinding downloadDialogBinding = this.downloadDialogBinding;
         BottomSheetDialog dialog = this.dialog;
-        int ZERO = TrendingWatchFragment.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(downloadDialogBinding, "$downloadDialogBinding");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Sets the bottom-sheet peek height to the measured content so it opens fully expanded;

@@ -23,7 +23,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     //再生/停止ボタンが押された時の処理
     public final void onClick(View view) {
         TrendingWatchFragment fragment = this.fragment;
-        int ZERO = TrendingWatchFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.logEvent("hot_vid_frag_play_pause_btn");
 

@@ -54,7 +54,6 @@ public final class QualitySelectClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Ref.ObjectRef currentQualitySize = this.currentQualitySize;
         TrendingWatchFragment fragment = this.fragment;
         kotlin.jvm.internal.Ref.ObjectRef currentExtType = this.currentExtType;
-        int ZERO = TrendingWatchFragment.ZERO;
         Intrinsics.checkNotNullParameter(selectedQuality, "$selectedQuality");
         Intrinsics.checkNotNullParameter(binding, "$binding");
         Intrinsics.checkNotNullParameter(selectedUrl, "$selectedurl");

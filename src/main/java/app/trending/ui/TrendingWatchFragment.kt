@@ -253,7 +253,6 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
 
     companion object {
         const val INITIAL_VALUE = 0
-        const val ZERO = INITIAL_VALUE
     }
 
 }
