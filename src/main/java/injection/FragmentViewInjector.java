@@ -662,8 +662,6 @@ public final class FragmentViewInjector extends ViewInjector {
                                                                                                                         checkBox8,
                                                                                                                         checkBox9,
                                                                                                                         textView, constraintLayout);
-                                                                                                                // This fragment keeps preferences in a field named
-                                                                                                                // helper rather than saveValue.
                                                                                                                 selectWebFragment.saveValue = ActivityComponent.providePreferences(this.component);
                                                                                                                 return;
                                                                                                             }
