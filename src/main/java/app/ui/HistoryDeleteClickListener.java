@@ -48,7 +48,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener {
         // The position was captured at bind time, so it is range-checked against the current list
         // before deleting.
         if (position >= 0 && position < owner.items.size()) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteDownloadCoroutine(owner, data, position).run(continuation));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteHistoryCoroutine(owner, data, position).run(continuation));
         }
 
         popupWindow.dismiss();

@@ -12,7 +12,7 @@ import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase
  * Deletes the database rows for one history entry, then removes that entry from the adapter on the
  * main thread.
  */
-class DeleteDownloadCoroutine(
+class DeleteHistoryCoroutine(
     private val adapter: HistoryAdapter,
     private val item: HistoryEntry,
     private val position: Int
