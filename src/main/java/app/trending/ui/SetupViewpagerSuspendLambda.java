@@ -18,10 +18,10 @@ public final class SetupViewpagerSuspendLambda extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invoke(Object o1, Object o2) {
+    public final Object invoke(Object scope, Object continuation) {
         SetupViewpagerSuspendLambda setupViewpagerSuspendLambda = (SetupViewpagerSuspendLambda) (Object) create(
-                (CoroutineScope) o1,
-                (kotlin.coroutines.Continuation) o2);
+                (CoroutineScope) scope,
+                (kotlin.coroutines.Continuation) continuation);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         setupViewpagerSuspendLambda.invokeSuspend(result);
         return result;

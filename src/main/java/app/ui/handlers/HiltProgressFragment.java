@@ -82,8 +82,8 @@ public abstract class HiltProgressFragment extends BaseFragment implements Gener
         // The wrapper is built once and kept for later attaches.
         if (wrapper == null) {
 
-            Context aContext = super.getContext();
-            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(aContext, this);
+            Context parentContext = super.getContext();
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
 
             boolean contextExists = fragmentcompat.FragmentContextFlag.isEnabled(super.getContext());
             this.hasHiltContext = contextExists;

@@ -96,8 +96,8 @@ public final class ProgressClickListener implements View.OnClickListener {
 
 
                 View submitBtn2 = feedbackFragment.getBinding().submitButton;
-                Context ctx2 = feedbackFragment.requireContext();
-                ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ButtonActive));
+                Context ctx = feedbackFragment.requireContext();
+                ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx, R.color.ButtonActive));
                 submitBtn2.setBackgroundTintList(tintListForTwo);
                 feedbackFragment.getBinding().submitButton.setClickable(true);
                 break;

@@ -11,7 +11,7 @@ public final class ViewPagerPageListener implements ViewPager.OnPageChangeListen
     public final IntroFragment component;
 
     @Override
-    public void onPageScrollStateChanged(int pageIndex) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
