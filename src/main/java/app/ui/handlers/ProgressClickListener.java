@@ -35,7 +35,6 @@ public final class ProgressClickListener implements View.OnClickListener {
             case 0:
                 frag = this.fragment;
                 ProgressFragment progressFragment = (ProgressFragment) frag;
-                ProgressFragment.Companion companion = ProgressFragment.Companion;
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
 
                 String videoId = "x7zw51n";
@@ -97,8 +96,8 @@ public final class ProgressClickListener implements View.OnClickListener {
 
 
                 View submitBtn2 = feedbackFragment.getBinding().submitButton;
-                Context ctx2 = feedbackFragment.requireContext();
-                ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx2, R.color.ButtonActive));
+                Context ctx = feedbackFragment.requireContext();
+                ColorStateList tintListForTwo = ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(ctx, R.color.ButtonActive));
                 submitBtn2.setBackgroundTintList(tintListForTwo);
                 feedbackFragment.getBinding().submitButton.setClickable(true);
                 break;
