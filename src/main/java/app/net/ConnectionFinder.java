@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: finds a lease its connection; holds the one still being set up.
+// Used by ConnectionLease: finds the connection for a lease and holds the one still being set up.
 package app.net;
 
 public final class ConnectionFinder {

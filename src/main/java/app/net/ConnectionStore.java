@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: the pool of connections; its monitor guards every lease.
+// Used by ConnectionLease: the pool of connections; its monitor guards every lease.
 package app.net;
 
 import java.util.ArrayDeque;

@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: one request and response carried on a pooled connection.
+// Used by ConnectionLease: one request and response carried on a pooled connection.
 package app.net;
 
 import okhttp3.internal.http.ExchangeCodec;

@@ -1,4 +1,4 @@
-// Missing piece of app/net/ConnectionLease.java: one pooled connection and the leases that hold it.
+// Used by ConnectionLease: one pooled connection and the leases that hold it.
 package app.net;
 
 import java.lang.ref.Reference;
