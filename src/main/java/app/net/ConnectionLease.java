@@ -8,14 +8,12 @@ import java.net.Socket;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.holder.ValueHolder;
 import app.http.CallClient;
 import app.io.CallTimeout;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.Request;
-import okhttp3.internal.Internal;
 import okhttp3.internal.Util;
 
 /**
@@ -25,15 +23,15 @@ import okhttp3.internal.Util;
 public final class ConnectionLease {
     public final CallClient connectionPool;
     public final ConnectionStore taskRunner;
-    public final Call address;
-    public final EventListener codecFactory;
+    public final Call call;
+    public final EventListener eventListener;
 
     public final TimeoutWatchdog timeout = new TimeoutWatchdog();
 
     public ExchangeHandle exchange;
     public ConnectionFinder connection;
     public PooledConnection codec;
-    public Request client;
+    public Request request;
     public Object callStackTrace;
     public boolean requestBodyDone;
     public boolean responseBodyDone;
@@ -43,12 +41,11 @@ public final class ConnectionLease {
     /** Set once no further exchanges are expected on this lease. */
     public boolean noNewExchanges;
 
-    public ConnectionLease(CallClient connectionPool, Call address) {
+    public ConnectionLease(CallClient connectionPool, Call call) {
         this.connectionPool = connectionPool;
-        Internal access = Internal.instance;
         this.taskRunner = ((ConnectionStore) connectionPool.poolHolder.value);
-        this.address = address;
-        this.codecFactory = (EventListener) ((ValueHolder) (connectionPool.eventListenerHolder)).value;
+        this.call = call;
+        this.eventListener = (EventListener) connectionPool.eventListenerHolder.value;
         long period = connectionPool.callTimeoutMillis;
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
@@ -106,7 +103,7 @@ public final class ConnectionLease {
         Util.closeQuietly(socket);
 
         if (released != null) {
-            Objects.requireNonNull(this.codecFactory);
+            Objects.requireNonNull(this.eventListener);
         }
 
         if (clientEventExpected) {
@@ -119,7 +116,7 @@ public final class ConnectionLease {
                 }
                 e = ioe;
             }
-            Objects.requireNonNull(this.codecFactory);
+            Objects.requireNonNull(this.eventListener);
         }
 
         return e;
