@@ -59,15 +59,15 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                  {
                     VideoPlayerFragment playerFragment = (VideoPlayerFragment) this.fragment;
-                    if (playerFragment.unusedFlag) {
+                    if (playerFragment.controlsHidden) {
                         playerFragment.getBinding().topControls.setVisibility(0);
                         playerFragment.getBinding().bottomControls.setVisibility(0);
-                        playerFragment.unusedFlag = false;
+                        playerFragment.controlsHidden = false;
                         return;
                     }
                     playerFragment.getBinding().topControls.setVisibility(8);
                     playerFragment.getBinding().bottomControls.setVisibility(8);
-                    playerFragment.unusedFlag = true;
+                    playerFragment.controlsHidden = true;
                     return;
                 }
         }

@@ -24,13 +24,13 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
       VideoPlayerFragment fragment = this.fragment;
       File file = VideoPlayerFragment.currentFile;
       Log.i("videoplay", "set progress");
-      fragment.unusedCounterA = fragment.getBinding().videoView.getCurrentPosition();
-      fragment.unusedCounterB = fragment.getBinding().videoView.getDuration();
-      fragment.getBinding().durationText.setText(fragment.formatTime(fragment.unusedCounterB));
-      fragment.getBinding().positionText.setText(fragment.formatTime(fragment.unusedCounterA));
+      fragment.preparedPosition = fragment.getBinding().videoView.getCurrentPosition();
+      fragment.videoDuration = fragment.getBinding().videoView.getDuration();
+      fragment.getBinding().durationText.setText(fragment.formatTime(fragment.videoDuration));
+      fragment.getBinding().positionText.setText(fragment.formatTime(fragment.preparedPosition));
       // The seek bar's range is the duration in the same units as the position, so a position maps
       // straight onto the bar.
-      fragment.getBinding().seekBar.setMax(fragment.unusedCounterB);
+      fragment.getBinding().seekBar.setMax(fragment.videoDuration);
       // refresh the progress once a second
       Handler handler = new Handler();
       // The handler is passed to the updater so it can post itself again on the same queue.

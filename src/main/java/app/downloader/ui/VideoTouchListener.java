@@ -46,13 +46,13 @@ public final class VideoTouchListener implements View.OnTouchListener {
                fragment.touchStartX = event.getX();
                fragment.touchStartY = event.getY();
                // Mode 0 means no swipe direction has been locked yet for this gesture.
-               fragment.unusedIndex = 0;
+               fragment.gestureMode = 0;
             } catch (Exception ignored) {
             }
          } else if (action == 1) {
             // finger up: end the swipe and count taps
             try {
-               fragment.unusedIndex = 0;
+               fragment.gestureMode = 0;
                (new Handler()).postDelayed(new DelayedAction(fragment, 2), 1000L);
                // A press longer than the tap timeout resets the tap counter, so a later tap starts
                // a new count.
@@ -90,7 +90,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                float dy;
                // Until a mode is locked, movement is measured from the press point; after that,
                // from the point where the mode locked.
-               if (fragment.unusedIndex == 0) {
+               if (fragment.gestureMode == 0) {
                   dx = event.getX() - fragment.touchStartX;
                   dy = event.getY() - fragment.touchStartY;
                } else {
@@ -101,8 +101,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
                Log.i("actionup", "dispatchTouchEvent: fff " + dx);
                // The first axis to move more than 100 pixels locks the mode for the rest of the
                // gesture; horizontal is checked first, so it wins when both exceed.
-               if (fragment.unusedIndex == 0 && Math.abs(dx) > 100.0F) {
-                  fragment.unusedIndex = 1;
+               if (fragment.gestureMode == 0 && Math.abs(dx) > 100.0F) {
+                  fragment.gestureMode = 1;
                   fragment.touchX = event.getX();
                   fragment.touchY = event.getY();
                   if (dx > 0.0F) {
@@ -120,8 +120,8 @@ public final class VideoTouchListener implements View.OnTouchListener {
                      }
                   } catch (IllegalArgumentException | IndexOutOfBoundsException ignored) {
                   }
-               } else if (fragment.unusedIndex == 0 && Math.abs(dy) > 100.0F) {
-                  fragment.unusedIndex = 2;
+               } else if (fragment.gestureMode == 0 && Math.abs(dy) > 100.0F) {
+                  fragment.gestureMode = 2;
                   fragment.touchX = event.getX();
                   fragment.touchY = event.getY();
                   if (dy > 0.0F) {
@@ -144,7 +144,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                } else {
                // The event that locks a mode took its step above; later moves step here.
 
-               int mode = fragment.unusedIndex;
+               int mode = fragment.gestureMode;
                if (mode == 1) {
                   if (dx > 0.0F) {
                      Log.i("newtouch", "onTouchEvent:   onMove(Direction.RIGHT");

@@ -80,18 +80,18 @@ public final class VideoPlayerFragment extends VideoPlayerFragmentBase {
     public int maxVolume;
 
     /** Position and duration of the video when it was prepared, in ms. */
-    public int unusedCounterA;
+    public int preparedPosition;
 
-    public int unusedCounterB;
+    public int videoDuration;
 
     /** The gesture being tracked: 0 none yet, 1 horizontal seek, 2 vertical volume or brightness. */
-    public int unusedIndex;
+    public int gestureMode;
 
     /** The playback position shown on the seek bar, in ms. */
     public int currentPosition;
 
     /** Whether the top and bottom control bars are hidden; a tap on the video toggles them. */
-    public boolean unusedFlag;
+    public boolean controlsHidden;
 
     public int currentVolume;
 
