@@ -11,7 +11,7 @@ internal class FaviconSaveTask(private val domainUrl: String, private val fragme
         // way.
         if(bookmarkDao!=null)
         {
-            bookmarkDao.count(title, url,faviconUrl, TabManager.currentFragment.tag.toString())
+            bookmarkDao.updateTab(title, url,faviconUrl, TabManager.currentFragment.tag.toString())
         }
         // Uses the same favicon URL as the bookmark call, so both records point at one icon.
         TabManager.INSTANCE.updateTab(

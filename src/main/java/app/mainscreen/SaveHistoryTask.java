@@ -46,7 +46,7 @@ public final class SaveHistoryTask extends SuspendLambda implements Function2<Ob
         if (database != null) {
             UrlCacheDao dao = database.getBookmarkDao();
             if (dao != null) {
-                dao.count(this.url, this.title, faviconUrl, TabManager.currentFragment.tag);
+                dao.updateTab(this.url, this.title, faviconUrl, TabManager.currentFragment.tag);
             }
         }
 

@@ -70,7 +70,7 @@ public final class TabsDaoImpl implements UrlCacheDao {
 
     // Removes only the incognito tabs (isIncognito = 1)
     @Override
-    public final void deleteAll() {
+    public final void deleteIncognito() {
         // Fixed to true, so the bound value is always 1 and the null branch below is never taken.
         boolean isPrivate = true;
         database.assertNotSuspendingTransaction();
@@ -102,7 +102,7 @@ public final class TabsDaoImpl implements UrlCacheDao {
      * fragmentId always gives zero.
      */
     @Override
-    public final int count(String url, String title, String favicon, String fragmentId) {
+    public final int updateTab(String url, String title, String favicon, String fragmentId) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement sharedStmt = updateStatement.acquire();
         // Bind positions 1 to 4 follow the placeholder order in the UPDATE text: url, title,

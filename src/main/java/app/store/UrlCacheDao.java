@@ -18,9 +18,9 @@ public interface UrlCacheDao {
     void deleteById(String id);
 
     /**
-     * Returns how many rows match all four values.
+     * Sets url, title and favicon of the tabs with this fragmentId; returns how many rows changed.
      */
-    int count(String webContent, String websiteTitle, String currentUrl, String favicon);
+    int updateTab(String url, String title, String favicon, String fragmentId);
 
-    void deleteAll();
+    void deleteIncognito();
 }

@@ -58,9 +58,9 @@ class StoreDaoTest {
         val dao = db.bookmarkDao
         dao.insertAll(TabsFile(0, "t1", "1", "New_Tab", "about:blank", "", false), TabsFile(0, "t2", "1", "New_Tab", "about:blank", "", true))
         assertEquals(listOf("t1"), dao.all.map { (it as TabsFile).fragmentId })
-        assertEquals(1, dao.count("https://site.example/", "Site", "https://site.example/f.png", "t1"))
+        assertEquals(1, dao.updateTab("https://site.example/", "Site", "https://site.example/f.png", "t1"))
         assertEquals("Site", dao.allEntries.single { it.fragmentId == "t1" }.title)
-        dao.deleteAll()
+        dao.deleteIncognito()
         assertEquals(listOf("t1"), dao.allEntries.map { it.fragmentId })
         dao.deleteById("t1")
         assertTrue(dao.allEntries.isEmpty())

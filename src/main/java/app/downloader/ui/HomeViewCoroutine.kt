@@ -56,7 +56,7 @@ class HomeViewCoroutine(
                 TabManager.INSTANCE.loadTabs(context, tabList)
                 // The table is cleared after every restore, so the seeded blank tab does not stay
                 // in it.
-                database.getBookmarkDao().deleteAll()
+                database.getBookmarkDao().deleteIncognito()
             }
         }
 
