@@ -29,7 +29,7 @@ import databinding.ActivityMainBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import app.mainscreen.MainFragment as SplashFragment
+import app.mainscreen.MainFragment
 import sdm.video.downloader.allvideodownloader.R
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.HomeFragment
 import utils.AdState
@@ -268,9 +268,9 @@ class MainActivity : BaseActivity() {
 
         PremiumState.isPremium = false
 
-        // Only runs once the splash fragment has been created, so the home holder and navigation
+        // Only runs once the browser fragment has been created, so the home holder and navigation
         // are in place.
-        if (SplashFragment.fragmentCreated) {
+        if (MainFragment.fragmentCreated) {
             val status =
                 ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
