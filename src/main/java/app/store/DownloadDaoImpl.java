@@ -134,13 +134,13 @@ public final class DownloadDaoImpl implements DownloadDao {
     public final LiveData<Integer> countDownloads() {
         // This query object stays open for the whole life of the LiveData and is released only in
         // the callable's finalize.
-        RoomSQLiteQuery __sqLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM downloadfile", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM downloadfile", 0);
         InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableList = new String[]{"downloadfile"};
         Callable callable = new Callable () {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = database.query(__sqLiteQuery);
+                Cursor cursor = database.query(query);
                 try {
                     Integer ret;
                     // COUNT(*) always returns one row, so the null result is only a fallback.
@@ -157,7 +157,7 @@ public final class DownloadDaoImpl implements DownloadDao {
 
             @Override
             public final void finalize() {
-                __sqLiteQuery.release();
+                query.release();
             }
         };
         // Every tracked table name must be known to the tracker, or an IllegalArgumentException is

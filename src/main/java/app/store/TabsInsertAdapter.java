@@ -23,7 +23,7 @@ public final class TabsInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement stmt, Object o) {
         TabsFile entity = (TabsFile) o;
         // Binding 0 here requests a generated uid, as the nullif in the SQL shows.
-        stmt.bindLong(1, (long)entity.uid);
+        stmt.bindLong(1, entity.uid);
         String fragmentid = entity.fragmentId;
         if (fragmentid == null) {
             stmt.bindNull(2);

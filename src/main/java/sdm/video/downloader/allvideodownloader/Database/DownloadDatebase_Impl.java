@@ -13,7 +13,6 @@ import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -153,14 +152,13 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase database) {
-                SupportSQLiteDatabase sqlDatabase = database;
                 // Drops every table that a creates. A table added to a and g must also be dropped
                 // here, or it survives the reset.
-                sqlDatabase.execSQL("DROP TABLE IF EXISTS `downloadfile`");
-                sqlDatabase.execSQL("DROP TABLE IF EXISTS `DownloadedFile`");
-                sqlDatabase.execSQL("DROP TABLE IF EXISTS `Bookmarks`");
-                sqlDatabase.execSQL("DROP TABLE IF EXISTS `HistoryFile`");
-                sqlDatabase.execSQL("DROP TABLE IF EXISTS `TabsFile`");
+                database.execSQL("DROP TABLE IF EXISTS `downloadfile`");
+                database.execSQL("DROP TABLE IF EXISTS `DownloadedFile`");
+                database.execSQL("DROP TABLE IF EXISTS `Bookmarks`");
+                database.execSQL("DROP TABLE IF EXISTS `HistoryFile`");
+                database.execSQL("DROP TABLE IF EXISTS `TabsFile`");
                 // This loop only checks that each entry is non-null. No entry is invoked here.
                 if (DownloadDatebase_Impl.this.mCallbacks != null) {
                     int i = DownloadDatebase_Impl.this.mCallbacks.size();
@@ -187,24 +185,23 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
                 if (DownloadDatebase_Impl.this.mCallbacks != null) {
                     int i = DownloadDatebase_Impl.this.mCallbacks.size();
                     for (int index = 0; index < i; index++)
-                        ((RoomDatabase.Callback) DownloadDatebase_Impl.this.mCallbacks.get(index)).onOpen(database);
+                        DownloadDatebase_Impl.this.mCallbacks.get(index).onOpen(database);
                 }
             }
 
             @Override
             public void createAllTables(SupportSQLiteDatabase database) {
-                SupportSQLiteDatabase sqlDatabase = database;
                 // IF NOT EXISTS makes running this again on an existing file harmless.
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `downloadfile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `platform` TEXT, `title` TEXT, `url` TEXT, `baseurl` TEXT, `picurl` TEXT, `filename` TEXT, `quality` TEXT, `cookies` TEXT, `downloadid` TEXT, `filepath` TEXT, `tag` TEXT)");
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `DownloadedFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `platform` TEXT, `title` TEXT, `url` TEXT, `baseurl` TEXT, `picurl` TEXT, `filename` TEXT, `quality` TEXT, `filepath` TEXT)");
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `Bookmarks` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookmarkId` TEXT, `websiteTitle` TEXT, `Url` TEXT, `favicon` TEXT)");
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `HistoryFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `historyId` TEXT, `websiteTitle` TEXT, `Url` TEXT, `favicon` TEXT, `timeStamp` TEXT)");
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `TabsFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fragmentId` TEXT, `tabindex` TEXT, `title` TEXT, `url` TEXT, `favicon` TEXT, `isIncognito` INTEGER NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `downloadfile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `platform` TEXT, `title` TEXT, `url` TEXT, `baseurl` TEXT, `picurl` TEXT, `filename` TEXT, `quality` TEXT, `cookies` TEXT, `downloadid` TEXT, `filepath` TEXT, `tag` TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `DownloadedFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `platform` TEXT, `title` TEXT, `url` TEXT, `baseurl` TEXT, `picurl` TEXT, `filename` TEXT, `quality` TEXT, `filepath` TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Bookmarks` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bookmarkId` TEXT, `websiteTitle` TEXT, `Url` TEXT, `favicon` TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `HistoryFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `historyId` TEXT, `websiteTitle` TEXT, `Url` TEXT, `favicon` TEXT, `timeStamp` TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `TabsFile` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fragmentId` TEXT, `tabindex` TEXT, `title` TEXT, `url` TEXT, `favicon` TEXT, `isIncognito` INTEGER NOT NULL)");
                 // The table holds one identity row, which the INSERT below keeps current.
-                sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Fixed id 42 with OR REPLACE keeps a single identity row. The hash must equal the
                 // first string passed alongside this callback.
-                sqlDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '691495ac7eb1ac7448c0732ed413c144')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '691495ac7eb1ac7448c0732ed413c144')");
             }
 
             @Override
@@ -257,44 +254,44 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
                 TableInfo downloadedFound = TableInfo.read(database, "DownloadedFile");
                 if (!downloadedExpected.equals(downloadedFound))
                     return new RoomOpenHelper.ValidationResult(false, "DownloadedFile(sdm.video.downloader.allvideodownloader.Database.DownloadedFile).\n Expected:\n" + downloadedExpected + "\n Found:\n" + downloadedFound);
-                HashMap<String, TableInfo.Column> bookmarkss = new HashMap<>(5);
-                bookmarkss.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-                bookmarkss.put("bookmarkId", new TableInfo.Column("bookmarkId", "TEXT", false, 0, null, 1));
-                bookmarkss.put("websiteTitle", new TableInfo.Column("websiteTitle", "TEXT", false, 0, null, 1));
-                bookmarkss.put("Url", new TableInfo.Column("Url", "TEXT", false, 0, null, 1));
-                bookmarkss.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> bookmarkColumns = new HashMap<>(5);
+                bookmarkColumns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                bookmarkColumns.put("bookmarkId", new TableInfo.Column("bookmarkId", "TEXT", false, 0, null, 1));
+                bookmarkColumns.put("websiteTitle", new TableInfo.Column("websiteTitle", "TEXT", false, 0, null, 1));
+                bookmarkColumns.put("Url", new TableInfo.Column("Url", "TEXT", false, 0, null, 1));
+                bookmarkColumns.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> bookmarkForeignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> bookmarkIndices = new HashSet<>(0);
-                TableInfo bookmarkExpected = new TableInfo("Bookmarks", bookmarkss, bookmarkForeignKeys, bookmarkIndices);
+                TableInfo bookmarkExpected = new TableInfo("Bookmarks", bookmarkColumns, bookmarkForeignKeys, bookmarkIndices);
                 TableInfo bookmarks = TableInfo.read(database, "Bookmarks");
                 if (!bookmarkExpected.equals(bookmarks))
                     return new RoomOpenHelper.ValidationResult(false, "Bookmarks(sdm.video.downloader.allvideodownloader.Database.Bookmarks).\n Expected:\n" + bookmarkExpected + "\n Found:\n" + bookmarks);
-                HashMap<String, TableInfo.Column> history = new HashMap<>(6);
-                history.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-                history.put("historyId", new TableInfo.Column("historyId", "TEXT", false, 0, null, 1));
-                history.put("websiteTitle", new TableInfo.Column("websiteTitle", "TEXT", false, 0, null, 1));
-                history.put("Url", new TableInfo.Column("Url", "TEXT", false, 0, null, 1));
-                history.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
-                history.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> historyColumns = new HashMap<>(6);
+                historyColumns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                historyColumns.put("historyId", new TableInfo.Column("historyId", "TEXT", false, 0, null, 1));
+                historyColumns.put("websiteTitle", new TableInfo.Column("websiteTitle", "TEXT", false, 0, null, 1));
+                historyColumns.put("Url", new TableInfo.Column("Url", "TEXT", false, 0, null, 1));
+                historyColumns.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
+                historyColumns.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> historyForeignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> historyIndices = new HashSet<>(0);
-                TableInfo historyExpected = new TableInfo("HistoryFile", history, historyForeignKeys, historyIndices);
+                TableInfo historyExpected = new TableInfo("HistoryFile", historyColumns, historyForeignKeys, historyIndices);
                 TableInfo historyFound = TableInfo.read(database, "HistoryFile");
                 if (!historyExpected.equals(historyFound))
                     return new RoomOpenHelper.ValidationResult(false, "HistoryFile(sdm.video.downloader.allvideodownloader.Database.HistoryFile).\n Expected:\n" + historyExpected + "\n Found:\n" + historyFound);
-                HashMap<String, TableInfo.Column> tabfile = new HashMap<>(7);
-                tabfile.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
-                tabfile.put("fragmentId", new TableInfo.Column("fragmentId", "TEXT", false, 0, null, 1));
-                tabfile.put("tabindex", new TableInfo.Column("tabindex", "TEXT", false, 0, null, 1));
-                tabfile.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                tabfile.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
-                tabfile.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
+                HashMap<String, TableInfo.Column> tabsColumns = new HashMap<>(7);
+                tabsColumns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                tabsColumns.put("fragmentId", new TableInfo.Column("fragmentId", "TEXT", false, 0, null, 1));
+                tabsColumns.put("tabindex", new TableInfo.Column("tabindex", "TEXT", false, 0, null, 1));
+                tabsColumns.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                tabsColumns.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                tabsColumns.put("favicon", new TableInfo.Column("favicon", "TEXT", false, 0, null, 1));
                 // Besides uid, isIncognito is the only column declared NOT NULL in its CREATE
                 // statement, hence true here where the other columns pass false.
-                tabfile.put("isIncognito", new TableInfo.Column("isIncognito", "INTEGER", true, 0, null, 1));
+                tabsColumns.put("isIncognito", new TableInfo.Column("isIncognito", "INTEGER", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> tabsForeignKeys = new HashSet<>(0);
                 HashSet<TableInfo.Index> tabsIndices = new HashSet<>(0);
-                TableInfo tabsExpected = new TableInfo("TabsFile", tabfile, tabsForeignKeys, tabsIndices);
+                TableInfo tabsExpected = new TableInfo("TabsFile", tabsColumns, tabsForeignKeys, tabsIndices);
                 TableInfo tabsFound = TableInfo.read(database, "TabsFile");
                 if (!tabsExpected.equals(tabsFound)) {
                     return new RoomOpenHelper.ValidationResult(false, "TabsFile(sdm.video.downloader.allvideodownloader.Database.TabsFile).\n Expected:\n" + tabsExpected + "\n Found:\n" + tabsFound);
@@ -305,13 +302,13 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
                 
             }, "691495ac7eb1ac7448c0732ed413c144", "7de98e07474f470bdae3343746478468");
         Context context = configuration.context;
-        String str = configuration.name;
+        String name = configuration.name;
         // A context is required to build the helper. Failing here stops before any helper is built
         // or database file is opened.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         } else {
-            SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, str, openHelperCallback, false, false);
+            SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openHelperCallback, false, false);
             return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
         }
     }
