@@ -46,7 +46,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
         // end loading
 
         // load thumbnails
-        Glide.with(W())
+        Glide.with(requireContext())
             .load("https://www.dailymotion.com/thumbnail/video/x8cgexp?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()
@@ -54,7 +54,7 @@ class DownloadedFragment : HiltDownloadedFragment() {
             .listener(DownloadedThumbnailCallback(this))
             .into(binding.thumbnailImage)
 
-        Glide.with(W())
+        Glide.with(requireContext())
             .load("https://www.dailymotion.com/thumbnail/video/xniheb?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()

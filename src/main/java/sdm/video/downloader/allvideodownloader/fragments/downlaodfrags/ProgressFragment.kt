@@ -95,7 +95,7 @@ class ProgressFragment : HiltProgressFragment() {
         loadRecylerview()
 
         // load thumbnails
-        Glide.with(W())
+        Glide.with(requireContext())
             .load("https://www.dailymotion.com/thumbnail/video/x7zw51n?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()
@@ -103,7 +103,7 @@ class ProgressFragment : HiltProgressFragment() {
             .listener(ProgressThumbnailCallback(this@ProgressFragment))
             .into(binding.thumbnailImage)
 
-        Glide.with(W())
+        Glide.with(requireContext())
             .load("https://www.dailymotion.com/thumbnail/video/x8dblbt?fields=thumbnail_360_url")
             .centerCrop()
             .dontAnimate()

@@ -54,11 +54,11 @@ public final class HelpFragment extends HiltHelpFragmentBase {
         // Registered against the view lifecycle owner, so the callback is dropped when the view is
         // destroyed and re-added on the next creation.
         backPressedCallback = new HelpBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 HelpBackCallback helpBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, helpBackCallback);
             }

@@ -183,14 +183,14 @@ class HomeFragment : HomeFragmentBase() {
                     currentfrag = getMainFragment()
                     mainFragment = getMainFragment()
                     fm.beginTransaction().o(currentfrag).c()
-                    val ss = childFragmentManager.H(TabManager.currentFragment.tag.toString())
+                    val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
                     Log.i(
                         logTag,
                         "goToFragment: old fragment " + currentfrag + "  is frag exist " + ss
                     )
                 } else {
                     try {
-                        val ss = childFragmentManager.H(TabManager.currentFragment.tag.toString())
+                        val ss = childFragmentManager.findFragmentByTag(TabManager.currentFragment.tag.toString())
                         val transaction: FragmentTransaction
                         // A MainFragment found under the tag here has its tab restored first; a
                         // fragment of another type under that tag, or none at all, leads to the

@@ -57,11 +57,11 @@ public final class IntroFragment extends IntroFragmentBase {
         // Tied to the view lifecycle owner, so it is removed with the view and a fresh one is
         // registered next time.
         backPressedCallback = new IntroBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 IntroBackCallback introBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, introBackCallback);
             }

@@ -34,11 +34,11 @@ public final class PermissionFragment extends PermissionFragmentBase {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Bound to the view lifecycle owner, so back handling ends when this view is destroyed.
         backPressedCallback = new PermissionBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 PermissionBackCallback permissionBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, permissionBackCallback);
             }}

@@ -55,7 +55,7 @@ public final class ProFragment extends ProFragmentBase {
      */
     @Override
     public final void onDestroyView() {
-        androidx.fragment.app.FragmentActivity activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
             if (theme1 != null)
@@ -78,7 +78,7 @@ public final class ProFragment extends ProFragmentBase {
     }
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        androidx.fragment.app.FragmentActivity activity = this.g();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             TypedValue typedValue = new TypedValue();Resources.Theme theme1 = i() == null ? null : i().getTheme();
             if (theme1 != null)
@@ -97,11 +97,11 @@ public final class ProFragment extends ProFragmentBase {
         MainActivity.Companion companion = MainActivity.Companion;MainActivity.permissionGranted = true;
 
         backPressedCallback = new ProBackCallback(this);
-        androidx.fragment.app.FragmentActivity activity2 = this.g();
+        androidx.fragment.app.FragmentActivity activity2 = getActivity();
         if (activity2 != null) {
             OnBackPressedDispatcher onBackPressedDispatcher = activity2.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
-                LifecycleOwner viewLifecycleOwner = v();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 ProBackCallback proBackCallback = this.backPressedCallback;
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, proBackCallback);
             }
