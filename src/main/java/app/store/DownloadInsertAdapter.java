@@ -18,7 +18,7 @@ public final class DownloadInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement stmt, Object o) {
         DownloadFile entity = (DownloadFile) o;
-        // The twelve bind positions follow the column order in c(); nulls bind SQL NULL.
+        // The twelve bind positions follow the column order in createQuery(); nulls bind SQL NULL.
         stmt.bindLong(1, entity.uid);
         String platform = entity.platform;
         if (platform == null) {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds TabsFile fields to the INSERT; positions must match the column list in c().
+ * Binds TabsFile fields to the INSERT; positions must match the column list in createQuery().
  */
 public final class TabsInsertAdapter extends EntityInsertionAdapter {
     public TabsInsertAdapter(RoomDatabase database) {

@@ -95,7 +95,7 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
     public InvalidationTracker createInvalidationTracker() {
         HashMap<String, String> shadowsMap = new HashMap<>(0);
         HashMap<String, Set<String>> viewsMap = new HashMap<>(0);
-        // These table names must match the tables created in a, dropped in b and checked in g. A
+        // These table names must match the tables created in createAllTables, dropped in dropAllTables and checked in onValidateSchema. A
         // table missing from this list is not passed here.
         return new InvalidationTracker(this, shadowsMap, viewsMap, "downloadfile", "DownloadedFile","Bookmarks","HistoryFile","TabsFile");
     }
@@ -148,11 +148,11 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // The first hex string passed after this callback must equal the identity hash written
-        // into room_master_table in a. Change both together.
+        // into room_master_table in createAllTables. Change both together.
         RoomOpenHelper openHelperCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
             @Override
             public void dropAllTables(SupportSQLiteDatabase database) {
-                // Drops every table that a creates. A table added to a and g must also be dropped
+                // Drops every table that createAllTables creates. A table added there and in onValidateSchema must also be dropped
                 // here, or it survives the reset.
                 database.execSQL("DROP TABLE IF EXISTS `downloadfile`");
                 database.execSQL("DROP TABLE IF EXISTS `DownloadedFile`");
@@ -178,7 +178,7 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase database) {
-                // Stores the opened database on the instance before l runs, so anything l reaches
+                // Stores the opened database on the instance before internalInitInvalidationTracker runs, so anything it reaches
                 // sees it. Listeners receive it after that.
                 DownloadDatebase_Impl.this.mDatabase = database;
                 DownloadDatebase_Impl.this.internalInitInvalidationTracker(database);
@@ -215,7 +215,7 @@ public final class DownloadDatebase_Impl extends DownloadDatebase {
             // Compares each table in the opened database with its expected columns.
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
-                // Each expected column set must mirror the matching CREATE statement in a exactly.
+                // Each expected column set must mirror the matching CREATE statement in createAllTables exactly.
                 // Changing one without the other makes this check fail on every open.
                 HashMap<String, TableInfo.Column> downloadColumns = new HashMap<>(12);
                 downloadColumns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
