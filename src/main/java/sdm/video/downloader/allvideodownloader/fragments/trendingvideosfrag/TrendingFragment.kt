@@ -273,7 +273,7 @@ class TrendingFragment : HiltFragmentBase() {
 
     /** Loads the feed again when it holds no posts and is not loading already. */
     fun refreshContent() {
-        if (this::binding.isInitialized && posts.isEmpty() && binding.e.visibility != View.VISIBLE) {
+        if (this::binding.isInitialized && posts.isEmpty() && binding.loadingTrendingAnim.visibility != View.VISIBLE) {
             CoroutineScope(Dispatchers.IO).launch { loadData() }
         }
     }
