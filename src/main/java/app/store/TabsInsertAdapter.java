@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds TabsFile fields to the INSERT; positions must match the column list in c().
+ * Binds TabsFile fields to the INSERT; positions must match the column list in createQuery().
  */
 public final class TabsInsertAdapter extends EntityInsertionAdapter {
     public TabsInsertAdapter(RoomDatabase database) {
@@ -23,7 +23,7 @@ public final class TabsInsertAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement stmt, Object o) {
         TabsFile entity = (TabsFile) o;
         // Binding 0 here requests a generated uid, as the nullif in the SQL shows.
-        stmt.bindLong(1, (long)entity.uid);
+        stmt.bindLong(1, entity.uid);
         String fragmentid = entity.fragmentId;
         if (fragmentid == null) {
             stmt.bindNull(2);
