@@ -3,12 +3,12 @@ package dailymotion.scraper
 import android.util.Log
 import com.androidnetworking.common.ANRequest
 import com.androidnetworking.common.Priority
-import com.androidnetworking.error.ANError as RequestError
+import com.androidnetworking.error.ANError
 import sdm.video.downloader.allvideodownloader.api.twitterApi.RetrofitServiceForTwitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.androidnetworking.interfaces.StringRequestListener as RequestCallback
+import com.androidnetworking.interfaces.StringRequestListener
 import dialogs.ProgressDialogHolder as MainActivity
 import network.RetrofitclientTwitter.retrofit
 import retrofit2.Retrofit
@@ -29,8 +29,8 @@ import java.util.regex.Pattern
  * token, then tweet JSON. Each step's callback starts the next request. All steps share state
  * through TwitterVideoLinkFetcher fields.
  */
-class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
-    override fun onError(error: RequestError?) {
+class TwitterMainJsCallback(private val callbackTarget : Any) : StringRequestListener{
+    override fun onError(error: ANError?) {
         Log.i("twitterapi", "bearerToken url onError: $error")
         if (!cancelled) {
             finished = true
@@ -79,8 +79,8 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
             httpReq.getAsString(BearerTokenCallback(callbackTarget))
 
     }
-    class BearerTokenCallback(private val call:Any) : RequestCallback {
-        override fun onError(error: RequestError?) {
+    class BearerTokenCallback(private val call:Any) : StringRequestListener {
+        override fun onError(error: ANError?) {
             Log.i("twitterapi", " bearertoken onError: $error")
             if (!cancelled){
                 finished = true
@@ -143,8 +143,8 @@ class TwitterMainJsCallback(private val callbackTarget : Any) : RequestCallback{
      * This is the final step. It needs bearerToken already set by BearerTokenCallback, and it
      * stores guestToken before calling the statuses endpoint.
      */
-    class GuestTokenCallback(private val callback: Any) : RequestCallback {
-        override fun onError(error: RequestError?) {
+    class GuestTokenCallback(private val callback: Any) : StringRequestListener {
+        override fun onError(error: ANError?) {
             error?.printStackTrace()
             Log.i("twitterapi", "guesttoken onError==" + error?.errorBody + " ")
             Log.i("twitterapi", "guesttoken onError==" + error?.errorDetail + " ")

@@ -16,8 +16,8 @@ import com.google.android.material.card.MaterialCardView
 import dailymotion.scraper.VideoLinkFetcher
 import databinding.BottomSheetDownloadBinding
 import dialogs.ProgressDialogHolder
-import com.bumptech.glide.load.model.GlideUrl as HeaderedRequest
-import com.bumptech.glide.load.model.LazyHeaders as RequestHeaders
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,11 +93,11 @@ class DownloadOptionsCallback(private val fragment: DailymotionPlayerFragment) :
                     .error(R.drawable.loading_placeholder)
             } else {
                 val requestHeaders =
-                    RequestHeaders.Builder()
+                    LazyHeaders.Builder()
                 requestHeaders.addHeader("Cookie", videList.cookie)
 
                 Glide.with(fragment.requireContext())
-                    .load(HeaderedRequest(videList.video_urls[0].url, requestHeaders.build()))
+                    .load(GlideUrl(videList.video_urls[0].url, requestHeaders.build()))
                     .override(100, 100).dontAnimate()
                     .placeholder(R.drawable.loading_placeholder)
                     .error(R.drawable.loading_placeholder)

@@ -10,14 +10,12 @@ import androidx.core.content.ContextCompat
 import databinding.BottomSheetDownloadBinding
 import app.layouts.LayoutDownloadOptionBinding
 import app.fragment.BaseFragment
-import com.bumptech.glide.load.model.GlideUrl as HeaderedRequest
-import com.bumptech.glide.load.model.LazyHeaders.Builder as RequestHeadersBuilder
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import app.trending.ui.DownloadClickListener
 import app.trending.ui.DownloadDialogShowListener
 import app.trending.ui.QualitySelectClickListener
-import app.downloader.ui.fileSizeFetchCoroutine as ResolutionThumbnailCoroutine
 import app.trending.ui.TrendingWatchFragment
-import kotlin.collections.listOf as asList
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -67,7 +65,7 @@ class FragmentClickListener2(
                     val main_data = VideoApiData(
                         "success", "", "trending",
                         mFragment.videoItem!!.title, mFragment.videoItem!!.images.image700.url, "", "",
-                        asList(mdata)
+                        listOf(mdata)
                     )
                     //--------
                     val url = data2
@@ -131,10 +129,10 @@ class FragmentClickListener2(
                     } else {
                         // Without an image url, the first video url itself is loaded as the
                         // thumbnail, sending the cookie as a header.
-                        val headers = RequestHeadersBuilder()
+                        val headers = LazyHeaders.Builder()
                             .addHeader("Cookie", main_data.getCookie())
                             .build()
-                        val glideUrl = HeaderedRequest(
+                        val glideUrl = GlideUrl(
                             main_data.getVideo_urls()[0].url,
                             headers
                         )
@@ -213,7 +211,7 @@ class FragmentClickListener2(
 
                         //------------Fetiching size Online
                         CoroutineScope(Dispatchers.IO).launch {
-                            ResolutionThumbnailCoroutine(it, main_data, bind)
+                            fileSizeFetchCoroutine(it, main_data, bind)
                         }
 
                         bind.card!!.setOnClickListener(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdm.video.downloader.allvideodownloader.fragments.mainfrags.TabsFragment
 import tabs.TabManager.INSTANCE as TabManager
-import androidx.navigation.fragment.NavHostFragment as ListUtils
+import androidx.navigation.fragment.NavHostFragment
 
 internal suspend fun TabsFragment.`observeTabs`(
     tabsFile: TabsFile,
@@ -18,7 +18,7 @@ internal suspend fun TabsFragment.`observeTabs`(
 
     withContext(Dispatchers.Main) {
         // Navigation must happen on the main thread, after the tab has been stored.
-        ListUtils.findNavController(this@observeTabs).navigateUp()
+        NavHostFragment.findNavController(this@observeTabs).navigateUp()
     }
 
 
