@@ -23,7 +23,6 @@ public final class BookmarkDeleteCancelListener implements View.OnClickListener 
    public final void onClick(View view) {
       BookmarksFragment fragment = this.fragment;
       AlertDialog dialog = this.dialog;
-      int defaultValue = BookmarksFragment.DEFAULT_VALUE;
       fragment.logEvent("setting_bookmark_delete_bin_cancel");
       // Dismissing here is the only thing that closes the dialog on cancel.
       dialog.dismiss();

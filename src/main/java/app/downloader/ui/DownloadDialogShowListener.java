@@ -6,8 +6,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import databinding.BottomSheetDownloadBinding;
 
-import sdm.video.downloader.allvideodownloader.fragments.mainfrags.DailymotionPlayerFragment;
-
 /**
  * Once the bottom sheet is shown, it sizes the sheet to the content's measured height.
  */
@@ -24,7 +22,6 @@ public final class DownloadDialogShowListener implements DialogInterface.OnShowL
     public final void onShow(DialogInterface dialogInterface) {
         BottomSheetDownloadBinding binding = this.downloadDialogBinding;
         BottomSheetDialog dialog = this.dialog;
-        int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$downloadDialogBinding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // Height is read in onShow because it is only known after layout; the peek height set from

@@ -26,7 +26,6 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.branch) {
             case 0: {
                 DailymotionPlayerFragment fragment = (DailymotionPlayerFragment) this.host;
-                int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The player view is destroyed before leaving so playback stops with the screen.
                 fragment.getBinding().playerView.destroy();
@@ -35,7 +34,6 @@ public final class FragmentClickListener implements View.OnClickListener {
             }
             default: {
                 IntroFragment fragment = (IntroFragment) this.host;
-                int initialIndex = IntroFragment.INITIAL_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.logEvent("information_start_skip_btn");
                 // Marks the intro as seen even when no navigation follows.

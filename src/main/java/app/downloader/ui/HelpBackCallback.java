@@ -20,7 +20,6 @@ public final class HelpBackCallback extends OnBackPressedCallback {
    @Override
    public final void handleOnBackPressed() {
       HelpFragment fragment = this.fragment;
-      int initialIndex = HelpFragment.INITIAL_INDEX;
       NavHostFragment.findNavController(fragment).navigateUp();
    }
 }

@@ -21,7 +21,6 @@ public final class IntroBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         IntroFragment fragment = this.fragment;
-        int initialIndex = IntroFragment.INITIAL_INDEX;
         // The only effect is a null check on the fragment; no navigation happens.
         Objects.requireNonNull(fragment);
     }

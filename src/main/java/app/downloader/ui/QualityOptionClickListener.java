@@ -53,7 +53,6 @@ public final class QualityOptionClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Ref.ObjectRef currentQualitySize = this.currentQualitySize;
         Fragment fragment = this.fragment;
         kotlin.jvm.internal.Ref.ObjectRef currentExtType = this.currentExtType;
-        int defaultValue = DailymotionPlayerFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedQuality, "$selectedQuality");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedUrl, "$selectedurl");
