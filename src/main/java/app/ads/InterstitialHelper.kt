@@ -27,7 +27,7 @@ object InterstitialHelper {
 
     var interstitialAd: InterstitialAd? = null
     @JvmField var interstitialSplashAd: InterstitialAd? = null
-    var isAppFullyVerified = false
+    var isActivityPaused = false
     private var lastAdShowTime: Long = 0
     var isAdLoading = false
 
@@ -149,7 +149,7 @@ object InterstitialHelper {
 
                     // While another full-screen flow is active the ad stays cached for a later
                     // call.
-                    if (isAppFullyVerified || AppOpenManager.shouldHandleAppOpenAd) {
+                    if (isActivityPaused || AppOpenManager.shouldHandleAppOpenAd) {
                         MainActivity.permissionGranted = false
                         callBack()
                     } else {
@@ -234,7 +234,7 @@ object InterstitialHelper {
             LoadingDialogHelper.pause(500)
 
             withContext(Dispatchers.Main) {
-                if (isAppFullyVerified) {
+                if (isActivityPaused) {
                     try {
                         LoadingDialogHelper.dialog?.dismiss()
                     } catch (e: Exception) {

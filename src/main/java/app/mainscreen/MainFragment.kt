@@ -26,7 +26,7 @@ import androidx.room.Room
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.ads.NativeAdLoader
-import app.ads.Statics
+import app.ads.InterstitialHelper
 import app.billing2.AppFlags
 import app.databinding.AfterDownloadButtonBinding
 import databinding.BottomSheetDownloadBinding
@@ -193,14 +193,14 @@ class MainFragment : BaseHiltFragment() {
                 Log.i("resumeData", "onResume: current is home frag")
                 if (TabManager.currentFragment.fragment.tag == tag) {
                     Log.i("resumeData", "onResume: current frag is current shown in home")
-                    if (!Statics.activityResumed) {
+                    if (!InterstitialHelper.isActivityPaused) {
                         Log.i(
                             "resumeData",
-                            "onResume: activtiy on resume " + Statics.activityResumed
+                            "onResume: activtiy on resume " + InterstitialHelper.isActivityPaused
                         )
                         pauseWebView(false)
                     } else {
-                        Log.i("resumeData", "onResume: activtiy on pause " + Statics.activityResumed)
+                        Log.i("resumeData", "onResume: activtiy on pause " + InterstitialHelper.isActivityPaused)
                     }
                 }else  {
                     Log.i("resumeData", "onResume: current frag is not current shown in home")

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
-import billing.PremiumState
+import app.ads.InterstitialHelper
 import app.billing2.AppFlags
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity() {
             Context.MODE_PRIVATE
         )
         // Cleared here and in onResume, and set again in onPause.
-        PremiumState.isPremium = false
+        InterstitialHelper.isActivityPaused = false
         // A saved purchase is read back at start, so a premium user sees no ads from the first screen.
         AppFlags(applicationContext)
         // The theme has to be set before super.onCreate, or the first inflation uses the manifest
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         Log.i("resumeData", "Activity onResume: ")
 
-        PremiumState.isPremium = false
+        InterstitialHelper.isActivityPaused = false
 
         // Only runs once the splash fragment has been created, so the home holder and navigation
         // are in place.
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.i("resumeData", "Activity onPause: ")
-        PremiumState.isPremium = true
+        InterstitialHelper.isActivityPaused = true
     }
 
 }
