@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import databinding.TrendingWatchBinding as FragmentTrendingWatchBinding
-import app.downloader.ui.FragmentClickListener2
+import app.downloader.ui.ProOrTrendingClickListener
 import app.ui.MenuActionClickListener
 
 import com.google.android.exoplayer2.ExoPlayer
@@ -67,7 +67,7 @@ class TrendingWatchFragment : HiltFragmentBaseVariant() {
             binding.upVoteCountText.text = formatCount(videoItem.upVoteCount)
             binding.commentCountText.text = formatCount(videoItem.commentsCount)
             binding.playerView.setOnClickListener(PlayPauseClickListener(this))
-            binding.actionButton.setOnClickListener(FragmentClickListener2(this, 1))
+            binding.actionButton.setOnClickListener(ProOrTrendingClickListener(this, 1))
             binding.menuButton.setOnClickListener(MenuActionClickListener(this, 3))
             setUpPlayer()
 

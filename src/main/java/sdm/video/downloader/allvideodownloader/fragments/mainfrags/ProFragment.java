@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.mainscreen.MainFragment;
 
-import app.downloader.ui.FragmentClickListener2;
+import app.downloader.ui.ProOrTrendingClickListener;
 import app.downloader.ui.ProBackCallback;
 import app.downloader.ui.ProFragmentBase;
 
@@ -115,7 +115,7 @@ public final class ProFragment extends ProFragmentBase {
         );
 
 
-        getBinding().closeButton.setOnClickListener(new FragmentClickListener2(this,0));
+        getBinding().closeButton.setOnClickListener(new ProOrTrendingClickListener(this,0));
 
         getBinding().subscribeButton.setOnClickListener(new MenuActionClickListener(this,2));
         getBinding().continueButton.setOnClickListener(new ProgressClickListener(this,2));

@@ -34,7 +34,7 @@ import sdm.video.downloader.allvideodownloader.fragments.mainfrags.ProFragment
  * Index 0 sends the user from the pro screen to the main screen; any other index opens the
  * download sheet for the trending video.
  */
-class FragmentClickListener2(
+class ProOrTrendingClickListener(
     private val mFragment: BaseFragment,
     private val index: Int
 ) : View.OnClickListener {
