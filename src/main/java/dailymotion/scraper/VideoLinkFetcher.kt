@@ -138,7 +138,7 @@ object VideoLinkFetcher {
                         try {
                             if (list.size > 1) {
                                 // Sorting and then reversing puts the list in the opposite order
-                                // to VideoUrlsComparator. A failure here leaves the list in
+                                // to UrlResolutionComparator. A failure here leaves the list in
                                 // whatever order it had reached.
                                 list.sortWith(UrlResolutionComparator())
                             }
