@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: the type its factory hands out (no member is called).
+// The type InterceptorFactory hands out (no member is called); used by TaggedFunction (datatransport/store).
 package extraction;
 
 public interface Interceptor {

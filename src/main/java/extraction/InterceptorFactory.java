@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: builds the interceptors for a URI and its response headers.
+// Builds the interceptors for a URI and its response headers; TaggedFunction (datatransport/store) is one.
 package extraction;
 
 import android.net.Uri;

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store TaggedFunction: the interceptors' default flags.
+// The interceptors' default flags, read by TaggedFunction (datatransport/store).
 package extraction;
 
 public final class Interceptors {

@@ -1,4 +1,4 @@
-// Missing piece of datatransport/store RemoteConfigCallback: a listener told a new value.
+// A listener told a new value; RemoteConfigCallback (datatransport/store) is one.
 package tasks;
 
 public interface ChangeListener {

@@ -1,4 +1,4 @@
-// Missing piece of app/events/RemoteCallbackHolder.java: the callback of a remote call, with its owner and kind.
+// The callback of a remote call, with its owner and kind; built by app/events/RemoteCallbackHolder.java.
 package tasks;
 
 public final class RemoteCallback {
