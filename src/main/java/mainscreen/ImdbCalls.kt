@@ -1,6 +1,5 @@
 package mainscreen
 
-import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoApiData
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.DisplayName
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.ImdbVideo
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.PageProps
@@ -10,7 +9,7 @@ import sdm.video.downloader.allvideodownloader.modelClasses.imdb.Thumbnail
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.VideoPlaybackData
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.imdbVideoitem
 
-// The IMDb page model and the browser's sheet under the getter names the resolve tasks call.
+// The IMDb page model under the getter names the resolve tasks call.
 
 internal fun ImdbVideo.getProps(): Props = props
 internal fun Props.getPageProps(): PageProps = pageProps
@@ -24,7 +23,3 @@ internal fun PlaybackURLs.getMimeType(): String = mimeType
 internal fun PlaybackURLs.getUrl(): String = url
 internal fun PlaybackURLs.getDisplayName(): DisplayName = displayName
 internal fun DisplayName.getValue(): String = value
-
-/** The browser's download sheet for the resolved video. */
-internal fun app.mainscreen.MainFragment.showDownloadSheet(videoList: VideoApiData, baseurl: String, backupLink: String) =
-    showDownloadOptions(videoList, baseurl, backupLink)

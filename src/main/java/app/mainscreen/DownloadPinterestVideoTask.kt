@@ -28,7 +28,7 @@ class DownloadPinterestVideoTask(
             val requestUrl =
                 "https://www.pinterest.com/resource/PinResource/get/?source_url=/pin/$pinId/&data={\"options\" : {\"field_set_key\" : \"unauth_react_main_pin\",\"id\" : \"$pinId\"}}"
             Log.i("pinterest", "downloadPinterestVideo: $requestUrl")
-            val result = fragment.pinterestApiServices.getvideos(requestUrl)
+            val result = fragment.pinterestService.getvideos(requestUrl)
             Log.i("pinterest", "downloadPinterestVideo: result ===> $result")
 
             if (result == null) {

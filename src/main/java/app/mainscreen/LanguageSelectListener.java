@@ -44,7 +44,7 @@ public final class LanguageSelectListener implements View.OnClickListener {
                 if (selectedLang.element >= 0 || selectedLang.element <= codeList.length) {
                     fragment.logEvent("select_language_dialogue_item_select_" + codeList[selectedLang.element]);
 
-                    fragment.setLanguage(codeList[selectedLang.element].toString());
+                    fragment.changeLanguage(codeList[selectedLang.element].toString());
                 }
             } catch (Exception unused) {
             }

@@ -89,7 +89,7 @@ class MainFragment : BaseHiltFragment() {
     @JvmField var lastTitle = ""
     @JvmField var lastPath = ""
 
-    var pngDataUrlA =
+    var downloadIconUrl =
         "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAEYAAABGCAYAAABxLuKEAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVySURBVHgB7ZxPbBtFFMa/mY3VBjWOfahITrgqEQEhNZyQuOBIIMEpLVxBTa5c2twqDm1ygBOoQRWnHuqKE0i0zY0DUs2lElziSECBRGIRRUnFIcaJmqRrz2Pe2m5ie2Pv2rtrZ+2flOwfzybyp5k38+a9twIhsvPK6SllGVMCYgpCvUCkj2VSdU1N3SYPkP4RqwTKyVgpd+rXf3MICYEAoVQiUThxYlYqMUMsBiiBjhB5IVRWC7ocs5AdNjdNBEQgwmxPjqVRwjUC0ggQIegeQd6O/7FxDz7jqzCFibFZfbiGxqERNKb+WYyvbWbgE74Iwz2ESriF8AWpx4RPAnUkzO7kWKqoBQl6yHhFAhnDwmInNkiiTXZeev6SVRIrvSYKo4BZKyZWKkO7LTz3GJ5pdmLD2rDSZRwDJMTSqbWNeXjEkzA8dHQv0TMAncMxQq+JckMWXfAytFwLUxYF99F9A9supl77TLsVx5UwERClimtxWgoTIVGquBKn5axUtimREYVJFWPi7paeRJo1airM9sT49eNmaN2gZ9SpmJ5Zm7U5cihV1gC3EGFI0vzo74+XnD5zFKYyLa907g33OiIfs+g1J3vjOJS0sV2IvigMJYox51HRIExlCF1En8AuzfaLepukDqce09QoRRESjb2mRphKb0mh/0jVO5w1xld/+CdCEib29jvASLxpG3r0CMWfHiAkTL2Pc6Z68UyYwtnx85B0FyHx3Fffwnj9jaZtSj8+wJMP30dYCML0yPpmls8PhpKhZtHviAP7agvD6xZtgWbQ5/AMVXUVbGH0uiWNATZSh3vso30l6DwG2HAMzD7aVyTfxACbcmBQC7MzcXqqP5b/bqHElg4ly5KUaQyowdDxdQklUxhQAw8nKSO4EdUxQqW08RUD+1KHIHFuiAI2vCc/XoR8+dWG+073nNqw61CPevgL9j69iiAR2nEkBIiIx+0v50YIN7AoTz54D7RdQJC0Hbt2CxUKtiOoHv6MTglLFCZwYZiqOMXvv0O78LNhicKEIgzD4ux+NIfinW/gFUs/w8+GJQrDwpgIkd0rlzyJw6Ls6WdCxgytxxzGrThdEoWzI/JST9qr6AIsjnX75pGfP83c7IooZSgviaSJLrH3yVXs3/i84T7f2w94ndIMBbEqBSi0pGInnt74rEYcPud7XUUqc0iilFMw0E0OC9F1UTTKUFk7SlCYGN8a7MlUEfn42kbSnpW6PZx6CRLqBz7awihJyxhgoz1rO/3eHkocMjBiJ7fgM+xADn8ZTIrN3pXLUP/8Db8pWTiTNDfNIb5Imvn89sRY1u9kZjEy2jLa2EuQoOWk+djk84OVL2ERfY6AzBycH8LvoD4PpaG33kUQWHe+hs84B/WZfsi7a8Lc4aqVhhy8MFNBeoia3sI0eNeCMIf+o8G+NgjD+SG6G2XRP2ScCr8c92OKBvcarmKNOiKv1y2Os7GjMMnfNk3qi+mb5pNH1BQcuYM3ur6xREp8gYjC361Z7WTT6hN2FYZiw/c59x6RQqxqD7rpd2q658uuQtGgCwh5wzxgzJLVOlHKVSHX1uRYyohIIZc2ttNJPwq5qkRAHNeiMK7DJzxTlQxMc+Eljh1i1Yso9hNog//Oji8JSd2KbXiCZx9V2l1ge+nlubYr9csOp7jeu3vFIk+kFkfXnQu1Wj6NDmC7I0tYED1WxsMuTdHCXLKDVxj48tKLLr4FpB6TneBqPUAn+CJMlcFrUlrAlSzCUBeJRKAZ5/YugPbp/OghDn87OCprn7QQNKNj5GlfXsWkY2Ac7lH7+xmvM42n/4QQ4Sx0O+FayVQ5jVYkKsmRqbqmJv/SguYUyb9YDA4ln1oL7+Vd/wNgzUg4ILUJiwAAAABJRU5ErkJggg=="
     @JvmField var pngDataUrlB =
         "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAEYAAABGCAYAAABxLuKEAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVySURBVHgB7ZxPbBtFFMa/mY3VBjWOfahITrgqEQEhNZyQuOBIIMEpLVxBTa5c2twqDm1ygBOoQRWnHuqKE0i0zY0DUs2lElziSECBRGIRRUnFIcaJmqRrz2Pe2m5ie2Pv2rtrZ+2flOwfzybyp5k38+a9twIhsvPK6SllGVMCYgpCvUCkj2VSdU1N3SYPkP4RqwTKyVgpd+rXf3MICYEAoVQiUThxYlYqMUMsBiiBjhB5IVRWC7ocs5AdNjdNBEQgwmxPjqVRwjUC0ggQIegeQd6O/7FxDz7jqzCFibFZfbiGxqERNKb+WYyvbWbgE74Iwz2ESriF8AWpx4RPAnUkzO7kWKqoBQl6yHhFAhnDwmInNkiiTXZeev6SVRIrvSYKo4BZKyZWKkO7LTz3GJ5pdmLD2rDSZRwDJMTSqbWNeXjEkzA8dHQv0TMAncMxQq+JckMWXfAytFwLUxYF99F9A9supl77TLsVx5UwERClimtxWgoTIVGquBKn5axUtimREYVJFWPi7paeRJo1airM9sT49eNmaN2gZ9SpmJ5Zm7U5cihV1gC3EGFI0vzo74+XnD5zFKYyLa907g33OiIfs+g1J3vjOJS0sV2IvigMJYox51HRIExlCF1En8AuzfaLepukDqce09QoRRESjb2mRphKb0mh/0jVO5w1xld/+CdCEib29jvASLxpG3r0CMWfHiAkTL2Pc6Z68UyYwtnx85B0FyHx3Fffwnj9jaZtSj8+wJMP30dYCML0yPpmls8PhpKhZtHviAP7agvD6xZtgWbQ5/AMVXUVbGH0uiWNATZSh3vso30l6DwG2HAMzD7aVyTfxACbcmBQC7MzcXqqP5b/bqHElg4ly5KUaQyowdDxdQklUxhQAw8nKSO4EdUxQqW08RUD+1KHIHFuiAI2vCc/XoR8+dWG+073nNqw61CPevgL9j69iiAR2nEkBIiIx+0v50YIN7AoTz54D7RdQJC0Hbt2CxUKtiOoHv6MTglLFCZwYZiqOMXvv0O78LNhicKEIgzD4ux+NIfinW/gFUs/w8+GJQrDwpgIkd0rlzyJw6Ls6WdCxgytxxzGrThdEoWzI/JST9qr6AIsjnX75pGfP83c7IooZSgviaSJLrH3yVXs3/i84T7f2w94ndIMBbEqBSi0pGInnt74rEYcPud7XUUqc0iilFMw0E0OC9F1UTTKUFk7SlCYGN8a7MlUEfn42kbSnpW6PZx6CRLqBz7awihJyxhgoz1rO/3eHkocMjBiJ7fgM+xADn8ZTIrN3pXLUP/8Db8pWTiTNDfNIb5Imvn89sRY1u9kZjEy2jLa2EuQoOWk+djk84OVL2ERfY6AzBycH8LvoD4PpaG33kUQWHe+hs84B/WZfsi7a8Lc4aqVhhy8MFNBeoia3sI0eNeCMIf+o8G+NgjD+SG6G2XRP2ScCr8c92OKBvcarmKNOiKv1y2Os7GjMMnfNk3qi+mb5pNH1BQcuYM3ur6xREp8gYjC361Z7WTT6hN2FYZiw/c59x6RQqxqD7rpd2q658uuQtGgCwh5wzxgzJLVOlHKVSHX1uRYyohIIZc2ttNJPwq5qkRAHNeiMK7DJzxTlQxMc+Eljh1i1Yso9hNog//Oji8JSd2KbXiCZx9V2l1ge+nlubYr9csOp7jeu3vFIk+kFkfXnQu1Wj6NDmC7I0tYED1WxsMuTdHCXLKDVxj48tKLLr4FpB6TneBqPUAn+CJMlcFrUlrAlSzCUBeJRKAZ5/YugPbp/OghDn87OCprn7QQNKNj5GlfXsWkY2Ac7lH7+xmvM42n/4QQ4Sx0O+FayVQ5jVYkKsmRqbqmJv/SguYUyb9YDA4ln1oL7+Vd/wNgzUg4ILUJiwAAAABJRU5ErkJggg=="
@@ -108,7 +108,7 @@ class MainFragment : BaseHiltFragment() {
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) {
                     ProgressDialogHolder.progressDialog?.dismiss()
-                    showDownloadOptions(
+                    showDownloadSheet(
                         VideoApiData(
                             video_urls = arrayListOf(VideoUrls(url = videoUrl, resolution = "480 ", ext = "mp4")),
                             video_image_url = "",
@@ -488,7 +488,7 @@ class MainFragment : BaseHiltFragment() {
                     Log.i("newdata", "getData: ted link $tedFinal")
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        showDownloadOptions(
+                        showDownloadSheet(
                             VideoApiData(
                                 video_urls = arrayListOf(VideoUrls(url = tedFinal, resolution = "480 ", ext = "mp4")),
                                 video_image_url = thumb,
@@ -590,18 +590,7 @@ class MainFragment : BaseHiltFragment() {
 
     private fun ref(value: String) = Ref.ObjectRef<String>().apply { element = value }
 
-    // The names the helpers call these members by.
-    val downloadIconUrl get() = pngDataUrlA
-    val pinterestApiServices get() = pinterestService
-    val vimeoApiServices get() = vimeoService
-    fun getUrl2() = url
-    fun showDownloadSheet(videoList: VideoApiData, baseurl: String, backupLink: String) = showDownloadOptions(videoList, baseurl, backupLink)
-    fun showInfoDialog() = showFeedbackDialog()
-    fun openAppStorePage() = openPlayStore()
-    fun setLanguage(locale: String) = changeLanguage(locale)
-    fun handleVimeoUrl(url: String) = loadUrl(url)
-
-    fun showDownloadOptions(videoList: VideoApiData, baseurl: String, backupLink: String) {
+    fun showDownloadSheet(videoList: VideoApiData, baseurl: String, backupLink: String) {
         val f = activity
         if (f != null) {
             val imm: InputMethodManager =
@@ -886,7 +875,7 @@ class MainFragment : BaseHiltFragment() {
                     success: Boolean
                 ) {
                     if (success && videList.video_urls.isNotEmpty()) {
-                        showDownloadOptions(videList, videoUrl, "")
+                        showDownloadSheet(videList, videoUrl, "")
                         return
                     }
                     try {
@@ -1133,7 +1122,7 @@ class MainFragment : BaseHiltFragment() {
     }
 
 
-    fun openPlayStore() {
+    fun openAppStorePage() {
         val uri = Uri.parse(
             "market://details?id=" + requireContext().
             applicationContext.packageName
@@ -1155,7 +1144,7 @@ class MainFragment : BaseHiltFragment() {
     }
 
 
-    fun showFeedbackDialog() {
+    fun showInfoDialog() {
         try {
             val bindingFeedback = FeedbackDialogBinding.inflate(layoutInflater)
             val alertDialog =

@@ -17,8 +17,8 @@ public final class PullToRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
       MainFragment.Companion companion = MainFragment.Companion;
-      if (!Objects.equals(fragment.getUrl2(), ""))
-         fragment.getBinding().webView.loadUrl(fragment.getUrl2());
+      if (!Objects.equals(fragment.getUrl(), ""))
+         fragment.getBinding().webView.loadUrl(fragment.getUrl());
 
     }
 }

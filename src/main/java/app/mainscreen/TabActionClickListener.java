@@ -46,7 +46,7 @@ public final class TabActionClickListener implements View.OnClickListener {
             } catch (java.lang.Exception e) {
             }
 
-            mainFragment.handleVimeoUrl("https://vimeo.com/watch");
+            mainFragment.loadUrl("https://vimeo.com/watch");
             // The interstitial is shown only when ads are enabled and the fragment still has an
             // activity.
             if (!AppFlags.isPremium) {

@@ -14,7 +14,7 @@ internal class UtreonScriptInjector(private val fragment: MainFragment) {
       DOM_img.longDesc=ij[f].currentSrc.toString();
       DOM_img.id="download-button";
       DOM_img.style.position="relative";
-      DOM_img.src ="${fragment.pngDataUrlA}";
+      DOM_img.src ="${fragment.downloadIconUrl}";
       DOM_img.addEventListener("click",function(){       var title=document.title;     mJava.getData(this.name.toString(),this.longDesc.toString(),"utreon",title,"")});
       ij[f].parentNode.appendChild(DOM_img);
     }}} catch (error) {}"""

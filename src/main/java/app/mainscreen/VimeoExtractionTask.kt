@@ -24,7 +24,7 @@ suspend fun MainFragment.vimeoExtraction(url: String) {
 
         try {
             val vids: VimeoVideoData? =
-                vimeoApiServices.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
+                vimeoService.extractVimeoVideoUrls(AdConfig.lastPath + lastPart + "/config")
             if (vids?.title != null) {
                 withContext(Dispatchers.Main) {
                     VideoNotAvailableHandler(this@vimeoExtraction).invoke()
