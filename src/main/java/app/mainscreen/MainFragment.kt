@@ -468,7 +468,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        mainscreen.MainFragment.ImdbResolveTask(this@MainFragment, anyJson, pathVideo, videoTitle).invokeSuspend()
+                        mainscreen.MainFragmentTasks.ImdbResolveTask(this@MainFragment, anyJson, pathVideo, videoTitle).invokeSuspend()
                     }
 
                 } catch (e: Exception) {
@@ -511,7 +511,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        mainscreen.MainFragment.VeohResolveTask(ref(pathVideo), veohTitle, ref(pathVideo), this@MainFragment, VideoPostUrl, pathVideo).invokeSuspend()
+                        mainscreen.MainFragmentTasks.VeohResolveTask(ref(pathVideo), veohTitle, ref(pathVideo), this@MainFragment, VideoPostUrl, pathVideo).invokeSuspend()
                     }
 
                 } catch (e: Exception) {
@@ -524,7 +524,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        mainscreen.MainFragment.UtreonResolveTask(pathVideo, videoTitle, this@MainFragment, VideoPostUrl).invokeSuspend()
+                        mainscreen.MainFragmentTasks.UtreonResolveTask(pathVideo, videoTitle, this@MainFragment, VideoPostUrl).invokeSuspend()
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
@@ -541,7 +541,7 @@ class MainFragment : BaseHiltFragment() {
                 try {
                     withContext(Dispatchers.Main) {
                         ProgressDialogHolder.progressDialog?.dismiss()
-                        mainscreen.MainFragment.TumblrResolveTask(pathVideo, ref(tumblrTitle), this@MainFragment, VideoPostUrl).invokeSuspend()
+                        mainscreen.MainFragmentTasks.TumblrResolveTask(pathVideo, ref(tumblrTitle), this@MainFragment, VideoPostUrl).invokeSuspend()
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {

@@ -1,8 +1,7 @@
 package app.mainscreen
 
 /**
- * Runs the script injector from the main context created below, after d4.c_2.d has been called
- * with 800L.
+ * Runs the script injector from the main context created below, after a delay of 800 ms.
  */
 internal class VisitedHistoryTask(private val fragment: MainFragment) {
     suspend fun run() {

@@ -3,6 +3,7 @@ package mainscreen
 import android.widget.Toast
 import com.google.gson.Gson
 import dialogs.ProgressDialogHolder
+import app.mainscreen.MainFragment
 import app.mainscreen.showToast
 import kotlin.jvm.internal.Ref
 import sdm.video.downloader.allvideodownloader.R
@@ -11,14 +12,14 @@ import sdm.video.downloader.allvideodownloader.api.baseApi.apimodel.VideoUrls
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.ImdbVideo
 import sdm.video.downloader.allvideodownloader.modelClasses.imdb.PlaybackURLs
 
-class MainFragment {
+class MainFragmentTasks {
 
     /**
      * Turns the IMDb page JSON into a download sheet, falling back to the original url when no
      * usable stream is found.
      */
     class ImdbResolveTask(
-        val fragment: app.mainscreen.MainFragment,
+        val fragment: MainFragment,
         val json: String,
         val originalUrl: String,
         val title: String
@@ -112,7 +113,7 @@ class MainFragment {
         }
     }
 
-    class ShowErrorToastTask(val fragment: app.mainscreen.MainFragment) {
+    class ShowErrorToastTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -127,7 +128,7 @@ class MainFragment {
         val resolvedVideoUrl: Ref.ObjectRef<String>,
         val title: String,
         val originalUrl: Ref.ObjectRef<String>,
-        val fragment: app.mainscreen.MainFragment,
+        val fragment: MainFragment,
         val trimmedUrl: String,
         val sanitizedUrl: String
     ) {
@@ -157,13 +158,13 @@ class MainFragment {
      * Creates the progress dialog through ProgressDialogHolder; the resolve tasks here later
      * dismiss it through ProgressDialogHolder.progressDialog.
      */
-    class ShowDownloadDialogTask(val fragment: app.mainscreen.MainFragment) {
+    class ShowDownloadDialogTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             ProgressDialogHolder.getprogressDialog(this.fragment.requireContext())
         }
     }
 
-    class ErrorToastTask(val fragment: app.mainscreen.MainFragment) {
+    class ErrorToastTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             showToast(this.fragment, R.string.some_error_occured, this.fragment.requireContext(), 0)
         }
@@ -172,7 +173,7 @@ class MainFragment {
     class VeohFallbackResolveTask(
         val videoUrl: String,
         val title: Ref.ObjectRef<String>,
-        val fragment: app.mainscreen.MainFragment,
+        val fragment: MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -197,7 +198,7 @@ class MainFragment {
         }
     }
 
-    class ErrorToastOnlyTask(val fragment: app.mainscreen.MainFragment) {
+    class ErrorToastOnlyTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -207,7 +208,7 @@ class MainFragment {
     class UtreonResolveTask(
         val videoUrl: String,
         val title: String,
-        val fragment: app.mainscreen.MainFragment,
+        val fragment: MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -230,7 +231,7 @@ class MainFragment {
         }
     }
 
-    class ErrorToastNoDialogTask(val fragment: app.mainscreen.MainFragment) {
+    class ErrorToastNoDialogTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             val context = this.fragment.requireContext()
             showToast(this.fragment, R.string.some_error_occured, context, 0)
@@ -240,7 +241,7 @@ class MainFragment {
     class TumblrResolveTask(
         val videoUrl: String,
         val title: Ref.ObjectRef<String>,
-        val fragment: app.mainscreen.MainFragment,
+        val fragment: MainFragment,
         val trimmedUrl: String
     ) {
         fun invokeSuspend() {
@@ -270,7 +271,7 @@ class MainFragment {
      * Also dismisses the progress dialog before the toast, unlike the other error-toast tasks,
      * which leave the dialog alone.
      */
-    class DismissDialogErrorToastTask(val fragment: app.mainscreen.MainFragment) {
+    class DismissDialogErrorToastTask(val fragment: MainFragment) {
         fun invokeSuspend() {
             try {
                 ProgressDialogHolder.progressDialog?.dismiss()
