@@ -38,13 +38,13 @@ public final class RemoveNextTabCoroutine extends SuspendLambda implements Funct
         // Rethrows if resumed with a failure result, before any database work is done.
         ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.element;
+        DownloadDatebase db = this.database.element;
         // A missing database or DAO makes this a silent no-op.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // Deletes by the same fragmentId that TabManager uses as the TabModel name.
-                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
+                bookmarkDao.deleteById( tab.element.fragmentId );
             }
         }
         return Unit.INSTANCE;

@@ -38,13 +38,13 @@ public final class RemoveOtherTabCoroutine extends SuspendLambda implements Func
         // Throws if resumed with a failure result, so no delete is attempted.
         ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.element;
+        DownloadDatebase db = this.database.element;
         // A null database or DAO means the record is simply left in place.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // Removes the record keyed by the removed tab's fragmentId.
-                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
+                bookmarkDao.deleteById( tab.element.fragmentId );
             }
         }
         return Unit.INSTANCE;

@@ -38,13 +38,13 @@ public final class RemovePreviousTabCoroutine extends SuspendLambda implements F
         // A failure result passed on resumption is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
 
-        DownloadDatebase db = (DownloadDatebase) this.database.element;
+        DownloadDatebase db = this.database.element;
         // When the database or its DAO is null, nothing is deleted and no error is raised.
         if (db != null) {
             UrlCacheDao bookmarkDao = db.getBookmarkDao();
             if (bookmarkDao != null) {
                 // The key is fragmentId, the same id TabManager gave the TabModel.
-                bookmarkDao.deleteById( ((TabsFile) tab.element).fragmentId );
+                bookmarkDao.deleteById( tab.element.fragmentId );
             }
         }
         return Unit.INSTANCE;

@@ -16,7 +16,6 @@ import model.TabModel;
 
 import kotlin.collections.CollectionsKt;
 
-import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -29,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import sdm.video.downloader.allvideodownloader.Database.DownloadDatebase;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +98,6 @@ public final class TabManager {
             selectedIndex = 0;
             ArrayList<TabModel> f = fragments;
             currentFragment = (TabModel) CollectionsKt.first(f);
-            Object obj = CollectionsKt.first(f);
 
         }
         else {
@@ -158,11 +155,9 @@ public final class TabManager {
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
                     database.element = DownloadDatebase.instance;
-                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                    Function2 coroutineLauncher = new RemoveNextTabCoroutine( database, tab, null);
                     // The database delete runs later on the IO dispatcher, after both in-memory
                     // lists have already been updated.
-                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveNextTabCoroutine( database, tab, null));
 
                 }
 
@@ -188,9 +183,7 @@ public final class TabManager {
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
                     database.element = DownloadDatebase.instance;
-                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                    Function2 coroutineLauncher = new RemovePreviousTabCoroutine( database, tab, null);
-                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemovePreviousTabCoroutine( database, tab, null));
                 }
 
 
@@ -218,9 +211,7 @@ public final class TabManager {
                         DownloadDatebase.instance = (DownloadDatebase) builder.build();
                     }
                     database.element = DownloadDatebase.instance;
-                    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
-                    Function2 coroutineLauncher = new RemoveOtherTabCoroutine( database, tab, null);
-                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutineLauncher);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RemoveOtherTabCoroutine( database, tab, null));
 
                 }
                 // The current tab's position may have shifted down by one. It is -1 if the current

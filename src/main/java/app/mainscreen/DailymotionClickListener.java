@@ -22,7 +22,6 @@ public final class DailymotionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // Analytics failure is ignored so navigation always proceeds.
         try {

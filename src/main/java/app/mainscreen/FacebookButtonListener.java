@@ -18,7 +18,6 @@ public  final class FacebookButtonListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         MainFragment fragment = this.mainFragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         try {
             fragment.logEvent("Main_screen_facebook_button");
         } catch (Exception e) {

@@ -18,7 +18,6 @@ public  final class GoogleButtonListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         MainFragment fragment = this.mainFragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         try {
             // Logging happens before navigation so the click is counted even if loading fails.
             fragment.logEvent("Main_screen_google_button");

@@ -31,7 +31,6 @@ public final class HomeOrFeedbackClickListener implements View.OnClickListener {
             }
             BaseFragment.navigate$default(mainFragment, R.id.tabsFragment, R.id.action_homeFragment_to_tabsFragment, null, 4, null);
         } else {
-            Object companion = FeedbackFragment.Companion;
             FeedbackFragment feedbackFragment = (FeedbackFragment) this.fragment;
             // The submit button stays disabled while no option is checked and no text is entered
             if ((!feedbackFragment.getBinding().optionCheckBox1.isChecked() && !feedbackFragment.getBinding().optionCheckBox2.isChecked() && !feedbackFragment.getBinding().optionCheckBox3.isChecked() && !feedbackFragment.getBinding().optionCheckBox4.isChecked() && !feedbackFragment.getBinding().optionCheckBox5.isChecked() && !feedbackFragment.getBinding().optionCheckBox6.isChecked() && !feedbackFragment.getBinding().optionCheckBox7.isChecked() && !feedbackFragment.getBinding().optionCheckBox8.isChecked() && !feedbackFragment.getBinding().optionCheckBox9.isChecked()) && feedbackFragment.getBinding().feedbackTextview.getText().length() == 0) {

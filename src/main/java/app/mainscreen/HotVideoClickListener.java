@@ -19,7 +19,6 @@ public final class HotVideoClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainFragment fragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             fragment.logEvent("Main_screen_hot_video_button");

@@ -31,7 +31,6 @@ public final class LanguageMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PopupWindow popupWindow = this.popupWindow;
         MainFragment fragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The popup is dismissed first so it is not left floating behind the dialog.

@@ -49,7 +49,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
             case 0:
                 PopupWindow popupWindow = this.popupWindow;
                 MainFragment mainFragment = (MainFragment) this.host;
-                MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 popupWindow.dismiss();

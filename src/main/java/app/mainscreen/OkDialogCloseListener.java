@@ -22,7 +22,6 @@ public final class OkDialogCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         MainFragment fragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$okyDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         alertDialog.dismiss();

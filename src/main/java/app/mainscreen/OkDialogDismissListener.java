@@ -21,7 +21,6 @@ public final class OkDialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         MainFragment fragment = this.fragment;
-        MainFragment.Companion companion = MainFragment.Companion;
         Intrinsics.checkNotNullParameter(alertDialog, "$okyDialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismissing before leaving the screen keeps the dialog from lingering when the user

@@ -28,7 +28,6 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             okyDialog.dismiss();
         } else {
             PermissionFragment permissionFragment = (PermissionFragment) this.fragment;
-            int permissionCompanion = PermissionFragment.INITIAL_INDEX;
 
             permissionFragment.logEvent("permission_frag_allow_access_btn");
 

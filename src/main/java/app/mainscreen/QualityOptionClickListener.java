@@ -68,11 +68,11 @@ public final class QualityOptionClickListener implements View.OnClickListener {
                 previous = currentExtType.element;
                 ((TextView) previous).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.textColorLight));
             }
-                ((MaterialCardView) binding.qualityCard).setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
-                ((MaterialCardView) binding.qualityCard).setStrokeWidth(2);
-                ((TextView) binding.qualityName).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
-                ((TextView) binding.extType).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
-                ((TextView) binding.qualitySize).setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                binding.qualityCard.setStrokeColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                binding.qualityCard.setStrokeWidth(2);
+                binding.qualityName.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                binding.extType.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
+                binding.qualitySize.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.baseColor));
         }
 
         // Whatever happened above, this card becomes the current one. On the first click nothing

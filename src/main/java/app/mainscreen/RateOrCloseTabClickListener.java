@@ -34,7 +34,6 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
 
             TabsFragment tabsFragment = (TabsFragment) host;
             PopupWindow popupWindow = (PopupWindow) this.popupWindow;
-            Object tabsCompanion = TabsFragment.Companion;
             tabsFragment.logEvent("Tab_frag_menu_close_current_tab");
             popupWindow.dismiss();
             // The last tab can never be closed, and a toast explains why.

@@ -59,7 +59,6 @@ public final class TabActionClickListener implements View.OnClickListener {
 
             }
         } else if (this.actionType == 1) {
-            Object bookmarksCompanion = BookmarksFragment.Companion;
             BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
             bookmarksFragment.logEvent("setting_bookmark_delete_all_btn");
             View dialogView = bookmarksFragment.getLayoutInflater().inflate(R.layout.delete_bookmarks_dialog, null, false);
