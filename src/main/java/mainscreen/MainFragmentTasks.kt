@@ -38,21 +38,21 @@ class MainFragmentTasks {
                     // This chain has no null checks, so a missing props, pageProps, video or
                     // thumbnail throws and goes to the catch block rather than reaching the
                     // else-if branch.
-                    val thumbnailUrl = imdbVideo.getProps().getPageProps().getVideoPlaybackData().getVideo().getThumbnail().getUrl()
-                    val videoPageUrl = "https://www.imdb.com/video/" + imdbVideo.getProps().getPageProps().getViconst()
-                    for (playbackURLs: PlaybackURLs in imdbVideo.getProps().getPageProps().getVideoPlaybackData().getVideo().getPlaybackURLs()) {
+                    val thumbnailUrl = imdbVideo.props.pageProps.videoPlaybackData.video.thumbnail.url
+                    val videoPageUrl = "https://www.imdb.com/video/" + imdbVideo.props.pageProps.viconst
+                    for (playbackURLs: PlaybackURLs in imdbVideo.props.pageProps.videoPlaybackData.video.playbackURLs) {
                         // Only entries whose mime type is exactly "video/mp4" are kept; any other
                         // format is dropped, so the list can be empty even when playback URLs
                         // exist.
-                        if (playbackURLs.getMimeType() == "video/mp4") {
-                            val url = playbackURLs.getUrl()
+                        if (playbackURLs.mimeType == "video/mp4") {
+                            val url = playbackURLs.url
                             // The display name has every "p" removed and a trailing space added,
                             // so "720p" becomes "720 ", the same form as the hard-coded "480 "
                             // used by the fallbacks.
                             videoUrlList.add(
                                 VideoUrls(
-                                    playbackURLs.getDisplayName().getValue().replace("p", "") + " ",
-                                    playbackURLs.getDisplayName().getValue().replace("p", "") + " ",
+                                    playbackURLs.displayName.value.replace("p", "") + " ",
+                                    playbackURLs.displayName.value.replace("p", "") + " ",
                                     ".mp4",
                                     url
                                 )

@@ -1,6 +1,7 @@
 package app.mainscreen;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -55,7 +56,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         fragment.logEvent("downloading_video_from_" + StringsKt.replace(videoList.getExtractor(), " ", "_", false));
 
         // A result of 0 is PERMISSION_GRANTED; only then does the download start directly.
-        if (ContextCompat.checkSelfPermission(fragment.requireContext(), (String) "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             MainUtils.showToast(fragment, R.string.fast_downloading_started, fragment.requireContext(), 0);
 
             DownloadingUtils.Companion.Downloadfile(fragment.requireContext(), baseUrl, (String) selectedUrl.element, (String) selectedQuality.element, videoList);

@@ -53,15 +53,15 @@ class MenuClickListener(private val owner: BaseFragment, private val type: Int):
                 // The more button's place on screen decides whether the popup opens upwards (the
                 // popup's own view is not attached yet, so it has no place).
                 t.binding.moreButton.getLocationInWindow(location)
-                val xloc = location[1]
+                val buttonY = location[1]
                 // Two thirds of the screen height, e.g. 1600 on a 2400 px tall display.
-                val s2 = t.resources.displayMetrics.heightPixels * 2 / 3
+                val twoThirdsHeight = t.resources.displayMetrics.heightPixels * 2 / 3
                 val moreBtnHeight = t.binding.moreButton.height
                 view.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.darkmode_switch)!!.isChecked =
                     t.sharedPref.prefs.getBoolean("darkmode", false)
                 // Past that line the popup is moved up by four button heights so it is not cut off
                 // at the bottom.
-                if (xloc > s2)
+                if (buttonY > twoThirdsHeight)
                     window.showAsDropDown(t.binding.moreButton, 0, -abs(moreBtnHeight * 4))
                 else
                     window.showAsDropDown(t.binding.moreButton, 0, 0)
