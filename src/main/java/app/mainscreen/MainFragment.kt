@@ -38,9 +38,9 @@ import app.layouts.LayoutDownloadOptionBinding
 import app.network.RetrofitClientPro
 import app.store.SaveValue
 import app.store.TabsFile
-import app.twitter.TwitterResponseListener
-import app.twitter.TwitterTimeoutTimer
-import app.twitter.TwitterVideoFetcher
+import dailymotion.scraper.TwitterMainJsCallback
+import dailymotion.scraper.TwitterTimeoutTimer
+import dailymotion.scraper.SearchState
 import app.ui.handlers.ActionClickListener
 import app.ui.handlers.MainScreenClickListener
 import com.androidnetworking.common.ANRequest
@@ -846,11 +846,11 @@ class MainFragment : BaseHiltFragment() {
         if (activeNetwork != null && activeNetwork.isConnectedOrConnecting) {
             ProgressDialogHolder.showProgress(requireContext())
 
-            TwitterVideoFetcher.timer = TwitterTimeoutTimer().start()
-            TwitterVideoFetcher.requestFinished = false
-            TwitterVideoFetcher.requestCancelled = false
-            TwitterVideoFetcher.mediaUrl = ""
-            TwitterVideoFetcher.mediaTitle = ""
+            SearchState.timeoutTimer = TwitterTimeoutTimer().start()
+            SearchState.found = false
+            SearchState.timerFinished = false
+            SearchState.currentUrl = ""
+            SearchState.currentSource = ""
 
             val regex = "^https?:\\/\\/twitter\\.com\\/(?:#!\\/)?(\\w+)\\/status(?:es)?\\/(\\d+)(?:\\/.*)?"
             val p: Pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE)
@@ -866,10 +866,10 @@ class MainFragment : BaseHiltFragment() {
             val requestBuilder = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(videoUrl)
             requestBuilder.addHeaders("User-agent", userAgent)
             requestBuilder.setPriority(Priority.IMMEDIATE)
-            ANRequest<ANRequest<*>>(requestBuilder).getAsString(TwitterResponseListener(videoId!!))
+            ANRequest<ANRequest<*>>(requestBuilder).getAsString(TwitterMainJsCallback(videoId!!))
 
-            TwitterVideoFetcher.listener = object : TwitterVideoFetcher.Listener {
-                override fun onResult(
+            SearchState.videoFoundListener = object : SearchState.VideoFoundListener {
+                override fun onVideoResult(
                     videList: VideoApiData,
                     message: String,
                     success: Boolean

@@ -1,9 +1,6 @@
 package dailymotion.scraper
 
 import android.os.Looper
-import app.twitter.TwitterResponseListener
-import app.twitter.TwitterTimeoutTimer
-import app.twitter.TwitterVideoFetcher
 import com.androidnetworking.common.ANRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +30,14 @@ class TwitterMainJsCallbackTest {
 
     /** What the browser screen does for a twitter link (MainFragment.fetchTwitterVideo). */
     private fun fetch(tweetUrl: String, videoId: String) {
-        TwitterVideoFetcher.timer = TwitterTimeoutTimer().start()
-        TwitterVideoFetcher.requestFinished = false
-        TwitterVideoFetcher.requestCancelled = false
+        SearchState.timeoutTimer = TwitterTimeoutTimer().start()
+        SearchState.found = false
+        SearchState.timerFinished = false
         val builder = ANRequest.GetRequestBuilder<ANRequest.GetRequestBuilder<*>>(tweetUrl)
             .addHeaders("User-agent", "Mozilla/5.0 (Windows NT 6.3; Win64; x64; rv:76.0) Gecko/20100101 Firefox/76.0")
-        ANRequest<ANRequest<*>>(builder).getAsString(TwitterResponseListener(videoId))
-        TwitterVideoFetcher.listener = object : TwitterVideoFetcher.Listener {
-            override fun onResult(videList: VideoApiData, message: String, success: Boolean) {
+        ANRequest<ANRequest<*>>(builder).getAsString(TwitterMainJsCallback(videoId))
+        SearchState.videoFoundListener = object : SearchState.VideoFoundListener {
+            override fun onVideoResult(videList: VideoApiData, message: String, success: Boolean) {
                 result = Result(videList, message, success)
             }
         }
