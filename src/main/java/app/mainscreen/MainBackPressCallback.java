@@ -2,6 +2,7 @@ package app.mainscreen;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebBackForwardList;
 import android.webkit.WebHistoryItem;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
         // WebView history.
         int visibility = mainFragment.getBinding().websiteLayout.getVisibility();
         WebHistoryItem webHistoryItem = null;
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             if (mainFragment.getBinding().webviewWebsites.canGoBack()) {
                 try {
                     WebBackForwardList copyBackForwardList = mainFragment.getBinding().webviewWebsites.copyBackForwardList();
@@ -58,23 +59,23 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                     }
                     // Progress and loading indicators are hidden before goBack so a stale spinner
                     // from the current load is not left running.
-                    mainFragment.getBinding().progressBar.setVisibility(8);
+                    mainFragment.getBinding().progressBar.setVisibility(View.GONE);
                     mainFragment.getBinding().loadingView.clearAnimation();
-                    mainFragment.getBinding().loadingView.setVisibility(8);
+                    mainFragment.getBinding().loadingView.setVisibility(View.GONE);
                     mainFragment.getBinding().webviewWebsites.goBack();
                     return;
                 } catch (Exception unused) {
-                    mainFragment.getBinding().progressBar.setVisibility(8);
+                    mainFragment.getBinding().progressBar.setVisibility(View.GONE);
                     mainFragment.getBinding().loadingView.clearAnimation();
-                    mainFragment.getBinding().loadingView.setVisibility(8);
+                    mainFragment.getBinding().loadingView.setVisibility(View.GONE);
                     mainFragment.getBinding().webviewWebsites.goBack();
                     return;
                 }
             }
-            if (mainFragment.getBinding().websiteLayout.getVisibility() != 0) {
+            if (mainFragment.getBinding().websiteLayout.getVisibility() != View.VISIBLE) {
                 return;
             }
-        } else if (mainFragment.getBinding().overlayLayout.getVisibility() != 0) {
+        } else if (mainFragment.getBinding().overlayLayout.getVisibility() != View.VISIBLE) {
             if (HomeFragment.instance == null) {
                 HomeFragment.instance = new HomeFragment();
             }

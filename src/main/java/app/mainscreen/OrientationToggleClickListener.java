@@ -2,6 +2,7 @@ package app.mainscreen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
@@ -44,12 +45,12 @@ public final class OrientationToggleClickListener implements View.OnClickListene
             if (orientation != null && orientation == Configuration.ORIENTATION_PORTRAIT) {
                 Activity activity = playerFragment.getActivity();
                 if (activity != null) {
-                    activity.setRequestedOrientation(0);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             } else {
                 Activity activity = playerFragment.getActivity();
                 if (activity != null) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             }
 

@@ -42,7 +42,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
                 tabManager.removeTab(tabsFragment.requireContext(), TabManager.currentFragment);
                 androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();
             } else {
-                Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), 0).show();
+                Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), Toast.LENGTH_SHORT).show();
             }
         }
     }
