@@ -105,7 +105,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 homeFragment.pending = true;
                 FragmentActivity activity2 = homeFragment.getActivity();
                 if (activity2 != null) {
-                    Toast.makeText(activity2, homeFragment.getString(R.string.tap_agai_to_exit), 0).show();
+                    Toast.makeText(activity2, homeFragment.getString(R.string.tap_agai_to_exit), Toast.LENGTH_SHORT).show();
                 }
                 // The launched coroutine is what later clears pending; without it a single press
                 // would stay armed indefinitely.
@@ -121,7 +121,7 @@ public final class MainBackPressCallback extends OnBackPressedCallback {
                 homeFragment.pending = true;
                 FragmentActivity activity4 = homeFragment.getActivity();
                 if (activity4 != null) {
-                    Toast.makeText(activity4, homeFragment.getString(R.string.tap_agai_to_exit), 0).show();
+                    Toast.makeText(activity4, homeFragment.getString(R.string.tap_agai_to_exit), Toast.LENGTH_SHORT).show();
                 }
                 scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
                 block = new HomeBackPressExitCoroutine(homeFragment, null);
