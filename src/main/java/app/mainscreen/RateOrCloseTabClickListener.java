@@ -34,7 +34,6 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
 
             TabsFragment tabsFragment = (TabsFragment) host;
             PopupWindow popupWindow = (PopupWindow) this.popupWindow;
-            Object tabsCompanion = TabsFragment.Companion;
             tabsFragment.logEvent("Tab_frag_menu_close_current_tab");
             popupWindow.dismiss();
             // The last tab can never be closed, and a toast explains why.
@@ -43,7 +42,7 @@ public final class RateOrCloseTabClickListener implements View.OnClickListener {
                 tabManager.removeTab(tabsFragment.requireContext(), TabManager.currentFragment);
                 androidx.navigation.fragment.NavHostFragment.findNavController(tabsFragment).navigateUp();
             } else {
-                Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), 0).show();
+                Toast.makeText(tabsFragment.requireContext(), tabsFragment.getString(R.string.at_least_one_req), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -46,7 +46,7 @@ public final class TabActionClickListener implements View.OnClickListener {
             } catch (java.lang.Exception e) {
             }
 
-            mainFragment.handleVimeoUrl("https://vimeo.com/watch");
+            mainFragment.loadUrl("https://vimeo.com/watch");
             // The interstitial is shown only when ads are enabled and the fragment still has an
             // activity.
             if (!AppFlags.isPremium) {
@@ -59,7 +59,6 @@ public final class TabActionClickListener implements View.OnClickListener {
 
             }
         } else if (this.actionType == 1) {
-            Object bookmarksCompanion = BookmarksFragment.Companion;
             BookmarksFragment bookmarksFragment = (BookmarksFragment) this.fragment;
             bookmarksFragment.logEvent("setting_bookmark_delete_all_btn");
             View dialogView = bookmarksFragment.getLayoutInflater().inflate(R.layout.delete_bookmarks_dialog, null, false);
