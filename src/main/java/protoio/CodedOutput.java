@@ -2,8 +2,11 @@
 package protoio;
 
 import java.io.IOException;
+import java.util.logging.Logger;
 
 public abstract class CodedOutput {
+    public static final Logger LOGGER = Logger.getLogger(CodedOutput.class.getName());
+
     public abstract void write(byte[] data, int offset, int length) throws IOException;
 
     /** Writes into buffer[0, limit); position is the next index to write. */

@@ -62,6 +62,7 @@ public final class TypedHolder implements ValueConsumer, HandlerProvider, Loader
     public final void accept(Object source) {
         EventData targetHolder = (EventData) target;
         ((EventReceiver) source).handle(targetHolder);
+        int code = targetHolder.code;
     }
 
     @Override

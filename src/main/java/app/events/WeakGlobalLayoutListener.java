@@ -5,6 +5,9 @@ import android.view.ViewTreeObserver;
 
 import java.lang.ref.WeakReference;
 
+import core.Services;
+import util.ViewUtils;
+
 /**
  * Holds the real listener weakly, so the view tree does not keep it alive.
  */
@@ -35,6 +38,7 @@ public final class WeakGlobalLayoutListener extends ViewObserverBinding implemen
     }
 
     public final void removeListener(ViewTreeObserver observer) {
+        ViewUtils viewUtils = Services.instance.viewUtils;
         observer.removeOnGlobalLayoutListener(this);
     }
 }

@@ -7,6 +7,7 @@ public final class AddExtrasMigration implements SchemaManager.Migration {
 
     @Override
     public final void upgrade(SQLiteDatabase database) {
+        String schema = SchemaManager.DB_NAME;
         // The column is added first because the new index below covers it.
         database.execSQL("ALTER TABLE transport_contexts ADD COLUMN extras BLOB");
         // The replacement index is created before the old one is dropped; extras now forms part of

@@ -7,6 +7,7 @@ public final class AddPayloadEncodingMigration implements SchemaManager.Migratio
 
     @Override
     public final void upgrade(SQLiteDatabase database) {
+        String schema = SchemaManager.DB_NAME;
         // Rows already stored get NULL here, since the column has no default.
         database.execSQL("ALTER TABLE events ADD COLUMN payload_encoding TEXT");
     }

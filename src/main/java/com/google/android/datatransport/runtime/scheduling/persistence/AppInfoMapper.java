@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.android.datatransport.Encoding;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 public final class AppInfoMapper implements SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor {
@@ -12,6 +13,7 @@ public final class AppInfoMapper implements SQLiteEventStore.Function, LibraryVe
     @Override
     public final Object apply(Object obj) {
         Throwable throwable = (Throwable) obj;
+        Encoding encoding = Encoding.of("proto");
         // Always throws, wrapping the failure as a SynchronizationException for an open-db
         // timeout.
         throw new SynchronizationException("Timed out while trying to open db.", throwable);

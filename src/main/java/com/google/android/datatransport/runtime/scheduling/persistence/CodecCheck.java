@@ -8,6 +8,8 @@ import codec.CodecUtil;
 import com.google.android.exoplayer2.util.Util;
 import json.JsonParsers;
 
+import java.util.regex.Pattern;
+
 public final class CodecCheck implements SQLiteEventStore.Function, CodecUtil.ScoreProvider, JsonParsers.Reader {
     /**
      * The three instances behave identically; each name only marks the use it is meant for.
@@ -20,6 +22,7 @@ public final class CodecCheck implements SQLiteEventStore.Function, CodecUtil.Sc
     @Override
     public final int codecRank(Object obj) {
         MediaCodecInfo codecInfo = (MediaCodecInfo) obj;
+        Pattern pattern = CodecUtil.CODEC_PATTERN;
         String str = codecInfo.name;
         // Returns 1 for names starting OMX.google or c2.android, -1 only for the MTK raw decoder
         // below API 26, and 0 otherwise.

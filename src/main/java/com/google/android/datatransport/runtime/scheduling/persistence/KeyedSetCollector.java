@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import concurrent.ExecutorHolder;
 import helpers.ToastHelper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -15,6 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 
 public final class KeyedSetCollector implements SQLiteEventStore.Function, ListenerSet.Event, Continuation {
     /**
@@ -48,6 +50,7 @@ public final class KeyedSetCollector implements SQLiteEventStore.Function, Liste
     @Override
     public final Object then(Task task) {
         TaskCompletionSource source = (TaskCompletionSource) this.target;
+        ExecutorService executorService = ExecutorHolder.EXECUTOR;
         // Forwards the task outcome to source: the result on success, otherwise the exception,
         // which must be non-null.
         if (task.isSuccessful()) {

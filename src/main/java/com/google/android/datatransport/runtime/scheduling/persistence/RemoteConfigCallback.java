@@ -5,6 +5,7 @@ import android.database.Cursor;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 import com.google.android.exoplayer2.util.ListenerSet;
+import concurrent.ExecutorHolder;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import player.PlaybackInfo;
 import com.google.android.exoplayer2.Player;
@@ -15,6 +16,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 
 public final class RemoteConfigCallback implements SQLiteEventStore.Function, ListenerSet.Event, ChangeListener, SourceEvents.Listener, Continuation {
     /**
@@ -50,6 +52,7 @@ public final class RemoteConfigCallback implements SQLiteEventStore.Function, Li
     @Override
     public Object then(Task task) {
         TaskCompletionSource source = (TaskCompletionSource) this.target;
+        ExecutorService executorService = ExecutorHolder.EXECUTOR;
         // Forwards the task outcome to source: the result on success, otherwise the exception,
         // which must be non-null.
         if (task.isSuccessful()) {

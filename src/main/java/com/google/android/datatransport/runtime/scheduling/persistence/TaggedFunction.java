@@ -18,6 +18,7 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
@@ -47,6 +48,7 @@ public final class TaggedFunction implements SQLiteEventStore.Function, Intercep
         switch (this.kind) {
             case 0:
                 Throwable throwable = (Throwable) obj;
+                Encoding encoding = Encoding.of("proto");
                 throw new SynchronizationException("Timed out while trying to acquire the lock.", throwable);
             default:
                 Report report = (Report) obj;

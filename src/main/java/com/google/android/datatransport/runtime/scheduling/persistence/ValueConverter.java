@@ -8,10 +8,12 @@ import drm.DrmEvents;
 import json.JsonParsers;
 import proto.Message;
 import protoio.CodedOutput;
+import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.Transformer;
 
 import java.io.IOException;
 import java.util.Objects;
+import java.util.logging.Logger;
 
 public final class ValueConverter implements SQLiteEventStore.Function, Callback, JsonParsers.Reader, Transformer {
     public static final ValueConverter BYTES = new ValueConverter(2);
@@ -30,6 +32,7 @@ public final class ValueConverter implements SQLiteEventStore.Function, Callback
         switch (this.kind) {
             case 0:
                 Cursor cursor = (Cursor) obj;
+                Encoding encoding = Encoding.of("proto");
                 // Uses the row count, so the cursor position is left unchanged.
                 return Boolean.valueOf(cursor.getCount() > 0);
             default:
@@ -39,6 +42,7 @@ public final class ValueConverter implements SQLiteEventStore.Function, Callback
                 try {
                     int size = message.getSerializedSize();
                     byte[] bytes = new byte[size];
+                    Logger logger = CodedOutput.LOGGER;
                     CodedOutput.ArrayOutput output = new CodedOutput.ArrayOutput(bytes, size);
                     message.writeTo(output);
                     // Leftover space means getSerializedSize and writeTo disagree, for example a

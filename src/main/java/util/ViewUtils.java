@@ -1,0 +1,5 @@
+// Used by WeakGlobalLayoutListener: the view helpers held by core.Services.
+package util;
+
+public final class ViewUtils {
+}
