@@ -54,7 +54,6 @@ class DailymotionPlayerFragment : HiltDailymotionPlayerFragmentBase() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         const val INITIAL_INDEX = 0
     }
 }
